@@ -1,0 +1,30 @@
+/*
+ * The app's Application: keeps the application context and a handler on the UI thread where the
+ * code outside activities reaches them.
+ */
+package jp.co.draratro.mc.camera;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class CameraApplication extends Application {
+    private static Context sContext;
+    private static Handler sUiThreadHandler;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sContext = getApplicationContext();
+        sUiThreadHandler = new Handler(Looper.getMainLooper());
+    }
+
+    public static Context getContext() {
+        return sContext;
+    }
+
+    public static Handler getUiThreadHandler() {
+        return sUiThreadHandler;
+    }
+}

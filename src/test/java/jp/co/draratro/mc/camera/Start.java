@@ -1,0 +1,186 @@
+/*
+ * The start: Robolectric is this app's host. Starts the component named by -Dcomponent (as its
+ * manifest entry names it, e.g. .service.SavingService), applies the user actions of -Dactions
+ * (separated by ';': click:ID, key:KEYCODE_NAME, text:ID=TEXT, wait:MS), then prints the visible
+ * views and the posted notifications, and writes a PNG of the screen to target/start.png.
+ * Not part of the normal test run; the README gives the command.
+ */
+package jp.co.draratro.mc.camera;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import java.util.ArrayList;
+import android.widget.Checkable;
+import android.widget.TextView;
+import java.io.FileOutputStream;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+    private Context context;
+
+    @Test
+    public void start() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        String name = System.getProperty("component", "");
+        ComponentName component = new ComponentName(context.getPackageName(),
+                name.startsWith(".") ? context.getPackageName() + name : name);
+        Intent intent = new Intent().setComponent(component);
+        PackageManager pm = context.getPackageManager();
+        Activity activity = null;
+        Service service = null;
+        if (isActivity(pm, component)) {
+            Class<? extends Activity> cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(cls, intent).setup().get();
+        } else {
+            pm.getServiceInfo(component, 0); // throws when the manifest has no such entry
+            Class<? extends Service> cls = Class.forName(component.getClassName()).asSubclass(Service.class);
+            ServiceController<? extends Service> controller = Robolectric.buildService(cls, intent);
+            service = controller.create().startCommand(0, 1).get();
+        }
+        ShadowLooper.idleMainLooper();
+        for (String action : System.getProperty("actions", "").split(";")) {
+            if (!action.isEmpty()) apply(action.trim());
+        }
+        System.out.println("== views");
+        List<View> roots = rootViews();
+        for (View root : roots) print(root, 0);
+        System.out.println("== notifications");
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            System.out.println("  [" + n.getChannelId() + "] " + n.extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + ": " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+        if (service != null) {
+            System.out.println("== service " + component.getShortClassName() + ": "
+                    + (shadowOf(service).isStoppedBySelf() ? "stopped itself" : "running"));
+        }
+        if (!roots.isEmpty()) screenshot(roots.get(roots.size() - 1));
+    }
+
+    private static boolean isActivity(PackageManager pm, ComponentName component) {
+        try {
+            pm.getActivityInfo(component, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    private void apply(String action) throws Exception {
+        System.out.println("> " + action);
+        int colon = action.indexOf(':');
+        String verb = action.substring(0, colon);
+        String arg = action.substring(colon + 1);
+        switch (verb) {
+            case "click":
+                find(arg).performClick();
+                break;
+            case "text": {
+                int eq = arg.indexOf('=');
+                ((TextView) find(arg.substring(0, eq))).setText(arg.substring(eq + 1));
+                break;
+            }
+            case "key": {
+                int code = KeyEvent.keyCodeFromString(arg);
+                View focus = top();
+                focus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                focus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                break;
+            }
+            case "wait": {
+                // the app's clock: the main looper's time and the real time of the app's own threads
+                long end = SystemClock.uptimeMillis() + Long.parseLong(arg);
+                while (SystemClock.uptimeMillis() < end) {
+                    long step = Math.min(100, end - SystemClock.uptimeMillis());
+                    Thread.sleep(step);
+                    ShadowLooper.idleMainLooper(step, java.util.concurrent.TimeUnit.MILLISECONDS);
+                }
+                break;
+            }
+            default:
+                throw new IllegalArgumentException("unknown action " + action);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The windows on the screen, bottom first (the activity, then dialogs and pop-ups). */
+    private static List<View> rootViews() {
+        List<View> views = new ArrayList<>();
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        for (String name : wm.getViewRootNames()) views.add(wm.getRootView(name));
+        return views;
+    }
+
+    private View top() {
+        List<View> roots = rootViews();
+        return roots.get(roots.size() - 1);
+    }
+
+    private View find(String idName) {
+        int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
+        List<View> roots = rootViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("no view " + idName);
+    }
+
+    private void print(View v, int depth) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        StringBuilder line = new StringBuilder("  ".repeat(depth + 1)).append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(context.getResources().getResourceEntryName(v.getId()));
+            } catch (RuntimeException ignored) {
+                // an id without a resource name
+            }
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            line.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        if (!v.isEnabled()) line.append(" disabled");
+        if (v.isSelected()) line.append(" selected");
+        if (v instanceof Checkable && ((Checkable) v).isChecked()) line.append(" checked");
+        System.out.println(line);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), depth + 1);
+        }
+    }
+
+    private static void screenshot(View root) throws Exception {
+        if (root.getWidth() == 0 || root.getHeight() == 0) return;
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== screen: target/start.png");
+    }
+}
