@@ -1,0 +1,376 @@
+/*
+ * Answers what the device's cameras can do, from what camera2 reports: CameraManager's cameras
+ * and their CameraCharacteristics, standard keys and the vendor's (SomcCharacteristicsKeys). The
+ * first back camera is BACK and the first front camera FRONT; each further back camera is a lens
+ * of its own, ULTRA_WIDE, WIDE or TELE as its focal length is shorter than, equal to or longer
+ * than BACK's, and stands also for the matching *_PHYSICAL camera. Without further back cameras
+ * BACK's own lens is WIDE. Everything is read once, by prepare or the first question, and kept.
+ */
+package jp.co.draratro.mc.camera.util.capability;
+
+import android.content.Context;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.params.StreamConfigurationMap;
+import android.media.MediaRecorder;
+import android.util.Range;
+import android.util.Rational;
+import android.util.Size;
+
+import com.velnenor.camera.device.SomcCharacteristicsKeys;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import jp.co.draratro.mc.camera.CameraApplication;
+import jp.co.draratro.mc.camera.configuration.parameters.VideoMfHdr;
+import jp.co.draratro.mc.camera.configuration.parameters.VideoSize;
+import jp.co.draratro.mc.camera.device.CameraInfo.CameraId;
+import jp.co.draratro.mc.camera.util.CamLog;
+
+public final class PlatformCapability {
+    private static final String AE_MODE_AUTO = "auto";
+    private static final String AE_MODE_SHUTTER_PRIORITY = "shutter-prio";
+    private static final CameraCapability UNSUPPORTED = new CameraCapability(null, null);
+
+    private static Map<CameraId, CameraCapability> sCapabilities;
+    private static Context sPreparedContext;
+
+    private PlatformCapability() {
+    }
+
+    /**
+     * One value read from a camera's characteristics.
+     */
+    public static final class Item<T> {
+        private final T mValue;
+
+        Item(T value) {
+            mValue = value;
+        }
+
+        public T get() {
+            return mValue;
+        }
+    }
+
+    /**
+     * What was read for one camera; a camera the device lacks reads as having nothing.
+     */
+    public static final class CameraCapability {
+        public final Item<String> CAMERA_ID;
+        public final Item<String> SENSOR_NAME;
+        public final Item<Long> MIN_SHUTTER_SPEED;
+        public final Item<Long> MAX_SHUTTER_SPEED;
+        public final Item<List<String>> SUPPORTED_AE_MODES;
+        public final Item<Range<Float>> ZOOM_RATIO_RANGE;
+        public final Item<List<Float>> SWITCH_POINT_ZOOM_RATIOS;
+        public final Item<List<Float>> SWITCH_POINT_ZOOM_RATIOS_MF_HDR;
+        public final Item<Range<Float>> HYBRID_ZOOM_RATIO_RANGE;
+        public final Item<Range<Float>> MACRO_MODE_ZOOM_RATIO_RANGE;
+        public final Item<List<Range<Float>>> OPTICAL_ZOOM_RATIO_RANGES;
+        public final Item<List<Range<Float>>> OPTICAL_ZOOM_RATIO_RANGES_MF_HDR;
+        public final Item<Range<Integer>> EXPOSURE_COMPENSATION_RANGE;
+        public final Item<Float> EXPOSURE_COMPENSATION_STEP;
+        public final Item<StreamConfigurationMap> STREAM_CONFIGURATION_MAP;
+
+        CameraCapability(String cameraId, CameraCharacteristics c) {
+            CAMERA_ID = new Item<>(cameraId);
+            SENSOR_NAME = new Item<>(get(c, SomcCharacteristicsKeys.SENSOR_NAME));
+            Range<Long> exposure = get(c, CameraCharacteristics.SENSOR_INFO_EXPOSURE_TIME_RANGE);
+            MIN_SHUTTER_SPEED = new Item<>(exposure != null ? exposure.getLower() : 0L);
+            MAX_SHUTTER_SPEED = new Item<>(exposure != null ? exposure.getUpper() : 0L);
+            SUPPORTED_AE_MODES = new Item<>(readAeModes(c, exposure != null));
+            ZOOM_RATIO_RANGE = new Item<>(readZoomRatioRange(c));
+            List<Float> switchPoints = floatList(get(c, SomcCharacteristicsKeys.SWITCH_POINT_ZOOM_RATIOS));
+            // A camera that reports no switch points zooms from its own minimum
+            if (switchPoints.isEmpty()) {
+                switchPoints = Collections.singletonList(ZOOM_RATIO_RANGE.get().getLower());
+            }
+            SWITCH_POINT_ZOOM_RATIOS = new Item<>(switchPoints);
+            List<Float> mfHdrSwitchPoints =
+                    floatList(get(c, SomcCharacteristicsKeys.SWITCH_POINT_ZOOM_RATIOS_MF_HDR));
+            SWITCH_POINT_ZOOM_RATIOS_MF_HDR =
+                    new Item<>(mfHdrSwitchPoints.isEmpty() ? switchPoints : mfHdrSwitchPoints);
+            List<Range<Float>> hybrid = ranges(get(c, SomcCharacteristicsKeys.HYBRID_ZOOM_RATIO_RANGE));
+            HYBRID_ZOOM_RATIO_RANGE = new Item<>(hybrid.isEmpty() ? null : hybrid.get(0));
+            List<Range<Float>> macro = ranges(get(c, SomcCharacteristicsKeys.MACRO_MODE_ZOOM_RATIO_RANGE));
+            MACRO_MODE_ZOOM_RATIO_RANGE = new Item<>(macro.isEmpty() ? ZOOM_RATIO_RANGE.get() : macro.get(0));
+            List<Range<Float>> optical = ranges(get(c, SomcCharacteristicsKeys.OPTICAL_ZOOM_RATIO_RANGES));
+            OPTICAL_ZOOM_RATIO_RANGES = new Item<>(optical);
+            List<Range<Float>> mfHdrOptical =
+                    ranges(get(c, SomcCharacteristicsKeys.OPTICAL_ZOOM_RATIO_RANGES_MF_HDR));
+            OPTICAL_ZOOM_RATIO_RANGES_MF_HDR = new Item<>(mfHdrOptical.isEmpty() ? optical : mfHdrOptical);
+            Range<Integer> compensation = get(c, CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE);
+            EXPOSURE_COMPENSATION_RANGE = new Item<>(compensation != null ? compensation : new Range<>(0, 0));
+            Rational step = get(c, CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP);
+            EXPOSURE_COMPENSATION_STEP = new Item<>(step != null ? step.floatValue() : 0f);
+            STREAM_CONFIGURATION_MAP =
+                    new Item<>(get(c, CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP));
+        }
+
+        private static <T> T get(CameraCharacteristics c, CameraCharacteristics.Key<T> key) {
+            return c != null ? c.get(key) : null;
+        }
+
+        /**
+         * "auto" with auto exposure, "shutter-prio" where exposure time can be set by hand.
+         */
+        private static List<String> readAeModes(CameraCharacteristics c, boolean hasExposureRange) {
+            List<String> modes = new ArrayList<>();
+            int[] aeModes = get(c, CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES);
+            if (aeModes != null) {
+                for (int mode : aeModes) {
+                    if (mode == CameraCharacteristics.CONTROL_AE_MODE_ON) {
+                        modes.add(AE_MODE_AUTO);
+                    }
+                }
+            }
+            int[] capabilities = get(c, CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
+            if (capabilities != null && hasExposureRange) {
+                for (int capability : capabilities) {
+                    if (capability == CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_MANUAL_SENSOR) {
+                        modes.add(AE_MODE_SHUTTER_PRIORITY);
+                    }
+                }
+            }
+            return modes;
+        }
+
+        private static Range<Float> readZoomRatioRange(CameraCharacteristics c) {
+            Range<Float> range = get(c, CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE);
+            if (range != null) {
+                return range;
+            }
+            Float maxDigitalZoom = get(c, CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
+            return new Range<>(1.0f, maxDigitalZoom != null ? maxDigitalZoom : 1.0f);
+        }
+
+        private static List<Float> floatList(float[] values) {
+            List<Float> list = new ArrayList<>();
+            if (values != null) {
+                for (float value : values) {
+                    list.add(value);
+                }
+            }
+            return Collections.unmodifiableList(list);
+        }
+
+        /**
+         * Pairs of lower and upper bound; a lone last value is dropped.
+         */
+        private static List<Range<Float>> ranges(float[] bounds) {
+            List<Range<Float>> list = new ArrayList<>();
+            for (int i = 0; bounds != null && i + 1 < bounds.length; i += 2) {
+                list.add(new Range<>(bounds[i], bounds[i + 1]));
+            }
+            return Collections.unmodifiableList(list);
+        }
+    }
+
+    /**
+     * Reads every camera the device reports, in place of what was read before.
+     */
+    public static synchronized void prepare(Context context) {
+        CameraManager manager = context.getSystemService(CameraManager.class);
+        Map<CameraId, CameraCapability> capabilities = new EnumMap<>(CameraId.class);
+        try {
+            String backId = null;
+            float backFocalLength = 0f;
+            List<String> lensIds = new ArrayList<>();
+            for (String id : manager.getCameraIdList()) {
+                CameraCharacteristics c = manager.getCameraCharacteristics(id);
+                Integer facing = c.get(CameraCharacteristics.LENS_FACING);
+                if (facing == null) {
+                    continue;
+                }
+                if (facing == CameraCharacteristics.LENS_FACING_FRONT) {
+                    if (!capabilities.containsKey(CameraId.FRONT)) {
+                        capabilities.put(CameraId.FRONT, new CameraCapability(id, c));
+                    }
+                } else if (facing == CameraCharacteristics.LENS_FACING_BACK) {
+                    if (backId == null) {
+                        backId = id;
+                        backFocalLength = focalLength(c);
+                        capabilities.put(CameraId.BACK, new CameraCapability(id, c));
+                    } else {
+                        lensIds.add(id);
+                    }
+                }
+            }
+            if (backId != null && lensIds.isEmpty()) {
+                lensIds.add(backId);
+            }
+            for (String id : lensIds) {
+                CameraCharacteristics c = manager.getCameraCharacteristics(id);
+                float focalLength = focalLength(c);
+                CameraId lens = focalLength < backFocalLength ? CameraId.ULTRA_WIDE
+                        : focalLength > backFocalLength ? CameraId.TELE : CameraId.WIDE;
+                CameraId physical = lens == CameraId.ULTRA_WIDE ? CameraId.ULTRA_WIDE_PHYSICAL
+                        : lens == CameraId.TELE ? CameraId.TELE_PHYSICAL : CameraId.WIDE_PHYSICAL;
+                if (!capabilities.containsKey(lens)) {
+                    CameraCapability capability = new CameraCapability(id, c);
+                    capabilities.put(lens, capability);
+                    capabilities.put(physical, capability);
+                }
+            }
+        } catch (CameraAccessException e) {
+            CamLog.e("Camera characteristics are not readable.", e);
+        }
+        sCapabilities = capabilities;
+        sPreparedContext = context.getApplicationContext();
+    }
+
+    private static float focalLength(CameraCharacteristics c) {
+        float[] focalLengths = c.get(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS);
+        return focalLengths != null && focalLengths.length > 0 ? focalLengths[0] : 0f;
+    }
+
+    public static synchronized boolean isPrepared() {
+        return sCapabilities != null;
+    }
+
+    /**
+     * What was read, read again when the application is a new one (as on the host).
+     */
+    private static synchronized Map<CameraId, CameraCapability> capabilities() {
+        if (sCapabilities == null || sPreparedContext != CameraApplication.getContext()) {
+            prepare(CameraApplication.getContext());
+        }
+        return sCapabilities;
+    }
+
+    public static CameraCapability getCameraCapability(CameraId cameraId) {
+        CameraCapability capability = capabilities().get(cameraId);
+        return capability != null ? capability : UNSUPPORTED;
+    }
+
+    /**
+     * The supported cameras with the camera2 id each one opens.
+     */
+    public static Map<CameraId, String> getAvailableCameraIdsMap() {
+        Map<CameraId, String> ids = new LinkedHashMap<>();
+        for (Map.Entry<CameraId, CameraCapability> entry : capabilities().entrySet()) {
+            ids.put(entry.getKey(), entry.getValue().CAMERA_ID.get());
+        }
+        return ids;
+    }
+
+    public static boolean isCameraSupported(CameraId cameraId) {
+        return capabilities().containsKey(cameraId);
+    }
+
+    public static String getSensorName(CameraId cameraId) {
+        return getCameraCapability(cameraId).SENSOR_NAME.get();
+    }
+
+    public static long getMinShutterSpeed(CameraId cameraId) {
+        return getCameraCapability(cameraId).MIN_SHUTTER_SPEED.get();
+    }
+
+    public static long getMaxShutterSpeed(CameraId cameraId) {
+        return getCameraCapability(cameraId).MAX_SHUTTER_SPEED.get();
+    }
+
+    public static List<String> getSupportedAeModes(CameraId cameraId) {
+        return getCameraCapability(cameraId).SUPPORTED_AE_MODES.get();
+    }
+
+    public static float getMinZoomRatio(CameraId cameraId) {
+        return getCameraCapability(cameraId).ZOOM_RATIO_RANGE.get().getLower();
+    }
+
+    public static float getMaxZoomRatio(CameraId cameraId) {
+        return getCameraCapability(cameraId).ZOOM_RATIO_RANGE.get().getUpper();
+    }
+
+    public static List<Float> getSwitchPointZoomRatio(CameraId cameraId, VideoMfHdr videoMfHdr) {
+        CameraCapability capability = getCameraCapability(cameraId);
+        return videoMfHdr.getBooleanValue() ? capability.SWITCH_POINT_ZOOM_RATIOS_MF_HDR.get()
+                : capability.SWITCH_POINT_ZOOM_RATIOS.get();
+    }
+
+    public static boolean isHybridZoomSupported(CameraId cameraId) {
+        return getHybridZoomRatioRange(cameraId) != null;
+    }
+
+    public static Range<Float> getHybridZoomRatioRange(CameraId cameraId) {
+        return getCameraCapability(cameraId).HYBRID_ZOOM_RATIO_RANGE.get();
+    }
+
+    public static Range<Float> getMacroModeZoomRatioRange(CameraId cameraId) {
+        return getCameraCapability(cameraId).MACRO_MODE_ZOOM_RATIO_RANGE.get();
+    }
+
+    public static List<Range<Float>> getOpticalZoomRatioRange(CameraId cameraId,
+            VideoMfHdr videoMfHdr) {
+        CameraCapability capability = getCameraCapability(cameraId);
+        return videoMfHdr.getBooleanValue() ? capability.OPTICAL_ZOOM_RATIO_RANGES_MF_HDR.get()
+                : capability.OPTICAL_ZOOM_RATIO_RANGES.get();
+    }
+
+    public static boolean isOpticalZoomSupported(CameraId cameraId, VideoMfHdr videoMfHdr) {
+        return !getOpticalZoomRatioRange(cameraId, videoMfHdr).isEmpty();
+    }
+
+    public static int getMinExposureCompensation(CameraId cameraId) {
+        return getCameraCapability(cameraId).EXPOSURE_COMPENSATION_RANGE.get().getLower();
+    }
+
+    public static int getMaxExposureCompensation(CameraId cameraId) {
+        return getCameraCapability(cameraId).EXPOSURE_COMPENSATION_RANGE.get().getUpper();
+    }
+
+    public static float getExposureCompensationStep(CameraId cameraId) {
+        return getCameraCapability(cameraId).EXPOSURE_COMPENSATION_STEP.get();
+    }
+
+    /**
+     * True when the camera records videoSize at a constant fps in a high-speed session.
+     */
+    public static boolean isHighSpeedVideoSupported(CameraId cameraId, VideoSize videoSize,
+            int fps) {
+        StreamConfigurationMap map = getCameraCapability(cameraId).STREAM_CONFIGURATION_MAP.get();
+        if (map == null || videoSize == null) {
+            return false;
+        }
+        try {
+            for (Range<Integer> range : map.getHighSpeedVideoFpsRangesFor(sizeOf(videoSize))) {
+                if (range.getLower() == fps && range.getUpper() == fps) {
+                    return true;
+                }
+            }
+        } catch (IllegalArgumentException e) {
+            // the size has no high-speed configuration
+        }
+        return false;
+    }
+
+    /**
+     * True when the camera records videoSize with frames no longer apart than 1/fps s.
+     */
+    public static boolean isFrameDurationSupported(CameraId cameraId, int fps,
+            VideoSize videoSize) {
+        StreamConfigurationMap map = getCameraCapability(cameraId).STREAM_CONFIGURATION_MAP.get();
+        if (map == null || videoSize == null) {
+            return false;
+        }
+        try {
+            long minFrameDuration = map.getOutputMinFrameDuration(MediaRecorder.class,
+                    sizeOf(videoSize));
+            return minFrameDuration <= 1_000_000_000L / fps;
+        } catch (IllegalArgumentException e) {
+            // the camera does not record this size
+            return false;
+        }
+    }
+
+    private static Size sizeOf(VideoSize videoSize) {
+        return new Size(videoSize.getVideoRect().width(), videoSize.getVideoRect().height());
+    }
+}
