@@ -132,14 +132,14 @@ data class IddEnvironment(
             for (map in dropInfoList) {
                 builder.append("{")
                 // Entries are written as key:value followed by a comma, and the comma after the
-                // last entry is deleted next.
+                // last entry is deleted next. A null or empty map gives {}.
                 map?.entries?.forEach { entry ->
                     builder.append(entry.key)
                     builder.append(":")
                     builder.append(entry.value)
                     builder.append(",")
                 }
-                builder.deleteCharAt(builder.length - 1)
+                if (!map.isNullOrEmpty()) builder.deleteCharAt(builder.length - 1)
                 builder.append("},")
             }
             // Removes the comma after the last map. Two maps {a=1, b=2} and {c=3} give
@@ -179,6 +179,10 @@ data class IddEnvironment(
 
     fun setHdrRequired(hdrState: Boolean) {
         is_hdr_required = hdrState
+    }
+
+    fun setNetwork(networkState: IddNetworkState) {
+        network = networkState.toString()
     }
 
     fun setRotateLock(rotateLockState: Boolean) {

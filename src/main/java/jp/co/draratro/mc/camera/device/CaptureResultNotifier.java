@@ -1,0 +1,53 @@
+/*
+ * Carries what the camera reports with its capture results to the code that listens for them. So
+ * far only the face detection result: the faces found, each with its rectangle, eye position, ids
+ * and kind, and which of them is the selected one.
+ */
+package jp.co.draratro.mc.camera.device;
+
+import android.graphics.Point;
+import android.graphics.Rect;
+
+import java.util.List;
+
+public class CaptureResultNotifier {
+
+    public enum FaceRectType {
+        HUMAN_FACE,
+        HUMAN_BODY,
+        ANIMAL_FACE,
+        ANIMAL_BODY
+    }
+
+    public static class ExtendedFace {
+        public final int smileScore;
+        public final Rect rect;
+        /**
+         * A coordinate below zero means that eye was not found.
+         */
+        public final Point eyePosition;
+        public final int id;
+        public final int trackingId;
+        public final FaceRectType faceRectType;
+
+        public ExtendedFace(int smileScore, Rect rect, Point eyePosition, int id, int trackingId,
+                FaceRectType faceRectType) {
+            this.smileScore = smileScore;
+            this.rect = rect;
+            this.eyePosition = eyePosition;
+            this.id = id;
+            this.trackingId = trackingId;
+            this.faceRectType = faceRectType;
+        }
+    }
+
+    public static class FaceDetectionResult {
+        public final List<ExtendedFace> extFaceList;
+        public final int indexOfSelectedFace;
+
+        public FaceDetectionResult(List<ExtendedFace> extFaceList, int indexOfSelectedFace) {
+            this.extFaceList = extFaceList;
+            this.indexOfSelectedFace = indexOfSelectedFace;
+        }
+    }
+}
