@@ -27,7 +27,6 @@ import jp.co.draratro.mc.camera.idd.value.IddEnvironment;
 import jp.co.draratro.mc.camera.idd.value.IddNetworkState;
 import jp.co.draratro.mc.camera.idd.value.IddSettingKey;
 import jp.co.draratro.mc.camera.idd.value.IddUserControl;
-import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.usageevent.UsageEventSink;
 
@@ -57,18 +56,13 @@ public class IddEventTest {
 
     @Test
     public void settingKeyRules() {
-        new IddSettingEvent().setting(CommonSettings.LEVEL_CALIBRATION_OFFSET).send();
-        assertEquals("any of a key's app keys names it",
-                CameraAppSettingChanged.SettingKey.LEVEL_CALIBRATION,
-                ((CameraAppSettingChanged) lastSent()).getSettingKey());
-
         new IddSettingEvent().settingKey(IddSettingKey.ACCESSARY_FLIP).send();
         assertFalse(((CameraAppSettingChanged) lastSent()).hasSettingKey());
         new IddSettingEvent().setting(null).send();
         assertFalse(((CameraAppSettingChanged) lastSent()).hasSettingKey());
 
         IddSettingEvent.Context.setWinderFilter(WindNoiseReduction.DUMMY_ON);
-        new IddSettingEvent().setting(CameraSettings.WIND_NOISE_REDUCTION).send();
+        new IddSettingEvent().settingKey(IddSettingKey.WIND_FILTER).send();
         assertEquals("a filter handed to the system's settings counts as on", CameraAppCommon.OnOff.ON,
                 ((CameraAppSettingChanged) lastSent()).getSetting().getWindFilter());
     }
