@@ -3,6 +3,8 @@
  * manifest entry names it, e.g. .service.SavingService), applies the user actions of -Dactions
  * (separated by ';': click:ID, key:KEYCODE_NAME, text:ID=TEXT, wait:MS), then prints the visible
  * views and the posted notifications, and writes a PNG of the screen to target/start.png.
+ * -Dyoutube.server=true runs the YouTube API replacement server (signed in as a demo channel)
+ * and prints the broadcasts it holds at the end.
  * Not part of the normal test run; the README gives the command.
  */
 package jp.co.draratro.mc.camera;
@@ -25,8 +27,13 @@ import android.view.WindowManagerGlobal;
 import java.util.ArrayList;
 import android.widget.Checkable;
 import android.widget.TextView;
+import com.google.api.services.youtube.model.LiveBroadcast;
 import java.io.FileOutputStream;
 import java.util.List;
+import jp.co.draratro.mc.camera.rtmp.YouTubeLiveStreamApi;
+import jp.co.draratro.mc.camera.rtmp.YoutubeAuthManager;
+import jp.co.draratro.mc.camera.standin.SignInStandIn;
+import jp.co.draratro.mc.camera.standin.YouTubeApiServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +58,13 @@ public class Start {
                 name.startsWith(".") ? context.getPackageName() + name : name);
         Intent intent = new Intent().setComponent(component);
         PackageManager pm = context.getPackageManager();
+        YouTubeApiServer youtube = Boolean.getBoolean("youtube.server") ? YouTubeApiServer.start() : null;
+        if (youtube != null) {
+            System.setProperty(YouTubeLiveStreamApi.ROOT_URL_PROPERTY, youtube.rootUrl());
+            SignInStandIn.Grant grant = SignInStandIn.signIn("Demo channel");
+            YoutubeAuthManager.instance().saveAuthState(
+                    new YoutubeAuthManager.AuthState(grant.accessToken, grant.refreshToken, grant.expiresAt));
+        }
         Activity activity = null;
         Service service = null;
         if (isActivity(pm, component)) {
@@ -78,6 +92,15 @@ public class Start {
         if (service != null) {
             System.out.println("== service " + component.getShortClassName() + ": "
                     + (shadowOf(service).isStoppedBySelf() ? "stopped itself" : "running"));
+        }
+        if (youtube != null) {
+            System.out.println("== YouTube server");
+            for (LiveBroadcast b : youtube.broadcasts()) {
+                System.out.println("  broadcast " + b.getId() + " \"" + b.getSnippet().getTitle() + "\" "
+                        + b.getStatus().getPrivacyStatus() + ", " + b.getStatus().getLifeCycleStatus()
+                        + ", bound stream " + b.getContentDetails().getBoundStreamId());
+            }
+            youtube.stop();
         }
         if (!roots.isEmpty()) screenshot(roots.get(roots.size() - 1));
     }

@@ -82,7 +82,10 @@ class YouTubeLiveStreamApi(context: Context) {
         val accessToken = YoutubeAuthManager.instance().loadAuthState().accessToken
         youtube = YouTube.Builder(httpTransport, jsonFactory) { request ->
             request?.headers?.setAuthorization("Bearer $accessToken")
-        }.setApplicationName(packageName).build()
+        }.setApplicationName(packageName).apply {
+            // The API server: the library's default unless the ROOT_URL_PROPERTY setting names another.
+            System.getProperty(ROOT_URL_PROPERTY)?.let { setRootUrl(it) }
+        }.build()
     }
 
     /**
@@ -523,6 +526,11 @@ class YouTubeLiveStreamApi(context: Context) {
     }
 
     companion object {
+        /**
+         * The system property holding the root URL of the API server the client is built with.
+         */
+        const val ROOT_URL_PROPERTY = "youtube.rootUrl"
+
         /**
          * Builds a watch-page address by appending the broadcast id to the fixed prefix, with no
          * encoding or checks.
