@@ -102,7 +102,7 @@ public class Start {
             }
             youtube.stop();
         }
-        if (!roots.isEmpty()) screenshot(roots.get(roots.size() - 1));
+        if (!roots.isEmpty()) screenshot(roots);
     }
 
     private static boolean isActivity(PackageManager pm, ComponentName component) {
@@ -197,10 +197,20 @@ public class Start {
         }
     }
 
-    private static void screenshot(View root) throws Exception {
-        if (root.getWidth() == 0 || root.getHeight() == 0) return;
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+    /** The windows drawn bottom first, each where it lies on the screen. */
+    private static void screenshot(List<View> roots) throws Exception {
+        View bottom = roots.get(0);
+        if (bottom.getWidth() == 0 || bottom.getHeight() == 0) return;
+        Bitmap bitmap = Bitmap.createBitmap(bottom.getWidth(), bottom.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        int[] at = new int[2];
+        for (View root : roots) {
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
