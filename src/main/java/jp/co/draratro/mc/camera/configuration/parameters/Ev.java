@@ -36,13 +36,6 @@ public enum Ev implements UserSettingValue {
         mTextId = textId;
     }
 
-    /**
-     * The compensation in thirds of an EV, -6 to 6.
-     */
-    public int getIntValue() {
-        return mThirds;
-    }
-
     public float getEvValue() {
         return mThirds / 3f;
     }
