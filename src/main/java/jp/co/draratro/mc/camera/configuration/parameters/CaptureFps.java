@@ -32,28 +32,8 @@ public enum CaptureFps implements UserSettingValue {
     }
 
     @Override
-    public int getIconId() {
-        return -1;
-    }
-
-    @Override
     public int getTextId() {
         return mTextId;
-    }
-
-    @Override
-    public String getName() {
-        return getClass().getName();
-    }
-
-    @Override
-    public String getValue() {
-        return name();
-    }
-
-    @Override
-    public boolean isCurrentValueVisible() {
-        return true;
     }
 
     public static CaptureFps getDefaultValue(CapturingMode mode, VideoFps videoFps) {

@@ -9,7 +9,10 @@ import jp.co.draratro.mc.camera.setting.SettingKey;
 public interface UserSettingValue {
     SettingKey.Key getSettingKey();
 
-    int getIconId();
+    /** -1: no icon. */
+    default int getIconId() {
+        return -1;
+    }
 
     int getTextId();
 
@@ -20,9 +23,17 @@ public interface UserSettingValue {
         return getTextId();
     }
 
-    String getName();
+    /** The value's type: its class name. */
+    default String getName() {
+        return getClass().getName();
+    }
 
-    String getValue();
+    /** The value itself: for an enum, the constant's name. */
+    default String getValue() {
+        return toString();
+    }
 
-    boolean isCurrentValueVisible();
+    default boolean isCurrentValueVisible() {
+        return true;
+    }
 }

@@ -29,28 +29,8 @@ public enum VideoMfHdr implements UserSettingValue {
     }
 
     @Override
-    public int getIconId() {
-        return -1;
-    }
-
-    @Override
     public int getTextId() {
         return mTextId;
-    }
-
-    @Override
-    public String getName() {
-        return getClass().getName();
-    }
-
-    @Override
-    public String getValue() {
-        return name();
-    }
-
-    @Override
-    public boolean isCurrentValueVisible() {
-        return true;
     }
 
     public static VideoMfHdr getDefaultValue() {

@@ -37,11 +37,6 @@ public enum VideoSize implements UserSettingValue {
     }
 
     @Override
-    public int getIconId() {
-        return -1;
-    }
-
-    @Override
     public int getTextId() {
         return mTextId;
     }
@@ -49,21 +44,6 @@ public enum VideoSize implements UserSettingValue {
     @Override
     public int getShortTextId() {
         return mShortTextId;
-    }
-
-    @Override
-    public String getName() {
-        return getClass().getName();
-    }
-
-    @Override
-    public String getValue() {
-        return name();
-    }
-
-    @Override
-    public boolean isCurrentValueVisible() {
-        return true;
     }
 
     public static VideoSize getDefaultValue() {
