@@ -82,7 +82,8 @@ public class SettingKey {
         }
 
         /**
-         * Stored form of a value: an enum's name, or the value's text for strings and numbers.
+         * Stored form of a value: an enum's name, or the value's text for strings, numbers and the
+     * extension data classes.
          */
         String encode(T value) {
             return value instanceof Enum ? ((Enum<?>) value).name() : String.valueOf(value);
@@ -98,8 +99,15 @@ public class SettingKey {
                 return (T) Integer.valueOf(stored);
             } else if (mType == Boolean.class) {
                 return (T) Boolean.valueOf(stored);
+            } else if (mType == String.class) {
+                return mType.cast(stored);
             }
-            return mType.cast(stored);
+            // The extension data classes read their stored form back through a String constructor
+            try {
+                return mType.getConstructor(String.class).newInstance(stored);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException("No stored form for " + mType, e);
+            }
         }
 
         @Override

@@ -78,6 +78,10 @@ public final class PlatformCapability {
         public final Item<Range<Integer>> EXPOSURE_COMPENSATION_RANGE;
         public final Item<Float> EXPOSURE_COMPENSATION_STEP;
         public final Item<StreamConfigurationMap> STREAM_CONFIGURATION_MAP;
+        public final Item<Range<Integer>> SENSITIVITY_RANGE;
+        public final Item<Float> MINIMUM_FOCUS_DISTANCE;
+        public final Item<Boolean> AWB_TEMPERATURE_SUPPORTED;
+        public final Item<Boolean> TOUCH_AE_SUPPORTED;
 
         CameraCapability(String cameraId, CameraCharacteristics c) {
             CAMERA_ID = new Item<>(cameraId);
@@ -112,6 +116,16 @@ public final class PlatformCapability {
             EXPOSURE_COMPENSATION_STEP = new Item<>(step != null ? step.floatValue() : 0f);
             STREAM_CONFIGURATION_MAP =
                     new Item<>(get(c, CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP));
+            Range<Integer> sensitivity = get(c, CameraCharacteristics.SENSOR_INFO_SENSITIVITY_RANGE);
+            SENSITIVITY_RANGE = new Item<>(sensitivity != null ? sensitivity : new Range<>(0, 0));
+            Float minimumFocusDistance = get(c, CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE);
+            MINIMUM_FOCUS_DISTANCE = new Item<>(minimumFocusDistance != null ? minimumFocusDistance : 0f);
+            // A colour temperature is set through the colour correction gains, by hand
+            AWB_TEMPERATURE_SUPPORTED = new Item<>(hasMode(c, CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES,
+                    CameraCharacteristics.CONTROL_AWB_MODE_OFF));
+            // Exposure is metered at a touched point where the camera takes an AE region
+            Integer aeRegions = get(c, CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
+            TOUCH_AE_SUPPORTED = new Item<>(aeRegions != null && aeRegions > 0);
         }
 
         private static <T> T get(CameraCharacteristics c, CameraCharacteristics.Key<T> key) {
@@ -140,6 +154,19 @@ public final class PlatformCapability {
                 }
             }
             return modes;
+        }
+
+        private static boolean hasMode(CameraCharacteristics c,
+                CameraCharacteristics.Key<int[]> key, int mode) {
+            int[] modes = get(c, key);
+            if (modes != null) {
+                for (int m : modes) {
+                    if (m == mode) {
+                        return true;
+                    }
+                }
+            }
+            return false;
         }
 
         private static Range<Float> readZoomRatioRange(CameraCharacteristics c) {
@@ -328,6 +355,23 @@ public final class PlatformCapability {
 
     public static float getExposureCompensationStep(CameraId cameraId) {
         return getCameraCapability(cameraId).EXPOSURE_COMPENSATION_STEP.get();
+    }
+
+    public static Range<Integer> getSensitivityRange(CameraId cameraId) {
+        return getCameraCapability(cameraId).SENSITIVITY_RANGE.get();
+    }
+
+    /** In diopters; 0 for a fixed-focus camera. */
+    public static float getMinimumFocusDistance(CameraId cameraId) {
+        return getCameraCapability(cameraId).MINIMUM_FOCUS_DISTANCE.get();
+    }
+
+    public static boolean isAwbTemperatureSupported(CameraId cameraId) {
+        return getCameraCapability(cameraId).AWB_TEMPERATURE_SUPPORTED.get();
+    }
+
+    public static boolean isTouchAeSupported(CameraId cameraId) {
+        return getCameraCapability(cameraId).TOUCH_AE_SUPPORTED.get();
     }
 
     /**
