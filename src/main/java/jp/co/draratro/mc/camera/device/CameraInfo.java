@@ -1,11 +1,33 @@
 /*
  * The cameras the app knows. CameraId names the logical back camera (BACK, the one that zooms
  * across every back lens), the front camera, the back lenses as cameras of their own (ULTRA_WIDE,
- * WIDE, TELE) and the same lenses as physical cameras of BACK (the *_PHYSICAL ids).
+ * WIDE, TELE) and the same lenses as physical cameras of BACK (the *_PHYSICAL ids). A CameraInfo
+ * tells which camera2 camera to open for an id, and which camera's lens it sees through: a
+ * physical id opens BACK and sees through its own lens.
  */
 package jp.co.draratro.mc.camera.device;
 
+import java.util.Map;
+
+import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
+
 public class CameraInfo {
+    private final String mOpenCameraId;
+    private final String mLensCameraId;
+
+    CameraInfo(String openCameraId, String lensCameraId) {
+        mOpenCameraId = openCameraId;
+        mLensCameraId = lensCameraId;
+    }
+
+    /** The camera2 id to open; null for a camera the device lacks. */
+    public String getOpenCameraId() {
+        return mOpenCameraId;
+    }
+
+    public String getLensCameraId() {
+        return mLensCameraId;
+    }
 
     public enum CameraId {
         BACK(false, false),
@@ -39,6 +61,12 @@ public class CameraInfo {
          */
         public CameraId getFacingId() {
             return mIsFront ? FRONT : BACK;
+        }
+
+        public CameraInfo getCameraInfo() {
+            Map<CameraId, String> ids = PlatformCapability.getAvailableCameraIdsMap();
+            String own = ids.get(this);
+            return new CameraInfo(mIsPhysical ? ids.get(BACK) : own, own);
         }
 
         /**

@@ -109,6 +109,50 @@ public enum CapturingMode {
         return this == BURST_PHOTO;
     }
 
+    public boolean isBasicMode() {
+        return this == PHOTO_BASIC || this == VIDEO_BASIC;
+    }
+
+    /** The pro mode in which the camera decides the exposure. */
+    public boolean isAutoPhotoMode() {
+        return this == PHOTO_PRO_AUTO;
+    }
+
+    /** The modes of the More-modes grid. */
+    public boolean isMore() {
+        return this == VIDEO_BOKEH || this == PHOTO_MACRO || this == VIDEO_MACRO
+                || this == PHOTO_HI_RESOLUTION || this == BURST_PHOTO || this == VIDEO_STREAMING;
+    }
+
+    /** The video mode on the tele lens (tele macro video). */
+    public boolean isVideoTL() {
+        return this == VIDEO_MACRO;
+    }
+
+    /** A still mode that takes one photo a press. */
+    public boolean isSinglePhotoMode() {
+        return isStill() && this != BURST_PHOTO;
+    }
+
+    /** The modes in which the camera may merge frames for a dark scene: the automatic ones. */
+    public boolean isLowLightMode() {
+        return this == PHOTO_BASIC || this == PHOTO_PRO_AUTO;
+    }
+
+    /** The photo modes that can merge several frames into one photo. */
+    public boolean isComputationalModeSupported() {
+        return isStill() && (this == PHOTO_BASIC || isPro());
+    }
+
+    public boolean isFrontCameraSupported() {
+        return isBasicMode() || isStreaming() || isOneShot();
+    }
+
+    /** The modes on the back camera that zooms across every back lens. */
+    public boolean isSeamlessZoom() {
+        return mDefaultCameraId == CameraId.BACK;
+    }
+
     public CameraId getDefaultCameraId() {
         return mDefaultCameraId;
     }

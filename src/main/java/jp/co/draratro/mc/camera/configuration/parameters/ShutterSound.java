@@ -43,4 +43,13 @@ public enum ShutterSound implements UserSettingValue {
     public boolean isSelfTimerEnabled() {
         return this == ON;
     }
+
+    public boolean isShutterSoundEnabled() {
+        return this != OFF;
+    }
+
+    /** Whether focusing beeps. */
+    public boolean isFocusSoundEnabled() {
+        return this == ON;
+    }
 }

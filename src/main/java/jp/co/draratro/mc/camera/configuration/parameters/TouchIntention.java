@@ -40,4 +40,9 @@ public enum TouchIntention implements UserSettingValue {
     public static TouchIntention getDefaultValue() {
         return OBJECT_TRACKING_AE;
     }
+
+    /** Whether a touch starts tracking the subject. */
+    public boolean isObjectTracking() {
+        return this == OBJECT_TRACKING || this == OBJECT_TRACKING_AE;
+    }
 }

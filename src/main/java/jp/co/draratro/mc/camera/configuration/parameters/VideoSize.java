@@ -31,6 +31,10 @@ public enum VideoSize implements UserSettingValue {
         return new Rect(0, 0, mWidth, mHeight);
     }
 
+    public boolean isUHD4K() {
+        return this == FOUR_K_UHD;
+    }
+
     @Override
     public SettingKey.Key getSettingKey() {
         return CameraSettings.VIDEO_SIZE;

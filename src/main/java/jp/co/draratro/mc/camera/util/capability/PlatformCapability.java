@@ -9,11 +9,16 @@
 package jp.co.draratro.mc.camera.util.capability;
 
 import android.content.Context;
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.params.StreamConfigurationMap;
 import android.media.MediaRecorder;
+import android.os.Build;
 import android.util.Range;
 import android.util.Rational;
 import android.util.Size;
@@ -40,6 +45,7 @@ public final class PlatformCapability {
 
     private static Map<CameraId, CameraCapability> sCapabilities;
     private static Context sPreparedContext;
+    private static boolean sHasDeviceError;
 
     private PlatformCapability() {
     }
@@ -82,6 +88,13 @@ public final class PlatformCapability {
         public final Item<Float> MINIMUM_FOCUS_DISTANCE;
         public final Item<Boolean> AWB_TEMPERATURE_SUPPORTED;
         public final Item<Boolean> TOUCH_AE_SUPPORTED;
+        public final Item<Rect> ACTIVE_ARRAY_SIZE;
+        public final Item<Integer> MAX_NUM_FOCUS_AREAS;
+        public final Item<Boolean> FACE_DETECTION_AVAILABLE;
+        public final Item<Boolean> RAW_CAPTURE_SUPPORTED;
+        public final Item<Boolean> VIDEO_HDR_SUPPORTED;
+        public final Item<List<CaptureRequest.Key<?>>> CAPTURE_REQUEST_KEYS;
+        public final Item<List<CaptureResult.Key<?>>> CAPTURE_RESULT_KEYS;
 
         CameraCapability(String cameraId, CameraCharacteristics c) {
             CAMERA_ID = new Item<>(cameraId);
@@ -126,6 +139,20 @@ public final class PlatformCapability {
             // Exposure is metered at a touched point where the camera takes an AE region
             Integer aeRegions = get(c, CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
             TOUCH_AE_SUPPORTED = new Item<>(aeRegions != null && aeRegions > 0);
+            Rect activeArray = get(c, CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
+            ACTIVE_ARRAY_SIZE = new Item<>(activeArray != null ? activeArray : new Rect());
+            Integer afRegions = get(c, CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
+            MAX_NUM_FOCUS_AREAS = new Item<>(afRegions != null ? afRegions : 0);
+            Integer maxFaces = get(c, CameraCharacteristics.STATISTICS_INFO_MAX_FACE_COUNT);
+            FACE_DETECTION_AVAILABLE = new Item<>(maxFaces != null && maxFaces > 0);
+            RAW_CAPTURE_SUPPORTED = new Item<>(hasMode(c, CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
+                    CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_RAW));
+            VIDEO_HDR_SUPPORTED = new Item<>(hasMode(c, CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
+                    CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_DYNAMIC_RANGE_TEN_BIT));
+            CAPTURE_REQUEST_KEYS = new Item<>(c != null ? c.getAvailableCaptureRequestKeys()
+                    : Collections.<CaptureRequest.Key<?>>emptyList());
+            CAPTURE_RESULT_KEYS = new Item<>(c != null ? c.getAvailableCaptureResultKeys()
+                    : Collections.<CaptureResult.Key<?>>emptyList());
         }
 
         private static <T> T get(CameraCharacteristics c, CameraCharacteristics.Key<T> key) {
@@ -372,6 +399,116 @@ public final class PlatformCapability {
 
     public static boolean isTouchAeSupported(CameraId cameraId) {
         return getCameraCapability(cameraId).TOUCH_AE_SUPPORTED.get();
+    }
+
+    /** The exposure follows a tracked subject where it can be metered at a point. */
+    public static boolean isTrackingAeSupported(CameraId cameraId) {
+        return isTouchAeSupported(cameraId);
+    }
+
+    public static Rect getActiveArraySize(CameraId cameraId) {
+        return new Rect(getCameraCapability(cameraId).ACTIVE_ARRAY_SIZE.get());
+    }
+
+    public static int getMaxNumFocusAreas(CameraId cameraId) {
+        return getCameraCapability(cameraId).MAX_NUM_FOCUS_AREAS.get();
+    }
+
+    public static boolean isMultiAutoFocusAreaSupported(CameraId cameraId) {
+        return getMaxNumFocusAreas(cameraId) > 1;
+    }
+
+    /**
+     * The area focus is precise in, on the active array: the whole of it (camera2 reports no
+     * smaller one).
+     */
+    public static Rect getPreciseFocusArea(CameraId cameraId) {
+        return getActiveArraySize(cameraId);
+    }
+
+    public static boolean isFaceDetectionAvailable(CameraId cameraId) {
+        return getCameraCapability(cameraId).FACE_DETECTION_AVAILABLE.get();
+    }
+
+    public static boolean isRawCaptureSupported(CameraId cameraId) {
+        return getCameraCapability(cameraId).RAW_CAPTURE_SUPPORTED.get();
+    }
+
+    /** The sizes the camera writes raw sensor frames in. */
+    public static List<Rect> getSupportedRawPictureSizes(CameraId cameraId) {
+        List<Rect> sizes = new ArrayList<>();
+        StreamConfigurationMap map = getCameraCapability(cameraId).STREAM_CONFIGURATION_MAP.get();
+        Size[] rawSizes = map != null ? map.getOutputSizes(ImageFormat.RAW_SENSOR) : null;
+        if (rawSizes != null) {
+            for (Size size : rawSizes) {
+                sizes.add(new Rect(0, 0, size.getWidth(), size.getHeight()));
+            }
+        }
+        return sizes;
+    }
+
+    /** HDR video: the camera records ten-bit dynamic range. */
+    public static boolean isVideoHdrSupported(CameraId cameraId) {
+        return getCameraCapability(cameraId).VIDEO_HDR_SUPPORTED.get();
+    }
+
+    public static boolean isCaptureRequestKeyAvailable(CameraId cameraId,
+            CaptureRequest.Key<?> key) {
+        return getCameraCapability(cameraId).CAPTURE_REQUEST_KEYS.get().contains(key);
+    }
+
+    public static boolean isCaptureResultKeyAvailable(CameraId cameraId,
+            CaptureResult.Key<?> key) {
+        return getCameraCapability(cameraId).CAPTURE_RESULT_KEYS.get().contains(key);
+    }
+
+    /**
+     * The camera makes no histogram of its own (camera2 has no such result); the app counts the
+     * preview frames itself.
+     */
+    public static boolean isHistogramSupported(CameraId cameraId) {
+        return false;
+    }
+
+    /**
+     * What only the device maker's camera offers: drawing the finder frames into YUV (the
+     * app draws them on the screen instead), a power saving preview, a limit on the sensitivity
+     * and a part of the sensor shielded from the display flash. camera2 reports none of them.
+     */
+    public static boolean isYuvFrameDrawModeSupported(CameraId cameraId) {
+        return false;
+    }
+
+    public static boolean isPowerSavingSupported(CameraId cameraId) {
+        return false;
+    }
+
+    public static boolean isSensitivityLimitSupported(CameraId cameraId) {
+        return false;
+    }
+
+    /** An empty rectangle: nothing is shielded. */
+    public static Rect getDisplayFlashLightShieldingRect(CameraId cameraId) {
+        return new Rect();
+    }
+
+    /** The zoom ranges of bokeh: those of the optical lenses, as bokeh needs two of them. */
+    public static List<Range<Float>> getBokehZoomRatioRange(CameraId cameraId) {
+        return getCameraCapability(cameraId).OPTICAL_ZOOM_RATIO_RANGES.get();
+    }
+
+    /** The device's model name. */
+    public static String getProductName() {
+        return Build.MODEL;
+    }
+
+    /** Set once the camera device reports a fatal error, for the app to exit. */
+    public static synchronized boolean hasDeviceError() {
+        return sHasDeviceError;
+    }
+
+    public static synchronized void setDeviceError(boolean hasDeviceError) {
+        sHasDeviceError = hasDeviceError;
     }
 
     /**
