@@ -1,0 +1,47 @@
+/*
+ * A status-bar label drawn with a dark outline under its text, so that it stays readable over
+ * the preview.
+ */
+package jp.co.draratro.mc.camera.view.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class OutlineTextView extends TextView {
+    private static final float OUTLINE_WIDTH = 3f;
+    private boolean mDrawingOutline;
+
+    public OutlineTextView(Context context) {
+        this(context, null);
+    }
+
+    public OutlineTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        int textColor = getCurrentTextColor();
+        Paint paint = getPaint();
+        mDrawingOutline = true;
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(OUTLINE_WIDTH);
+        setTextColor(Color.BLACK);
+        super.onDraw(canvas);
+        paint.setStyle(Paint.Style.FILL);
+        setTextColor(textColor);
+        mDrawingOutline = false;
+        super.onDraw(canvas);
+    }
+
+    @Override
+    public void invalidate() {
+        if (!mDrawingOutline) {
+            super.invalidate();
+        }
+    }
+}
