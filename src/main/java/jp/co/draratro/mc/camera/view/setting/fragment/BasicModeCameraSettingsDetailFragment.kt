@@ -126,9 +126,9 @@ class BasicModeCameraSettingsDetailFragment : CameraSettingsDetailFragment() {
     /**
      * Uses the same key string as BasicModeCameraSettingsImageDetailFragment.
      */
-    override val stateItemKey = STATE_ITEM_KEY
+    override fun getStateItemKey(): String = STATE_ITEM_KEY
 
-    override val layoutResId = R.layout.fragment_basic_mode_setting_detail
+    override fun getLayoutResId() = R.layout.fragment_basic_mode_setting_detail
 
     companion object {
         const val STATE_ITEM_KEY = "BasicModeSettingItem"

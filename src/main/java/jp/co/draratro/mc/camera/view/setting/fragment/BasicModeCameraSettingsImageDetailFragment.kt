@@ -88,9 +88,9 @@ class BasicModeCameraSettingsImageDetailFragment : CameraSettingsDetailFragment(
     /**
      * Shares its key string with BasicModeCameraSettingsDetailFragment.
      */
-    override val stateItemKey = STATE_ITEM_KEY
+    override fun getStateItemKey(): String = STATE_ITEM_KEY
 
-    override val layoutResId = R.layout.fragment_basic_mode_setting_image_detail
+    override fun getLayoutResId() = R.layout.fragment_basic_mode_setting_image_detail
 
     companion object {
         const val STATE_ITEM_KEY = "BasicModeSettingItem"
