@@ -8,6 +8,7 @@ import jp.co.draratro.mc.camera.R;
 import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.setting.SettingKey;
+import jp.co.draratro.mc.camera.view.widget.FnButtonBase;
 
 public enum FunctionCustom implements UserSettingValue {
     DRIVE_MODE(CameraSettings.DRIVE_MODE, R.string.camera_strings_fn_drive_mode_txt,
@@ -70,6 +71,11 @@ public enum FunctionCustom implements UserSettingValue {
     /** The setting whose submenu the function opens. */
     public SettingKey.Key<?> getCustomSettingKey() {
         return mCustomSettingKey;
+    }
+
+    /** EV and ISO buttons show their value; the others an icon. */
+    public FnButtonBase.Type getFnType() {
+        return this == EV || this == ISO ? FnButtonBase.Type.ICON_WITH_VALUE : FnButtonBase.Type.ICON;
     }
 
     @Override

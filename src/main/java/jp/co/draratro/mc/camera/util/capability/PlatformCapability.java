@@ -149,10 +149,8 @@ public final class PlatformCapability {
                     CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_RAW));
             VIDEO_HDR_SUPPORTED = new Item<>(hasMode(c, CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
                     CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_DYNAMIC_RANGE_TEN_BIT));
-            CAPTURE_REQUEST_KEYS = new Item<>(c != null ? c.getAvailableCaptureRequestKeys()
-                    : Collections.<CaptureRequest.Key<?>>emptyList());
-            CAPTURE_RESULT_KEYS = new Item<>(c != null ? c.getAvailableCaptureResultKeys()
-                    : Collections.<CaptureResult.Key<?>>emptyList());
+            CAPTURE_REQUEST_KEYS = new Item<>(availableKeys(c, true));
+            CAPTURE_RESULT_KEYS = new Item<>(availableKeys(c, false));
         }
 
         private static <T> T get(CameraCharacteristics c, CameraCharacteristics.Key<T> key) {
@@ -181,6 +179,23 @@ public final class PlatformCapability {
                 }
             }
             return modes;
+        }
+
+        /**
+         * The request or result keys the camera lists; none for a camera that lists none
+         * (camera2 asserts that the list is there).
+         */
+        @SuppressWarnings("unchecked")
+        private static <K> List<K> availableKeys(CameraCharacteristics c, boolean request) {
+            try {
+                if (c != null) {
+                    return (List<K>) (request ? c.getAvailableCaptureRequestKeys()
+                            : c.getAvailableCaptureResultKeys());
+                }
+            } catch (AssertionError e) {
+                CamLog.w("The camera lists no capture keys.");
+            }
+            return Collections.emptyList();
         }
 
         private static boolean hasMode(CameraCharacteristics c,
