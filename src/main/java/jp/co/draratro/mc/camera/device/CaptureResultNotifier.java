@@ -1,7 +1,8 @@
 /*
- * Carries what the camera reports with its capture results to the code that listens for them. So
- * far only the face detection result: the faces found, each with its rectangle, eye position, ids
- * and kind, and which of them is the selected one.
+ * Carries what the camera reports with its capture results to the code that listens for them: the
+ * face detection result (the faces found, each with its rectangle, eye position, ids and kind, and
+ * which of them is the selected one), the bokeh state, the device's pose, the focus magnification
+ * ratio and the histogram.
  */
 package jp.co.draratro.mc.camera.device;
 
@@ -48,6 +49,52 @@ public class CaptureResultNotifier {
         public FaceDetectionResult(List<ExtendedFace> extFaceList, int indexOfSelectedFace) {
             this.extFaceList = extFaceList;
             this.indexOfSelectedFace = indexOfSelectedFace;
+        }
+    }
+
+    public static class BokehResult {
+        public final int status;
+        public final int quality;
+
+        public BokehResult(int status, int quality) {
+            this.status = status;
+            this.quality = quality;
+        }
+    }
+
+    /**
+     * The device's tilt, in degrees: pitch about the lateral axis, roll about the optical axis.
+     */
+    public static class PoseRotationResult {
+        public final float pitch;
+        public final float roll;
+
+        public PoseRotationResult(float pitch, float roll) {
+            this.pitch = pitch;
+            this.roll = roll;
+        }
+    }
+
+    public static class FocusMagnificationResult {
+        private final float mFocusMagnificationRatio;
+
+        public FocusMagnificationResult(float focusMagnificationRatio) {
+            mFocusMagnificationRatio = focusMagnificationRatio;
+        }
+
+        public float getFocusMagnificationRatio() {
+            return mFocusMagnificationRatio;
+        }
+    }
+
+    /**
+     * Counts of pixels by luminance, darkest first.
+     */
+    public static class HistogramResult {
+        public final int[] luminance;
+
+        public HistogramResult(int[] luminance) {
+            this.luminance = luminance;
         }
     }
 }

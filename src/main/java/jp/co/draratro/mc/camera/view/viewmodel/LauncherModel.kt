@@ -1,0 +1,16 @@
+/*
+ * Whether the apps the camera screen can launch are there: so far Google Lens.
+ */
+package jp.co.draratro.mc.camera.view.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+class LauncherModel {
+    private val _isGoogleLensAvailable = MutableLiveData(false)
+    val isGoogleLensAvailable: LiveData<Boolean> = _isGoogleLensAvailable
+
+    fun onGoogleLensAvailableChanged(available: Boolean) {
+        _isGoogleLensAvailable.value = available
+    }
+}
