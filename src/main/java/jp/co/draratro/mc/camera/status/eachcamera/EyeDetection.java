@@ -1,0 +1,38 @@
+/*
+ * Whether eye detection is on, as a per-camera status value under the key "eye_detection".
+ */
+package jp.co.draratro.mc.camera.status.eachcamera;
+
+import jp.co.draratro.mc.camera.status.EachCameraStatusValue;
+import jp.co.draratro.mc.camera.status.EnumValue;
+
+public class EyeDetection extends EnumValue<EyeDetection.Value> implements EachCameraStatusValue {
+
+    private static final String KEY = "eye_detection";
+    private static int REQUIRED_PROVIDER_VERSION = 1;
+
+    public enum Value {
+        ON("on"),
+        OFF("off");
+
+        private final String mStringExpression;
+        Value(final String str) {
+            mStringExpression = str;
+        }
+        public String toString() { return mStringExpression; }
+    }
+
+    public EyeDetection(Value value) {
+        super(value);
+    }
+
+    @Override
+    public int minRequiredVersion() {
+        return REQUIRED_PROVIDER_VERSION;
+    }
+
+    @Override
+    public String getKey() {
+        return KEY;
+    }
+}

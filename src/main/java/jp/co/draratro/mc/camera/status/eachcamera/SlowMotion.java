@@ -1,0 +1,39 @@
+/*
+ * Whether the video is recorded in slow motion (high frame rate), as a per-camera status value
+ * under the key "slow_motion".
+ */
+package jp.co.draratro.mc.camera.status.eachcamera;
+
+import jp.co.draratro.mc.camera.status.EachCameraStatusValue;
+import jp.co.draratro.mc.camera.status.EnumValue;
+
+public class SlowMotion extends EnumValue<SlowMotion.Value> implements EachCameraStatusValue {
+
+    private static final String KEY = "slow_motion";
+    private static int REQUIRED_PROVIDER_VERSION = 1;
+
+    public enum Value {
+        ON("on"),
+        OFF("off");
+
+        private final String mStringExpression;
+        Value(final String str) {
+            mStringExpression = str;
+        }
+        public String toString() { return mStringExpression; }
+    }
+
+    public SlowMotion(Value value) {
+        super(value);
+    }
+
+    @Override
+    public int minRequiredVersion() {
+        return REQUIRED_PROVIDER_VERSION;
+    }
+
+    @Override
+    public String getKey() {
+        return KEY;
+    }
+}

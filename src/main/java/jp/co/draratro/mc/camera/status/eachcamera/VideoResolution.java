@@ -1,0 +1,39 @@
+/*
+ * The size of the video the camera records, as a per-camera status value under the key
+ * "video_resolution".
+ */
+package jp.co.draratro.mc.camera.status.eachcamera;
+
+import android.graphics.Rect;
+
+import jp.co.draratro.mc.camera.status.EachCameraStatusValue;
+
+public class VideoResolution implements EachCameraStatusValue {
+
+    private static final String KEY = "video_resolution";
+    private static int REQUIRED_PROVIDER_VERSION = 1;
+
+    private final Rect mValue;
+
+    public VideoResolution(Rect value) {
+        mValue = value;
+    }
+
+    @Override
+    public int minRequiredVersion() {
+        return REQUIRED_PROVIDER_VERSION;
+    }
+
+    @Override
+    public String getKey() {
+        return KEY;
+    }
+
+    /**
+     * Published as width x height, e.g. "1920x1080".
+     */
+    @Override
+    public String toString() {
+        return mValue.width() + "x" + mValue.height();
+    }
+}
