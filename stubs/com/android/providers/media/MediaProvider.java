@@ -3,7 +3,8 @@
  * have: keeps the image and video rows of every volume in an in-memory SQLite table and answers
  * insert, query, update and delete on content://media/<volume>/{images,video}/media[/<id>] with the
  * caller's selection and arguments. The volume "external" means every volume; inserts into it go to
- * the primary one. Registered by the host: Robolectric.setupContentProvider(MediaProvider.class, "media").
+ * the primary one. An item's file is opened at its relative path and display name under the
+ * external storage directory. Registered by the host: Robolectric.setupContentProvider(MediaProvider.class, "media").
  */
 package com.android.providers.media;
 
@@ -13,9 +14,13 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.provider.MediaStore.Files.FileColumns;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -66,6 +71,20 @@ public class MediaProvider extends ContentProvider {
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         List<String> args = new ArrayList<>();
         return mDb.delete(TABLE, where(uri, selection, selectionArgs, args), args.toArray(new String[0]));
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        try (Cursor cursor = query(uri, new String[] {FileColumns.RELATIVE_PATH, FileColumns.DISPLAY_NAME},
+                null, null, null)) {
+            if (!cursor.moveToFirst()) {
+                throw new FileNotFoundException("No item " + uri);
+            }
+            File file = new File(Environment.getExternalStorageDirectory(),
+                    cursor.getString(0) + cursor.getString(1));
+            file.getParentFile().mkdirs();
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        }
     }
 
     @Override

@@ -3,11 +3,110 @@
  */
 package jp.co.draratro.mc.camera.storage;
 
+import android.content.ContentValues;
+import android.content.Context;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import java.io.File;
+
+import jp.co.draratro.mc.camera.mediasaving.takenstatus.TakenStatusCommon;
+import jp.co.draratro.mc.camera.mediasaving.takenstatus.TakenStatusVideo;
+
 public class RequestFactory {
 
     /**
      * What a saving request is built from.
      */
     public static class RequestBuilder {
+    }
+
+    /**
+     * A video to record and then store: its request id, status, volume and path (under the
+     * volume, e.g. "/DCIM/Camera/20240102_030405678.mp4"), and the MediaStore item it is written
+     * into while it is recorded.
+     */
+    public static class VideoSavingRequestBuilder extends RequestBuilder {
+        public final TakenStatusCommon mCommonStatus;
+        public final TakenStatusVideo mVideoStatus;
+        private final int mRequestId;
+        private final Storage.StorageType mStorageType;
+        private final String mFilePath;
+        private final String mMimeType;
+        private Uri mExtraOutput;
+
+        public VideoSavingRequestBuilder(int requestId, TakenStatusCommon commonStatus,
+                TakenStatusVideo videoStatus, Storage.StorageType storageType, String filePath,
+                String mimeType) {
+            mRequestId = requestId;
+            mCommonStatus = commonStatus;
+            mVideoStatus = videoStatus;
+            mStorageType = storageType;
+            mFilePath = filePath;
+            mMimeType = mimeType;
+        }
+
+        public int getRequestId() {
+            return mRequestId;
+        }
+
+        public TakenStatusVideo getVideo() {
+            return mVideoStatus;
+        }
+
+        public Storage.StorageType getStorageType() {
+            return mStorageType;
+        }
+
+        public String getFilePath() {
+            return mFilePath;
+        }
+
+        public String getMimeType() {
+            return mMimeType;
+        }
+
+        /**
+         * The MediaStore item the recorder writes into, or null to write to the file path.
+         */
+        public Uri getExtraOutput() {
+            return mExtraOutput;
+        }
+
+        /**
+         * Adds the video's MediaStore item, pending until it is stored, at the file path on the
+         * request's volume, and records into it.
+         */
+        public Uri createExtraOutput(Context context) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH,
+                    mFilePath.substring(1, mFilePath.lastIndexOf(File.separator) + 1));
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME,
+                    mFilePath.substring(mFilePath.lastIndexOf(File.separator) + 1));
+            values.put(MediaStore.MediaColumns.MIME_TYPE, mMimeType);
+            values.put(MediaStore.MediaColumns.IS_PENDING, 1);
+            mExtraOutput = context.getContentResolver().insert(
+                    MediaStore.Video.Media.getContentUri(StorageUtil.getVolume(mStorageType, context)),
+                    values);
+            return mExtraOutput;
+        }
+
+        public VideoSavingRequest build(Storage.OnStoreCompletedListener listener) {
+            return new VideoSavingRequest(mCommonStatus, mVideoStatus, this, listener);
+        }
+    }
+
+    /**
+     * A video request named for its time: high-frame-rate video goes to its own folder through
+     * HfrPathBuilder, other video to the camera folder through VideoPathBuilder.
+     */
+    public static VideoSavingRequestBuilder createVideoSavingRequestBuilder(int requestId,
+            TakenStatusCommon commonStatus, TakenStatusVideo videoStatus,
+            Storage.StorageType storageType, long createdDate, String mimeType, String extension) {
+        String path = videoStatus.mIsHfr
+                ? new HfrPathBuilder(extension).get(createdDate, storageType)
+                : new VideoPathBuilder().getVideoPath(extension, createdDate);
+        return new VideoSavingRequestBuilder(requestId, commonStatus, videoStatus, storageType, path,
+                mimeType);
     }
 }

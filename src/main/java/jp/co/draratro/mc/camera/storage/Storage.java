@@ -3,6 +3,8 @@
  */
 package jp.co.draratro.mc.camera.storage;
 
+import android.net.Uri;
+
 public class Storage {
 
     /**
@@ -18,5 +20,13 @@ public class Storage {
      * Given with a saving request to hear when its file has been stored.
      */
     public interface OnStoreCompletedListener {
+        void onStoreCompleted(SavingRequest request, Uri uri, boolean isSuccess);
+    }
+
+    /**
+     * Told when a file has been written to a volume, so that its free space can be read anew.
+     */
+    public interface StorageWriteNotifier {
+        void onWritten(StorageType storageType);
     }
 }
