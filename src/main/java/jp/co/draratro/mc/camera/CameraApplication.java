@@ -1,6 +1,6 @@
 /*
- * The app's Application: keeps the application context and a handler on the UI thread where the
- * code outside activities reaches them.
+ * The app's Application: keeps the application context, a handler on the UI thread and the app's
+ * storage where the code outside activities reaches them.
  */
 package jp.co.draratro.mc.camera;
 
@@ -9,9 +9,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import jp.co.draratro.mc.camera.storage.Storage;
+
 public class CameraApplication extends Application {
     private static Context sContext;
     private static Handler sUiThreadHandler;
+    private final Storage mStorage = new Storage();
 
     @Override
     public void onCreate() {
@@ -26,5 +29,9 @@ public class CameraApplication extends Application {
 
     public static Handler getUiThreadHandler() {
         return sUiThreadHandler;
+    }
+
+    public Storage getStorage() {
+        return mStorage;
     }
 }

@@ -1,9 +1,18 @@
 /*
- * The app's storage: which volume a file goes to, and who is told when a saving request is stored.
+ * The app's storage: which volume a file goes to, the state each volume is in now, who is told
+ * when a volume is ready, and who is told when a saving request is stored.
  */
 package jp.co.draratro.mc.camera.storage;
 
+import android.os.Environment;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import jp.co.draratro.mc.camera.CameraApplication;
+
 public class Storage {
+    private final List<StorageReadyStateListener> mStorageReadyStateListeners = new CopyOnWriteArrayList<>();
 
     /**
      * The volume kinds the app tells apart: the primary volume, any other volume, or none found.
@@ -18,5 +27,52 @@ public class Storage {
      * Given with a saving request to hear when its file has been stored.
      */
     public interface OnStoreCompletedListener {
+    }
+
+    /**
+     * A volume's state: usable, full, read-only, taken out or otherwise unusable. Files can go to
+     * an available or full volume.
+     */
+    public enum StorageState {
+        AVAILABLE,
+        FULL,
+        READ_ONLY,
+        REMOVED,
+        UNAVAILABLE;
+
+        public boolean isWritable() {
+            return this == AVAILABLE || this == FULL;
+        }
+    }
+
+    /** How far a volume has got in becoming ready. */
+    public enum StorageReadyState {
+        PREPARING,
+        COMPLETED
+    }
+
+    public interface StorageReadyStateListener {
+        void onStorageReadyStateChanged(StorageType type, StorageReadyState state);
+    }
+
+    public void addStorageReadyStateListener(StorageReadyStateListener listener) {
+        mStorageReadyStateListeners.add(listener);
+    }
+
+    public void removeStorageReadyStateListener(StorageReadyStateListener listener) {
+        mStorageReadyStateListeners.remove(listener);
+    }
+
+    /** The volume's state from its media state. */
+    public StorageState getCurrentState(StorageType type) {
+        String state = StorageUtil.getVolumeState(type, CameraApplication.getContext());
+        if (Environment.MEDIA_MOUNTED.equals(state)) {
+            return StorageState.AVAILABLE;
+        } else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
+            return StorageState.READ_ONLY;
+        } else if (state == null || Environment.MEDIA_REMOVED.equals(state)) {
+            return StorageState.REMOVED;
+        }
+        return StorageState.UNAVAILABLE;
     }
 }
