@@ -1,9 +1,12 @@
 /*
- * Stands in for the Google sign-in (the OAuth consent and token endpoint), which can't be reached
- * here. signIn is the user consenting for an account: it grants a refresh token and a first access
- * token. An instance is the app's authorization service: refresh trades a refresh token for a new
- * access token until the service is disposed. Access tokens last an hour. YouTubeApiServer accepts
- * only unexpired access tokens granted here.
+ * Stands in for the Google and Facebook sign-in (the OAuth consent and token endpoint), which can't
+ * be reached here. signIn is the user consenting for an account: it grants a refresh token and a
+ * first access token. authorize is the consent page opened on the device: the account signed in on
+ * the device (the system property signin.account; none means the user cancels) consents, and a
+ * one-time authorization code comes back. An instance is the app's authorization service: exchange
+ * trades such a code for the tokens and refresh a refresh token for a new access token, until the
+ * service is disposed. Access tokens last an hour. YouTubeApiServer and GraphApiServer accept only
+ * unexpired access tokens granted here.
  */
 package jp.co.draratro.mc.camera.standin;
 
@@ -32,6 +35,7 @@ public final class SignInStandIn {
 
     private static final Map<String, Grant> ACCESS_TOKENS = new HashMap<>();
     private static final Map<String, String> REFRESH_TOKENS = new HashMap<>();
+    private static final Map<String, String> CODES = new HashMap<>(); // authorization code -> account
 
     private boolean mDisposed;
 
@@ -39,6 +43,15 @@ public final class SignInStandIn {
         String refreshToken = "1//" + UUID.randomUUID();
         REFRESH_TOKENS.put(refreshToken, account);
         return grant(account, refreshToken);
+    }
+
+    /** The device's account consents: an authorization code, or null when no account is signed in. */
+    public static synchronized String authorize() {
+        String account = System.getProperty("signin.account");
+        if (account == null) return null;
+        String code = "4/" + UUID.randomUUID();
+        CODES.put(code, account);
+        return code;
     }
 
     /** The account an access token was granted for, or null when it is unknown, expired or revoked. */
@@ -53,6 +66,15 @@ public final class SignInStandIn {
             String account = REFRESH_TOKENS.get(refreshToken);
             if (account == null) throw new IOException("invalid_grant");
             return grant(account, refreshToken);
+        }
+    }
+
+    public Grant exchange(String code) throws IOException {
+        synchronized (SignInStandIn.class) {
+            if (mDisposed) throw new IllegalStateException("service disposed");
+            String account = CODES.remove(code);
+            if (account == null) throw new IOException("invalid_grant");
+            return signIn(account);
         }
     }
 

@@ -5,7 +5,9 @@
  * Every request needs a bearer token that SignInStandIn granted; it acts for that account's
  * channel. Resources come back with only the parts asked for, lists are paged with page tokens,
  * and errors carry the API's JSON error body. postChatMessage is a viewer writing in a live chat;
- * disableLiveStreaming takes a channel's right to stream live away, as YouTube does.
+ * disableLiveStreaming takes a channel's right to stream live away, as YouTube does;
+ * setLifeCycleStatus is YouTube moving a broadcast on (testing, live, complete) as its stream's data
+ * comes and goes, and a complete broadcast's chat has ended.
  */
 package jp.co.draratro.mc.camera.standin;
 
@@ -108,11 +110,17 @@ public final class YouTubeApiServer {
         mNotLiveEnabled.add(account);
     }
 
+    /** YouTube moves the broadcast to the life cycle status (testing, live, complete, revoked). */
+    public synchronized void setLifeCycleStatus(String broadcastId, String status) {
+        mBroadcasts.get(broadcastId).getStatus().setLifeCycleStatus(status);
+    }
+
     /** A viewer (named by channel id and display name) writes a text message in a live chat. */
     public synchronized void postChatMessage(String liveChatId, String authorChannelId, String authorName,
             String text) {
         List<LiveChatMessage> chat = mChats.get(liveChatId);
         if (chat == null) throw new IllegalArgumentException("no live chat " + liveChatId);
+        if (chatEnded(liveChatId)) throw new IllegalStateException("the live chat has ended");
         for (LiveChatBan ban : mBans.get(liveChatId)) {
             if (authorChannelId.equals(ban.getSnippet().getBannedUserDetails().getChannelId())) {
                 throw new IllegalStateException(authorName + " is banned from this chat");
@@ -243,6 +251,7 @@ public final class YouTubeApiServer {
             case "GET liveChat/messages": {
                 List<LiveChatMessage> chat = mChats.get(query.get("liveChatId"));
                 if (chat == null) throw new ApiError(404, "liveChatNotFound", "The live chat could not be found");
+                if (chatEnded(query.get("liveChatId"))) throw new ApiError(403, "liveChatEnded", "The live chat has ended");
                 // the page token is where the previous page ended, so each page has only newer messages
                 int from = offset(query.get("pageToken"));
                 int to = Math.min(chat.size(), from + number(query.get("maxResults"), 500, 200, 2000));
@@ -286,6 +295,13 @@ public final class YouTubeApiServer {
             if (liveChatId.equals(b.getSnippet().getLiveChatId())) return b.getSnippet().getChannelId();
         }
         return null;
+    }
+
+    private boolean chatEnded(String liveChatId) {
+        for (LiveBroadcast b : mBroadcasts.values()) {
+            if (liveChatId.equals(b.getSnippet().getLiveChatId())) return "completed".equals(broadcastStatus(b));
+        }
+        return false;
     }
 
     /** upcoming before the broadcast goes live, active while it is live, completed after. */

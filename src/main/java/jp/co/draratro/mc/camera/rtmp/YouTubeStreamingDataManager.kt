@@ -1,20 +1,90 @@
 /*
- * Keeps, for the whole app, the YouTube live event chosen for streaming. The event is set on the UI
+ * Keeps, for the whole app, what a YouTube live stream works with: the account's upcoming live
+ * events as they are listed, the event chosen for streaming, whether a new event is to be created
+ * instead, the chat author chosen for a ban, and the live chat poll. The event is set on the UI
  * thread and read from worker threads. One instance per process, reached through getInstance.
  */
 package jp.co.draratro.mc.camera.rtmp
 
+import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.google.api.client.googleapis.json.GoogleJsonResponseException
+import jp.co.draratro.mc.camera.setting.CameraProSetting
+import jp.co.draratro.mc.camera.setting.CommonSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class YouTubeStreamingDataManager private constructor() {
     @Volatile
     private var selectEvent: YouTubeEventData? = null
+
+    @Volatile
+    var eventList: List<YouTubeEventData> = emptyList()
+        private set
+
+    @Volatile
+    var addNewEvent: Boolean = false
+
+    @Volatile
+    var liveChatBanTarget: YouTubeLiveChatBanData? = null
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private var liveChatJob: Job? = null
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     fun setSelectEvent(event: YouTubeEventData) {
         selectEvent = event
     }
 
     fun getSelectEvent(): YouTubeEventData? = selectEvent
+
+    fun updateEventList(events: List<YouTubeEventData>) {
+        eventList = ArrayList(events)
+    }
+
+    fun clearEventList() {
+        eventList = emptyList()
+    }
+
+    /**
+     * Polls the chat of the stored live chat id, at the interval the server asks for, and hands
+     * each page to the callback on the main thread, until the chat has ended or is not found, the
+     * activity is gone, or a new poll starts.
+     */
+    @Synchronized
+    fun startFetchLiveChat(callback: YouTubeLiveChatCallback, activity: Activity) {
+        liveChatJob?.cancel()
+        val liveChatId = CameraProSetting.getInstance().get(CommonSettings.YOUTUBE_LIVE_CHAT_ID_KEY)
+        liveChatJob = scope.launch {
+            val api = YouTubeLiveStreamApi(activity)
+            api.nextToken = null
+            var ended = false
+            while (!ended && !activity.isDestroyed) {
+                api.requestLiveChat(liveChatId, object : YoutubeLiveChatRequestCallback {
+                    override fun onSuccess(messageList: List<YouTubeLiveChatData>) {
+                        mainHandler.post { callback.onSuccess(messageList) }
+                    }
+
+                    override fun onGoogleJsonResponseError(e: GoogleJsonResponseException) {
+                        val reason = e.details?.errors?.firstOrNull()?.reason
+                        ended = reason == YouTubeLiveStreamApi.LIVE_CHAT_ENDED ||
+                            reason == YouTubeLiveStreamApi.LIVE_CHAT_NOT_FOUND
+                        mainHandler.post { callback.onFailure(e) }
+                    }
+
+                    // An I/O error skips this poll; the next one tries again.
+                    override fun onRequestError(errCode: ErrCode) = Unit
+                })
+                if (!ended) delay(YouTubeLiveStreamApi.pollingInterval)
+            }
+        }
+    }
 
     companion object {
         private val INSTANCE = YouTubeStreamingDataManager()

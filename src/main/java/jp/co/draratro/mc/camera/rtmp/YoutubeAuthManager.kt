@@ -38,6 +38,24 @@ class YoutubeAuthManager private constructor() {
 
     val authServiceHolder = AuthServiceHolder()
 
+    /** The code the user's consent gave, until the token exchange takes it. */
+    private var authorizationCode: String? = null
+
+    /**
+     * Asks the user's consent for the YouTube channel through the sign-in service (a browser tab
+     * on a device). Once given, the controller's requestExchangeYouTubeAccessToken trades the code
+     * for tokens; a consent not given leaves everything as it was.
+     */
+    fun startYoutubeChannelAuthorization(@Suppress("UNUSED_PARAMETER") activity: Activity, controller: Any) {
+        val code = SignInStandIn.authorize() ?: return
+        synchronized(this) { authorizationCode = code }
+        // The controller is not typed here: its class is not yet in the build.
+        controller.javaClass.getMethod("requestExchangeYouTubeAccessToken").invoke(controller)
+    }
+
+    @Synchronized
+    fun takeAuthorizationCode(): String? = authorizationCode.also { authorizationCode = null }
+
     @Synchronized
     fun loadAuthState(): AuthState {
         val prefs = CameraApplication.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
