@@ -8,10 +8,12 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import com.velnenor.camera.bleremotecontrol.RemoconManager;
 
 public class CameraApplication extends Application {
     private static Context sContext;
     private static Handler sUiThreadHandler;
+    private RemoconManager mRemoconManager;
 
     @Override
     public void onCreate() {
@@ -26,5 +28,13 @@ public class CameraApplication extends Application {
 
     public static Handler getUiThreadHandler() {
         return sUiThreadHandler;
+    }
+
+    /** The one remote-control manager of the app, kept across activities. */
+    public RemoconManager getRemoconManager() {
+        if (mRemoconManager == null) {
+            mRemoconManager = new RemoconManager(this);
+        }
+        return mRemoconManager;
     }
 }

@@ -15,5 +15,7 @@ enum class DialogId(@StringRes val messageId: Int, @StringRes val buttonId: Int,
     ADD_YOUTUBE_EVENT_RESULT_OK(R.string.camera_strings_youtube_live_event_result_ok_txt, android.R.string.ok, Cancelable.TRUE),
     ADD_YOUTUBE_EVENT_RESULT_NG(R.string.camera_strings_youtube_live_event_result_ng_txt, android.R.string.ok, Cancelable.TRUE),
     ADD_YOUTUBE_EVENT_RESULT_NETWORK_NG(R.string.camera_strings_youtube_live_event_result_network_ng_txt, android.R.string.ok, Cancelable.TRUE),
-    DUE_TO_YOUTUBE_AUTHORIZATION_FAILED(R.string.camera_strings_youtube_authorization_failed_txt, android.R.string.ok, Cancelable.TRUE)
+    DUE_TO_YOUTUBE_AUTHORIZATION_FAILED(R.string.camera_strings_youtube_authorization_failed_txt, android.R.string.ok, Cancelable.TRUE),
+    APPLICATION_NOTIFICATION_NETWORK(R.string.camera_strings_qrcode_notification_network_txt, android.R.string.ok, Cancelable.TRUE),
+    CONNECT_WIFI_SETTING(R.string.camera_strings_qrcode_connect_wifi_setting_txt, android.R.string.ok, Cancelable.TRUE)
 }
