@@ -16,6 +16,8 @@ enum class DialogId(@StringRes val messageId: Int, @StringRes val buttonId: Int,
     ADD_YOUTUBE_EVENT_RESULT_NG(R.string.camera_strings_youtube_live_event_result_ng_txt, android.R.string.ok, Cancelable.TRUE),
     ADD_YOUTUBE_EVENT_RESULT_NETWORK_NG(R.string.camera_strings_youtube_live_event_result_network_ng_txt, android.R.string.ok, Cancelable.TRUE),
     DUE_TO_YOUTUBE_AUTHORIZATION_FAILED(R.string.camera_strings_youtube_authorization_failed_txt, android.R.string.ok, Cancelable.TRUE),
+    APPLICATION_NOTIFICATION_NETWORK(R.string.camera_strings_qrcode_notification_network_txt, android.R.string.ok, Cancelable.TRUE),
+    CONNECT_WIFI_SETTING(R.string.camera_strings_qrcode_connect_wifi_setting_txt, android.R.string.ok, Cancelable.TRUE),
 
     // Why a setting or one of its values is restricted (SettingAppearanceChecker)
     COMPUTATIONAL_MODE_UNABLE_FOR_CURRENT_CAPTURING_MODE(R.string.camera_strings_computational_mode_unable_for_capturing_mode_txt, android.R.string.ok, Cancelable.TRUE),
