@@ -1,8 +1,9 @@
 /*
  * Tells how a setting, or one of its values, is shown in the current capturing mode, camera and
  * settings: usable, greyed out, or greyed out with a dialog that explains why (the restriction
- * dialog). A value the mode and camera do not offer is greyed out; on the front camera, one the
- * back camera would offer is explained. The restrictions between settings:
+ * dialog), or hidden: the front camera has no flash or light, but a display flash, which the back
+ * cameras lack. A value the mode and camera do not offer is greyed out; on the front camera, one
+ * the back camera would offer is explained. The restrictions between settings:
  * - computational photography needs a mode that supports it, JPEG and a single-photo drive mode;
  * - DRO/HDR is set by the HDR burst while one is chosen;
  * - the file format is JPEG during continuous shooting, and bursts need JPEG;
@@ -39,6 +40,11 @@ public class SettingAppearanceChecker {
     }
 
     public SettingAppearance checkKey(SettingKey.Key<?> key) {
+        boolean isFront = mSetting.getCurrentCameraId().isFront();
+        if (((CameraSettings.FLASH.equals(key) || CameraSettings.PHOTO_LIGHT.equals(key)) && isFront)
+                || (CameraSettings.DISPLAY_FLASH.equals(key) && !isFront)) {
+            return SettingAppearance.INVISIBLE;
+        }
         return getKeyRestrictionDialogId(key) != DialogId.DLG_INVALID
                 ? SettingAppearance.DISABLED_WITH_DIALOG_MESSAGE : SettingAppearance.ENABLED;
     }

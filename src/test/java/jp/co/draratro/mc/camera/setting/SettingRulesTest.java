@@ -121,12 +121,16 @@ public class SettingRulesTest {
         assertEquals(DialogId.LENS_CORRECTION_ONLY_ON_SUPER_WIDE,
                 checker.getKeyRestrictionDialogId(CameraSettings.DISTORTION_CORRECTION));
 
-        // on the front camera a flash value the back camera offers is explained
+        // the front camera shows its display flash in place of the flash; a value the back
+        // camera offers is explained
         setting.changeCameraSetting(CapturingMode.PHOTO_BASIC, CameraId.FRONT);
-        assertEquals(SettingAppearance.ENABLED, checker.checkValue(Flash.OFF));
-        assertEquals(SettingAppearance.DISABLED_WITH_DIALOG_MESSAGE, checker.checkValue(Flash.AUTO));
+        assertEquals(SettingAppearance.INVISIBLE, checker.checkKey(CameraSettings.FLASH));
+        assertEquals(SettingAppearance.ENABLED, checker.checkKey(CameraSettings.DISPLAY_FLASH));
+        assertEquals(SettingAppearance.ENABLED, checker.checkValue(DriveMode.SELF_TIMER_3SEC));
+        assertEquals(SettingAppearance.DISABLED_WITH_DIALOG_MESSAGE,
+                checker.checkValue(DriveMode.BURST_SHOT_HDR_HIGH));
         assertEquals(DialogId.RESTRICT_SETTING_VALUE_ON_FRONT_CAMERA,
-                checker.getValueRestrictionDialogId(Flash.AUTO));
+                checker.getValueRestrictionDialogId(DriveMode.BURST_SHOT_HDR_HIGH));
     }
 
     @Test

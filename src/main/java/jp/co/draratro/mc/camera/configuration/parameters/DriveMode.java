@@ -10,9 +10,11 @@ import java.util.List;
 import jp.co.draratro.mc.camera.R;
 import jp.co.draratro.mc.camera.device.CameraInfo.CameraId;
 import jp.co.draratro.mc.camera.setting.CameraSettings;
+import jp.co.draratro.mc.camera.setting.SelfTimerInterface;
 import jp.co.draratro.mc.camera.setting.SettingKey;
+import jp.co.draratro.mc.camera.sound.SoundPlayer;
 
-public enum DriveMode implements UserSettingValue {
+public enum DriveMode implements UserSettingValue, SelfTimerInterface {
     TAKE_PHOTO(R.string.camera_strings_drive_single_txt, R.drawable.camera_drivemode_single,
             null, 0),
     BURST_SHOT_HIGH_PLUS(R.string.camera_strings_drive_continuous_hi_plus_txt,
@@ -77,8 +79,38 @@ public enum DriveMode implements UserSettingValue {
     }
 
     /** The self-timer's length; 0 without one. */
+    @Override
     public int getDurationInMillisecond() {
         return mDurationInMillisecond;
+    }
+
+    /** The icon while the self-timer counts; -1 without one. */
+    @Override
+    public int getCountDownIconId() {
+        switch (this) {
+            case SELF_TIMER_3SEC:
+                return R.drawable.camera_drivemode_selftimer_3_in_progress_icn;
+            case SELF_TIMER_10SEC:
+                return R.drawable.camera_drivemode_selftimer_10_in_progress_icn;
+            default:
+                return -1;
+        }
+    }
+
+    /**
+     * Three beeps for the short self-timer; the long one beeps each second (the last four
+     * seconds faster, as the self-timer plays them).
+     */
+    @Override
+    public SoundPlayer.Type getSoundType() {
+        switch (this) {
+            case SELF_TIMER_3SEC:
+                return SoundPlayer.Type.SELF_TIMER_3SEC;
+            case SELF_TIMER_10SEC:
+                return SoundPlayer.Type.SELF_TIMER_1SEC;
+            default:
+                return null;
+        }
     }
 
     @Override
