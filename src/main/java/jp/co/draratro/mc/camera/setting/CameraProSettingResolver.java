@@ -1,13 +1,10 @@
 /*
- * Keeps the settings store in step with the camera screen's life: the store is ready for the
- * current mode and camera when the screen is created, the locks of exposure and focus do not
- * outlast a visit elsewhere (another app, or a launch by intent; a return from the app's own
- * screens keeps them), and what was changed is written when the screen pauses.
+ * Brings the CameraProSetting store in line with the camera screen's life cycle: on create the
+ * stored mode and camera become the current ones unless some are already prepared; a fresh start
+ * (not a return from another screen of the app) or a launch by intent begins at the lens's base
+ * zoom; on pause the settings are written to storage.
  */
 package jp.co.draratro.mc.camera.setting;
-
-import jp.co.draratro.mc.camera.configuration.parameters.AutoExposureLock;
-import jp.co.draratro.mc.camera.configuration.parameters.AutoFocusLock;
 
 public final class CameraProSettingResolver {
     private CameraProSettingResolver() {
@@ -22,8 +19,7 @@ public final class CameraProSettingResolver {
     public static void onResume(CameraProSetting setting, boolean isBackFromAnotherScreen,
             boolean isLaunchedByIntent) {
         if (!isBackFromAnotherScreen || isLaunchedByIntent) {
-            setting.set(CameraSettings.AUTO_EXPOSURE_LOCK, AutoExposureLock.OFF, false);
-            setting.set(CameraSettings.AUTO_FOCUS_LOCK, AutoFocusLock.OFF, false);
+            setting.set(CameraSettings.ZOOM_RATIO, setting.get(CameraSettings.BASE_ZOOM_RATIO), false);
         }
     }
 

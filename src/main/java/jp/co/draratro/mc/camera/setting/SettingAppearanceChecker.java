@@ -41,8 +41,9 @@ public class SettingAppearanceChecker {
 
     public SettingAppearance checkKey(SettingKey.Key<?> key) {
         boolean isFront = mSetting.getCurrentCameraId().isFront();
-        if (((CameraSettings.FLASH.equals(key) || CameraSettings.PHOTO_LIGHT.equals(key)) && isFront)
-                || (CameraSettings.DISPLAY_FLASH.equals(key) && !isFront)) {
+        boolean isLight = CameraSettings.FLASH.equals(key)
+                || CameraSettings.PHOTO_LIGHT.equals(key);
+        if ((isLight && isFront) || (CameraSettings.DISPLAY_FLASH.equals(key) && !isFront)) {
             return SettingAppearance.INVISIBLE;
         }
         return getKeyRestrictionDialogId(key) != DialogId.DLG_INVALID

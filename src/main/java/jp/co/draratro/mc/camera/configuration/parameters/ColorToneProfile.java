@@ -9,19 +9,26 @@ import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.setting.SettingKey;
 
 public enum ColorToneProfile implements UserSettingValue {
-    ST(R.string.camera_strings_creative_look_st_txt, R.string.camera_strings_creative_look_st_description_txt,
+    ST(R.string.camera_strings_creative_look_st_txt,
+            R.string.camera_strings_creative_look_st_description_txt,
             R.drawable.camera_fn_creative_look_st_icn),
-    NT(R.string.camera_strings_creative_look_nt_txt, R.string.camera_strings_creative_look_nt_description_txt,
+    NT(R.string.camera_strings_creative_look_nt_txt,
+            R.string.camera_strings_creative_look_nt_description_txt,
             R.drawable.camera_fn_creative_look_nt_icn),
-    VV(R.string.camera_strings_creative_look_vv_txt, R.string.camera_strings_creative_look_vv_description_txt,
+    VV(R.string.camera_strings_creative_look_vv_txt,
+            R.string.camera_strings_creative_look_vv_description_txt,
             R.drawable.camera_fn_creative_look_vv_icn),
-    FL(R.string.camera_strings_creative_look_fl_txt, R.string.camera_strings_creative_look_fl_description_txt,
+    FL(R.string.camera_strings_creative_look_fl_txt,
+            R.string.camera_strings_creative_look_fl_description_txt,
             R.drawable.camera_fn_creative_look_fl_icn),
-    IN(R.string.camera_strings_creative_look_in_txt, R.string.camera_strings_creative_look_in_description_txt,
+    IN(R.string.camera_strings_creative_look_in_txt,
+            R.string.camera_strings_creative_look_in_description_txt,
             R.drawable.camera_fn_creative_look_in_icn),
-    SH(R.string.camera_strings_creative_look_sh_txt, R.string.camera_strings_creative_look_sh_description_txt,
+    SH(R.string.camera_strings_creative_look_sh_txt,
+            R.string.camera_strings_creative_look_sh_description_txt,
             R.drawable.camera_fn_creative_look_sh_icn),
-    S_CINETONE(R.string.camera_strings_creative_look_s_cinetone_txt, R.string.camera_strings_creative_look_s_cinetone_description_txt,
+    S_CINETONE(R.string.camera_strings_creative_look_s_cinetone_txt,
+            R.string.camera_strings_creative_look_s_cinetone_description_txt,
             R.drawable.camera_fn_creative_look_s_cinetone_icn);
 
     private final int mTextId;

@@ -8,8 +8,10 @@ import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.setting.SettingKey;
 
 public enum ComputationalMode implements UserSettingValue {
-    OFF(R.string.camera_strings_computational_mode_off_txt, R.drawable.camera_fn_computational_mode_off_icn, false),
-    ON(R.string.camera_strings_computational_mode_on_txt, R.drawable.camera_fn_computational_mode_on_icn, true);
+    OFF(R.string.camera_strings_computational_mode_off_txt,
+            R.drawable.camera_fn_computational_mode_off_icn, false),
+    ON(R.string.camera_strings_computational_mode_on_txt,
+            R.drawable.camera_fn_computational_mode_on_icn, true);
 
     private final int mTextId;
     private final int mIconId;

@@ -1,6 +1,6 @@
 /*
- * Compile-only copy for the usage-event part: the settings core (part 4) owns this file.
- * How the picture on an external display is flipped.
+ * How the picture on an external display is flipped: as taken, mirrored left to right, upside
+ * down, or both.
  */
 package jp.co.draratro.mc.camera.configuration.parameters;
 

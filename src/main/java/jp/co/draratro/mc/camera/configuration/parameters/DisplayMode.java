@@ -40,7 +40,8 @@ public enum DisplayMode implements UserSettingValue {
      */
     public static DisplayMode getNextState(DisplayMode current,
             DispCustomExtensionData customData) {
-        DisplayMode next = current == null ? NORMAL : values()[(current.ordinal() + 1) % values().length];
+        DisplayMode next = current == null ? NORMAL
+                : values()[(current.ordinal() + 1) % values().length];
         if (next == CUSTOM && (customData == null || !customData.isAnyChecked())) {
             next = HIDDEN;
         }

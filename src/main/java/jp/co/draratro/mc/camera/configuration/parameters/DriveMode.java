@@ -84,33 +84,18 @@ public enum DriveMode implements UserSettingValue, SelfTimerInterface {
         return mDurationInMillisecond;
     }
 
-    /** The icon while the self-timer counts; -1 without one. */
     @Override
     public int getCountDownIconId() {
-        switch (this) {
-            case SELF_TIMER_3SEC:
-                return R.drawable.camera_drivemode_selftimer_3_in_progress_icn;
-            case SELF_TIMER_10SEC:
-                return R.drawable.camera_drivemode_selftimer_10_in_progress_icn;
-            default:
-                return -1;
-        }
+        return mIconId;
     }
 
-    /**
-     * Three beeps for the short self-timer; the long one beeps each second (the last four
-     * seconds faster, as the self-timer plays them).
-     */
+    /** The 3 second timer beeps through; the 10 second one beeps each second until its last four. */
     @Override
     public SoundPlayer.Type getSoundType() {
-        switch (this) {
-            case SELF_TIMER_3SEC:
-                return SoundPlayer.Type.SELF_TIMER_3SEC;
-            case SELF_TIMER_10SEC:
-                return SoundPlayer.Type.SELF_TIMER_1SEC;
-            default:
-                return null;
+        if (!isSelftimerMode()) {
+            return null;
         }
+        return this == SELF_TIMER_3SEC ? SoundPlayer.Type.SELF_TIMER_3SEC : SoundPlayer.Type.SELF_TIMER_1SEC;
     }
 
     @Override

@@ -8,8 +8,10 @@ import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.setting.SettingKey;
 
 public enum FaceDetection implements UserSettingValue {
-    FACE_DETECTION(R.string.camera_strings_face_detection_face_detection_txt, R.drawable.camera_fn_face_detection_face_detection_icn),
-    OFF(R.string.camera_strings_face_detection_off_txt, R.drawable.camera_fn_face_detection_off_icn);
+    FACE_DETECTION(R.string.camera_strings_face_detection_face_detection_txt,
+            R.drawable.camera_fn_face_detection_face_detection_icn),
+    OFF(R.string.camera_strings_face_detection_off_txt,
+            R.drawable.camera_fn_face_detection_off_icn);
 
     private final int mTextId;
     private final int mIconId;

@@ -9,9 +9,12 @@ import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.setting.SettingKey;
 
 public enum FocusArea implements UserSettingValue {
-    FOCUS_AREA_WIDE(R.string.camera_strings_focus_area_focus_area_wide_txt, R.drawable.camera_fn_focus_area_focus_area_wide_icn),
-    CENTER(R.string.camera_strings_focus_area_center_txt, R.drawable.camera_fn_focus_area_center_icn),
-    OBJECT_TRACKING(R.string.camera_strings_focus_area_object_tracking_txt, R.drawable.camera_fn_focus_area_object_tracking_icn),
+    FOCUS_AREA_WIDE(R.string.camera_strings_focus_area_focus_area_wide_txt,
+            R.drawable.camera_fn_focus_area_focus_area_wide_icn),
+    CENTER(R.string.camera_strings_focus_area_center_txt,
+            R.drawable.camera_fn_focus_area_center_icn),
+    OBJECT_TRACKING(R.string.camera_strings_focus_area_object_tracking_txt,
+            R.drawable.camera_fn_focus_area_object_tracking_icn),
     MULTI(R.string.camera_strings_focus_area_multi_txt, R.drawable.camera_fn_focus_area_multi_icn);
 
     private final int mTextId;

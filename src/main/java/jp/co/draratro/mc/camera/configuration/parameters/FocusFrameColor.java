@@ -8,8 +8,10 @@ import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.setting.SettingKey;
 
 public enum FocusFrameColor implements UserSettingValue {
-    WHITE(R.string.camera_strings_focus_frame_color_white_txt, R.drawable.camera_fn_focus_frame_color_white_icn),
-    RED(R.string.camera_strings_focus_frame_color_red_txt, R.drawable.camera_fn_focus_frame_color_red_icn);
+    WHITE(R.string.camera_strings_focus_frame_color_white_txt,
+            R.drawable.camera_fn_focus_frame_color_white_icn),
+    RED(R.string.camera_strings_focus_frame_color_red_txt,
+            R.drawable.camera_fn_focus_frame_color_red_icn);
 
     private final int mTextId;
     private final int mIconId;

@@ -10,8 +10,13 @@ import jp.co.draratro.mc.camera.setting.SettingKey;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 
 public enum FocusMagnification implements UserSettingValue {
-    OFF(R.string.camera_strings_focus_magnification_off_txt, R.drawable.camera_fn_focus_magnification_off_icn, false),
-    ON(R.string.camera_strings_focus_magnification_on_txt, R.drawable.camera_fn_focus_magnification_on_icn, true);
+    OFF(R.string.camera_strings_focus_magnification_off_txt,
+            R.drawable.camera_fn_focus_magnification_off_icn, false),
+    ON(R.string.camera_strings_focus_magnification_on_txt,
+            R.drawable.camera_fn_focus_magnification_on_icn, true);
+
+    /** How much larger than the picture the magnifier shows the focus point. */
+    private static final float MAGNIFICATION = 4f;
 
     private final int mTextId;
     private final int mIconId;
@@ -45,9 +50,6 @@ public enum FocusMagnification implements UserSettingValue {
     public static FocusMagnification getDefaultValue() {
         return OFF;
     }
-
-    /** How much larger than the picture the magnifier shows the focus point. */
-    private static final float MAGNIFICATION = 4f;
 
     /**
      * The zoom ratio the magnifier shows: four times that of the zoom step, up to the largest

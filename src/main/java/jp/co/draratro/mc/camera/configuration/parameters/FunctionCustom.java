@@ -39,7 +39,8 @@ public enum FunctionCustom implements UserSettingValue {
             R.drawable.camera_fn_custom_photo_format_icn),
     SOFT_SKIN(CameraSettings.BACK_SOFT_SKIN, R.string.camera_strings_fn_soft_skin_txt,
             R.drawable.camera_fn_custom_soft_skin_icn),
-    FOCUS_FRAME_COLOR(CameraSettings.FOCUS_FRAME_COLOR, R.string.camera_strings_fn_focus_frame_color_txt,
+    FOCUS_FRAME_COLOR(CameraSettings.FOCUS_FRAME_COLOR,
+            R.string.camera_strings_fn_focus_frame_color_txt,
             R.drawable.camera_fn_custom_focus_frame_color_icn),
     TOUCH_TO_ADJUST(CameraSettings.TOUCH_INTENTION, R.string.camera_strings_fn_touch_to_adjust_txt,
             R.drawable.camera_fn_custom_touch_to_adjust_icn),
@@ -47,15 +48,19 @@ public enum FunctionCustom implements UserSettingValue {
             R.drawable.camera_fn_custom_grid_line_icn),
     AUDIO_SIGNAL(CommonSettings.SHUTTER_SOUND, R.string.camera_strings_fn_audio_signal_txt,
             R.drawable.camera_fn_custom_audio_signal_icn),
-    COLOR_TONE_PROFILE(CameraSettings.COLOR_TONE_PROFILE, R.string.camera_strings_fn_color_tone_profile_txt,
+    COLOR_TONE_PROFILE(CameraSettings.COLOR_TONE_PROFILE,
+            R.string.camera_strings_fn_color_tone_profile_txt,
             R.drawable.camera_fn_custom_color_tone_profile_icn),
-    PRODUCT_SHOWCASE(CameraSettings.PRODUCT_SHOWCASE, R.string.camera_strings_fn_product_showcase_txt,
+    PRODUCT_SHOWCASE(CameraSettings.PRODUCT_SHOWCASE,
+            R.string.camera_strings_fn_product_showcase_txt,
             R.drawable.camera_fn_custom_product_showcase_icn),
-    FOCUS_MAGNIFICATION(CameraSettings.FOCUS_MAGNIFICATION, R.string.camera_strings_fn_focus_magnification_txt,
+    FOCUS_MAGNIFICATION(CameraSettings.FOCUS_MAGNIFICATION,
+            R.string.camera_strings_fn_focus_magnification_txt,
             R.drawable.camera_fn_custom_focus_magnification_icn),
     LOW_LIGHT_MODE(CameraSettings.LOW_LIGHT_MODE, R.string.camera_strings_fn_low_light_mode_txt,
             R.drawable.camera_fn_custom_low_light_mode_icn),
-    COMPUTATIONAL_MODE(CameraSettings.COMPUTATIONAL_MODE, R.string.camera_strings_fn_computational_mode_txt,
+    COMPUTATIONAL_MODE(CameraSettings.COMPUTATIONAL_MODE,
+            R.string.camera_strings_fn_computational_mode_txt,
             R.drawable.camera_fn_custom_computational_mode_icn);
 
     private final SettingKey.Key<?> mCustomSettingKey;
@@ -75,7 +80,8 @@ public enum FunctionCustom implements UserSettingValue {
 
     /** EV and ISO buttons show their value; the others an icon. */
     public FnButtonBase.Type getFnType() {
-        return this == EV || this == ISO ? FnButtonBase.Type.ICON_WITH_VALUE : FnButtonBase.Type.ICON;
+        return this == EV || this == ISO ? FnButtonBase.Type.ICON_WITH_VALUE
+                : FnButtonBase.Type.ICON;
     }
 
     @Override

@@ -8,8 +8,10 @@ import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.setting.SettingKey;
 
 public enum LowLightMode implements UserSettingValue {
-    OFF(R.string.camera_strings_low_light_mode_off_txt, R.drawable.camera_fn_low_light_mode_off_icn),
-    AUTO(R.string.camera_strings_low_light_mode_auto_txt, R.drawable.camera_fn_low_light_mode_auto_icn);
+    OFF(R.string.camera_strings_low_light_mode_off_txt,
+            R.drawable.camera_fn_low_light_mode_off_icn),
+    AUTO(R.string.camera_strings_low_light_mode_auto_txt,
+            R.drawable.camera_fn_low_light_mode_auto_icn);
 
     private final int mTextId;
     private final int mIconId;

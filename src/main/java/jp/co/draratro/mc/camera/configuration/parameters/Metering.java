@@ -13,7 +13,8 @@ public enum Metering implements UserSettingValue {
     CENTER(R.string.camera_strings_metering_center_txt, R.drawable.camera_fn_metering_center_icn),
     SPOT(R.string.camera_strings_metering_spot_txt, R.drawable.camera_fn_metering_spot_icn),
     USER(R.string.camera_strings_metering_user_txt, R.drawable.camera_fn_metering_user_icn),
-    TRACKING(R.string.camera_strings_metering_tracking_txt, R.drawable.camera_fn_metering_tracking_icn);
+    TRACKING(R.string.camera_strings_metering_tracking_txt,
+            R.drawable.camera_fn_metering_tracking_icn);
 
     private final int mTextId;
     private final int mIconId;

@@ -10,7 +10,8 @@ import jp.co.draratro.mc.camera.setting.SettingKey;
 public enum PhotoFormat implements UserSettingValue {
     JPEG(R.string.camera_strings_photo_format_jpeg_txt, R.drawable.camera_fn_photo_format_jpeg_icn),
     RAW(R.string.camera_strings_photo_format_raw_txt, R.drawable.camera_fn_photo_format_raw_icn),
-    RAW_JPEG(R.string.camera_strings_photo_format_raw_jpeg_txt, R.drawable.camera_fn_photo_format_raw_jpeg_icn);
+    RAW_JPEG(R.string.camera_strings_photo_format_raw_jpeg_txt,
+            R.drawable.camera_fn_photo_format_raw_jpeg_icn);
 
     private final int mTextId;
     private final int mIconId;

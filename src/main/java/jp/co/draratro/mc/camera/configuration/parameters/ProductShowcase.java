@@ -9,8 +9,10 @@ import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.setting.SettingKey;
 
 public enum ProductShowcase implements UserSettingValue {
-    OFF(R.string.camera_strings_product_showcase_off_txt, R.drawable.camera_fn_product_showcase_off_icn, false),
-    ON(R.string.camera_strings_product_showcase_on_txt, R.drawable.camera_fn_product_showcase_on_icn, true);
+    OFF(R.string.camera_strings_product_showcase_off_txt,
+            R.drawable.camera_fn_product_showcase_off_icn, false),
+    ON(R.string.camera_strings_product_showcase_on_txt,
+            R.drawable.camera_fn_product_showcase_on_icn, true);
 
     private final int mTextId;
     private final int mIconId;

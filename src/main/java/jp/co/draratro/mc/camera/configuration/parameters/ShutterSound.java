@@ -9,7 +9,8 @@ import jp.co.draratro.mc.camera.setting.SettingKey;
 
 public enum ShutterSound implements UserSettingValue {
     ON(R.string.camera_strings_shutter_sound_on_txt, R.drawable.camera_fn_shutter_sound_on_icn),
-    SHUTTER_ONLY(R.string.camera_strings_shutter_sound_shutter_only_txt, R.drawable.camera_fn_shutter_sound_shutter_only_icn),
+    SHUTTER_ONLY(R.string.camera_strings_shutter_sound_shutter_only_txt,
+            R.drawable.camera_fn_shutter_sound_shutter_only_icn),
     OFF(R.string.camera_strings_shutter_sound_off_txt, R.drawable.camera_fn_shutter_sound_off_icn);
 
     private final int mTextId;

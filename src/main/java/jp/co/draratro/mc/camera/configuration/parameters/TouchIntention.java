@@ -9,10 +9,14 @@ import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.setting.SettingKey;
 
 public enum TouchIntention implements UserSettingValue {
-    OBJECT_TRACKING_AE(R.string.camera_strings_touch_intention_object_tracking_ae_txt, R.drawable.camera_fn_touch_intention_object_tracking_ae_icn),
-    OBJECT_TRACKING(R.string.camera_strings_touch_intention_object_tracking_txt, R.drawable.camera_fn_touch_intention_object_tracking_icn),
-    FOCUS_AND_EXPOSURE(R.string.camera_strings_touch_intention_focus_and_exposure_txt, R.drawable.camera_fn_touch_intention_focus_and_exposure_icn),
-    FOCUS_ONLY(R.string.camera_strings_touch_intention_focus_only_txt, R.drawable.camera_fn_touch_intention_focus_only_icn);
+    OBJECT_TRACKING_AE(R.string.camera_strings_touch_intention_object_tracking_ae_txt,
+            R.drawable.camera_fn_touch_intention_object_tracking_ae_icn),
+    OBJECT_TRACKING(R.string.camera_strings_touch_intention_object_tracking_txt,
+            R.drawable.camera_fn_touch_intention_object_tracking_icn),
+    FOCUS_AND_EXPOSURE(R.string.camera_strings_touch_intention_focus_and_exposure_txt,
+            R.drawable.camera_fn_touch_intention_focus_and_exposure_icn),
+    FOCUS_ONLY(R.string.camera_strings_touch_intention_focus_only_txt,
+            R.drawable.camera_fn_touch_intention_focus_only_icn);
 
     private final int mTextId;
     private final int mIconId;

@@ -131,10 +131,11 @@ public final class PlatformCapability {
                     new Item<>(get(c, CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP));
             Range<Integer> sensitivity = get(c, CameraCharacteristics.SENSOR_INFO_SENSITIVITY_RANGE);
             SENSITIVITY_RANGE = new Item<>(sensitivity != null ? sensitivity : new Range<>(0, 0));
-            Float minimumFocusDistance = get(c, CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE);
-            MINIMUM_FOCUS_DISTANCE = new Item<>(minimumFocusDistance != null ? minimumFocusDistance : 0f);
+            Float minFocusDistance = get(c, CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE);
+            MINIMUM_FOCUS_DISTANCE = new Item<>(minFocusDistance != null ? minFocusDistance : 0f);
             // A colour temperature is set through the colour correction gains, by hand
-            AWB_TEMPERATURE_SUPPORTED = new Item<>(hasMode(c, CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES,
+            AWB_TEMPERATURE_SUPPORTED = new Item<>(hasMode(c,
+                    CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES,
                     CameraCharacteristics.CONTROL_AWB_MODE_OFF));
             // Exposure is metered at a touched point where the camera takes an AE region
             Integer aeRegions = get(c, CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
@@ -145,9 +146,11 @@ public final class PlatformCapability {
             MAX_NUM_FOCUS_AREAS = new Item<>(afRegions != null ? afRegions : 0);
             Integer maxFaces = get(c, CameraCharacteristics.STATISTICS_INFO_MAX_FACE_COUNT);
             FACE_DETECTION_AVAILABLE = new Item<>(maxFaces != null && maxFaces > 0);
-            RAW_CAPTURE_SUPPORTED = new Item<>(hasMode(c, CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
+            RAW_CAPTURE_SUPPORTED = new Item<>(hasMode(c,
+                    CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
                     CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_RAW));
-            VIDEO_HDR_SUPPORTED = new Item<>(hasMode(c, CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
+            VIDEO_HDR_SUPPORTED = new Item<>(hasMode(c,
+                    CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
                     CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_DYNAMIC_RANGE_TEN_BIT));
             CAPTURE_REQUEST_KEYS = new Item<>(availableKeys(c, true));
             CAPTURE_RESULT_KEYS = new Item<>(availableKeys(c, false));
