@@ -149,10 +149,17 @@ public final class PlatformCapability {
                     CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_RAW));
             VIDEO_HDR_SUPPORTED = new Item<>(hasMode(c, CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
                     CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_DYNAMIC_RANGE_TEN_BIT));
-            CAPTURE_REQUEST_KEYS = new Item<>(c != null ? c.getAvailableCaptureRequestKeys()
-                    : Collections.<CaptureRequest.Key<?>>emptyList());
-            CAPTURE_RESULT_KEYS = new Item<>(c != null ? c.getAvailableCaptureResultKeys()
-                    : Collections.<CaptureResult.Key<?>>emptyList());
+            CAPTURE_REQUEST_KEYS = new Item<>(keys(() -> c.getAvailableCaptureRequestKeys()));
+            CAPTURE_RESULT_KEYS = new Item<>(keys(() -> c.getAvailableCaptureResultKeys()));
+        }
+
+        /** A camera that lists no request or result keys (as the host's cameras may not) has none. */
+        private static <K> List<K> keys(java.util.function.Supplier<List<K>> listed) {
+            try {
+                return listed.get();
+            } catch (RuntimeException | AssertionError e) {
+                return Collections.emptyList();
+            }
         }
 
         private static <T> T get(CameraCharacteristics c, CameraCharacteristics.Key<T> key) {
