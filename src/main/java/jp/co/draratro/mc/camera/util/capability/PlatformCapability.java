@@ -131,11 +131,10 @@ public final class PlatformCapability {
                     new Item<>(get(c, CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP));
             Range<Integer> sensitivity = get(c, CameraCharacteristics.SENSOR_INFO_SENSITIVITY_RANGE);
             SENSITIVITY_RANGE = new Item<>(sensitivity != null ? sensitivity : new Range<>(0, 0));
-            Float minFocusDistance = get(c, CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE);
-            MINIMUM_FOCUS_DISTANCE = new Item<>(minFocusDistance != null ? minFocusDistance : 0f);
+            Float minimumFocusDistance = get(c, CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE);
+            MINIMUM_FOCUS_DISTANCE = new Item<>(minimumFocusDistance != null ? minimumFocusDistance : 0f);
             // A colour temperature is set through the colour correction gains, by hand
-            AWB_TEMPERATURE_SUPPORTED = new Item<>(hasMode(c,
-                    CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES,
+            AWB_TEMPERATURE_SUPPORTED = new Item<>(hasMode(c, CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES,
                     CameraCharacteristics.CONTROL_AWB_MODE_OFF));
             // Exposure is metered at a touched point where the camera takes an AE region
             Integer aeRegions = get(c, CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
@@ -146,14 +145,21 @@ public final class PlatformCapability {
             MAX_NUM_FOCUS_AREAS = new Item<>(afRegions != null ? afRegions : 0);
             Integer maxFaces = get(c, CameraCharacteristics.STATISTICS_INFO_MAX_FACE_COUNT);
             FACE_DETECTION_AVAILABLE = new Item<>(maxFaces != null && maxFaces > 0);
-            RAW_CAPTURE_SUPPORTED = new Item<>(hasMode(c,
-                    CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
+            RAW_CAPTURE_SUPPORTED = new Item<>(hasMode(c, CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
                     CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_RAW));
-            VIDEO_HDR_SUPPORTED = new Item<>(hasMode(c,
-                    CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
+            VIDEO_HDR_SUPPORTED = new Item<>(hasMode(c, CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
                     CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_DYNAMIC_RANGE_TEN_BIT));
-            CAPTURE_REQUEST_KEYS = new Item<>(availableKeys(c, true));
-            CAPTURE_RESULT_KEYS = new Item<>(availableKeys(c, false));
+            CAPTURE_REQUEST_KEYS = new Item<>(keys(() -> c.getAvailableCaptureRequestKeys()));
+            CAPTURE_RESULT_KEYS = new Item<>(keys(() -> c.getAvailableCaptureResultKeys()));
+        }
+
+        /** A camera that lists no request or result keys (as the host's cameras may not) has none. */
+        private static <K> List<K> keys(java.util.function.Supplier<List<K>> listed) {
+            try {
+                return listed.get();
+            } catch (RuntimeException | AssertionError e) {
+                return Collections.emptyList();
+            }
         }
 
         private static <T> T get(CameraCharacteristics c, CameraCharacteristics.Key<T> key) {
@@ -182,23 +188,6 @@ public final class PlatformCapability {
                 }
             }
             return modes;
-        }
-
-        /**
-         * The request or result keys the camera lists; none for a camera that lists none
-         * (camera2 asserts that the list is there).
-         */
-        @SuppressWarnings("unchecked")
-        private static <K> List<K> availableKeys(CameraCharacteristics c, boolean request) {
-            try {
-                if (c != null) {
-                    return (List<K>) (request ? c.getAvailableCaptureRequestKeys()
-                            : c.getAvailableCaptureResultKeys());
-                }
-            } catch (AssertionError e) {
-                CamLog.w("The camera lists no capture keys.");
-            }
-            return Collections.emptyList();
         }
 
         private static boolean hasMode(CameraCharacteristics c,
