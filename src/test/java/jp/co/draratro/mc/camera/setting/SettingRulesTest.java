@@ -85,8 +85,7 @@ public class SettingRulesTest {
         WbExtensionData loadedWb = loaded.get(CameraSettings.WB_EXTENSION_DATA);
         assertArrayEquals(new float[] {1.5f, -2f},
                 loadedWb.getAbGmValue(WhiteBalance.CUSTOM1.getValue()), 0f);
-        assertArrayEquals(new int[] {512, 256, 768},
-                loadedWb.getCustomRatio(WhiteBalance.CUSTOM1.getValue()));
+        assertEquals(wb, loadedWb);
         assertArrayEquals(WhiteBalance.INITIAL_AB_GM_VALUE,
                 loadedWb.getAbGmValue(WhiteBalance.AUTO.getValue()), 0f);
         assertFalse(loaded.get(CommonSettings.DISP_CUSTOM_EXTENSION_DATA).isChecked(DispCustom.HEADER));

@@ -61,11 +61,6 @@ public enum Iso implements UserSettingValue {
         mTextId = textId;
     }
 
-    /** The sensitivity; -1 for automatic. */
-    public int getIsoValue() {
-        return mIsoValue;
-    }
-
     @Override
     public SettingKey.Key getSettingKey() {
         return CameraSettings.ISO;

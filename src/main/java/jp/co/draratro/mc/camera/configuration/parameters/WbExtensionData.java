@@ -102,19 +102,9 @@ public class WbExtensionData {
         entry(whiteBalance).temperature = temperature;
     }
 
-    /** The colour gains measured for a custom balance; null until measured. */
-    public int[] getCustomRatio(String whiteBalance) {
-        Entry entry = mEntries.get(whiteBalance);
-        return entry != null && entry.customRatio != null ? entry.customRatio.clone() : null;
-    }
-
+    /** The colour gains measured for a custom balance. */
     public void setCustomRatio(String whiteBalance, int[] ratio) {
         entry(whiteBalance).customRatio = ratio != null ? ratio.clone() : null;
-    }
-
-    public float getCustomGm(String whiteBalance) {
-        Entry entry = mEntries.get(whiteBalance);
-        return entry != null ? entry.customGm : 0f;
     }
 
     public void setCustomGm(String whiteBalance, float gm) {

@@ -1,8 +1,8 @@
 /*
- * The white balance: automatic, the presets (each with its colour temperature), three custom
- * balances measured from a white subject, and three colour temperatures set by hand. What a
- * custom or temperature balance holds, and the amber-blue / green-magenta shift of each balance,
- * is kept in WbExtensionData under the balance's name.
+ * The white balance: automatic, the light source presets, three custom balances measured from a
+ * white subject, and three colour temperatures set by hand. What a custom or temperature balance
+ * holds, and the amber-blue / green-magenta shift of each balance, is kept in WbExtensionData
+ * under the balance's name.
  */
 package jp.co.draratro.mc.camera.configuration.parameters;
 
@@ -16,46 +16,39 @@ import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.setting.SettingKey;
 
 public enum WhiteBalance implements UserSettingValue {
-    AUTO(R.string.camera_strings_wb_auto_txt, R.drawable.camera_fn_wb_auto_icn, -1),
-    DAYLIGHT(R.string.camera_strings_wb_daylight_txt, R.drawable.camera_fn_wb_daylight_icn, 5500),
-    SHADE(R.string.camera_strings_wb_shade_txt, R.drawable.camera_fn_wb_shade_icn, 7500),
-    CLOUDY(R.string.camera_strings_wb_cloudy_txt, R.drawable.camera_fn_wb_cloudy_icn, 6500),
+    AUTO(R.string.camera_strings_wb_auto_txt, R.drawable.camera_fn_wb_auto_icn),
+    DAYLIGHT(R.string.camera_strings_wb_daylight_txt, R.drawable.camera_fn_wb_daylight_icn),
+    SHADE(R.string.camera_strings_wb_shade_txt, R.drawable.camera_fn_wb_shade_icn),
+    CLOUDY(R.string.camera_strings_wb_cloudy_txt, R.drawable.camera_fn_wb_cloudy_icn),
     INCANDESCENT(R.string.camera_strings_wb_incandescent_txt,
-            R.drawable.camera_fn_wb_incandescent_icn, 3200),
+            R.drawable.camera_fn_wb_incandescent_icn),
     FLUORESCENT(R.string.camera_strings_wb_fluorescent_txt,
-            R.drawable.camera_fn_wb_fluorescent_icn, 4000),
-    CUSTOM1(R.string.camera_strings_wb_custom1_txt, R.drawable.camera_fn_wb_custom1_icn, -1),
-    CUSTOM2(R.string.camera_strings_wb_custom2_txt, R.drawable.camera_fn_wb_custom2_icn, -1),
-    CUSTOM3(R.string.camera_strings_wb_custom3_txt, R.drawable.camera_fn_wb_custom3_icn, -1),
+            R.drawable.camera_fn_wb_fluorescent_icn),
+    CUSTOM1(R.string.camera_strings_wb_custom1_txt, R.drawable.camera_fn_wb_custom1_icn),
+    CUSTOM2(R.string.camera_strings_wb_custom2_txt, R.drawable.camera_fn_wb_custom2_icn),
+    CUSTOM3(R.string.camera_strings_wb_custom3_txt, R.drawable.camera_fn_wb_custom3_icn),
     TEMPERATURE1(R.string.camera_strings_wb_temperature1_txt,
-            R.drawable.camera_fn_wb_temperature1_icn, -1),
+            R.drawable.camera_fn_wb_temperature1_icn),
     TEMPERATURE2(R.string.camera_strings_wb_temperature2_txt,
-            R.drawable.camera_fn_wb_temperature2_icn, -1),
+            R.drawable.camera_fn_wb_temperature2_icn),
     TEMPERATURE3(R.string.camera_strings_wb_temperature3_txt,
-            R.drawable.camera_fn_wb_temperature3_icn, -1);
+            R.drawable.camera_fn_wb_temperature3_icn);
 
     /** No amber-blue and no green-magenta shift. */
     public static final float[] INITIAL_AB_GM_VALUE = {0f, 0f};
     /** The shifts go up to 7 steps either way. */
-    public static final float AB_GM_MAX = 7f;
-    public static final int TEMPERATURE_MIN = 2500;
-    public static final int TEMPERATURE_MAX = 9900;
-    public static final int TEMPERATURE_STEP = 100;
+    private static final float AB_GM_MAX = 7f;
+    private static final int TEMPERATURE_MIN = 2500;
+    private static final int TEMPERATURE_MAX = 9900;
+    private static final int TEMPERATURE_STEP = 100;
     public static final int INITIAL_TEMPERATURE = 5500;
 
     private final int mTextId;
     private final int mIconId;
-    private final int mKelvin;
 
-    WhiteBalance(int textId, int iconId, int kelvin) {
+    WhiteBalance(int textId, int iconId) {
         mTextId = textId;
         mIconId = iconId;
-        mKelvin = kelvin;
-    }
-
-    /** A preset's colour temperature; -1 where the camera or the user decides it. */
-    public int getKelvin() {
-        return mKelvin;
     }
 
     @Override
@@ -92,7 +85,7 @@ public enum WhiteBalance implements UserSettingValue {
     }
 
     /** A temperature on the 100 K steps the camera is set in, within its range. */
-    public static int constrainTemperature(CameraId cameraId, float temperature) {
+    private static int constrainTemperature(CameraId cameraId, float temperature) {
         int rounded = Math.round(temperature / TEMPERATURE_STEP) * TEMPERATURE_STEP;
         return Math.max(TEMPERATURE_MIN, Math.min(TEMPERATURE_MAX, rounded));
     }
