@@ -148,6 +148,13 @@ public enum CapturingMode {
         return isBasicMode() || isStreaming() || isOneShot();
     }
 
+    /**
+     * The one-shot modes of a launch by another app shoot as that app asks: no mode is chosen.
+     */
+    public boolean isAutoShootingMode() {
+        return isOneShot();
+    }
+
     /** The modes on the back camera that zooms across every back lens. */
     public boolean isSeamlessZoom() {
         return mDefaultCameraId == CameraId.BACK;

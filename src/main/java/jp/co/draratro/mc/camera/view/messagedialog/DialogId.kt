@@ -18,6 +18,8 @@ enum class DialogId(@StringRes val messageId: Int, @StringRes val buttonId: Int,
     DUE_TO_YOUTUBE_AUTHORIZATION_FAILED(R.string.camera_strings_youtube_authorization_failed_txt, android.R.string.ok, Cancelable.TRUE),
     APPLICATION_NOTIFICATION_NETWORK(R.string.camera_strings_qrcode_notification_network_txt, android.R.string.ok, Cancelable.TRUE),
     CONNECT_WIFI_SETTING(R.string.camera_strings_qrcode_connect_wifi_setting_txt, android.R.string.ok, Cancelable.TRUE),
+    FLASH_RESTRICTED_DUE_TO_BURST(R.string.camera_strings_flash_restricted_due_to_burst_txt, android.R.string.ok, Cancelable.TRUE),
+    FOCUS_MAGNIFICATION_RESTRICTED_DUE_TO_FOCUS_MODE(R.string.camera_strings_focus_magnification_restricted_due_to_focus_mode_txt, android.R.string.ok, Cancelable.TRUE),
 
     // No dialog: a restricted setting or value that has nothing to explain.
     DLG_INVALID(0, 0, Cancelable.TRUE)

@@ -203,7 +203,7 @@ class LensUiState(
      */
     private fun createSingleLensViewModel(lesPair: Pair<CameraId, Float>): SingleLensViewModel {
         return SingleLensViewModel(
-            cameraLens = lesPair,
+            lens = lesPair,
             lensUiState = this,
             cameraStatusModel = cameraStatusModel,
             cameraSettingsModel = cameraSettingsModel

@@ -88,7 +88,7 @@ class ProModeBottomPaneUiState(
         }
 
     val dispUiVisible = cameraSettingsModel.displayMode.notNulls(
-        cameraSettingsModel.isPro()
+        cameraSettingsModel.isPro
     ) { displayMode: DisplayMode, isPro: Boolean ->
         displayMode == DisplayMode.NORMAL && isPro
     }
@@ -99,7 +99,7 @@ class ProModeBottomPaneUiState(
      * is true, and a null flag counts as not busy.
      */
     val proModeUiEnabled = proModeCommonUiState.updateCtrlEnableTrigger.map {
-        !(cameraStatusModel.isBurstPostProcessing().value == true ||
+        !(cameraStatusModel.isBurstPostProcessing.value == true ||
             cameraStatusModel.initializing.value == true ||
             cameraStatusModel.selftimering.value == true ||
             cameraStatusModel.capturing.value == true ||
@@ -111,16 +111,16 @@ class ProModeBottomPaneUiState(
      * The display button also stays disabled while any Fn menu is open.
      */
     val dispButtonEnabled = proModeUiEnabled
-        .notNulls(proModeCommonUiState.isAnyFnMenuOpened()) { proModeUiEnabled, anyFnMenuOpened ->
+        .notNulls(proModeCommonUiState.isAnyFnMenuOpened) { proModeUiEnabled, anyFnMenuOpened ->
             proModeUiEnabled && !anyFnMenuOpened
         }
-    val dispButtonVisible = cameraSettingsModel.isPro()
+    val dispButtonVisible = cameraSettingsModel.isPro
     /**
      * Maps the current layout to its footer label, and an open Fn menu yields null so that no
      * footer text is shown.
      */
     val changeFooterTextState =
-        this._operationLayout.notNulls(proModeCommonUiState.isAnyFnMenuOpened()) { bottomOperationLayout, isMenuOpen ->
+        this._operationLayout.notNulls(proModeCommonUiState.isAnyFnMenuOpened) { bottomOperationLayout, isMenuOpen ->
             when {
                 isMenuOpen -> null
                 bottomOperationLayout == BottomOperationLayoutType.EvOperationLayout -> CameraStatusBarPresenter.FooterTextType.EV

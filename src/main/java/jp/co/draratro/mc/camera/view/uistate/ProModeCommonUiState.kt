@@ -34,6 +34,7 @@ import jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel
 import jp.co.draratro.mc.camera.view.viewmodel.LiveDataMediators
 import jp.co.draratro.mc.camera.view.viewmodel.LiveEvent
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -413,6 +414,14 @@ class ProModeCommonUiState(
         backRecordStack.push(menu)
         // The head was just pushed, so `peek()` cannot be null here.
         _currentMenuState.value = backRecordStack.peek()!!
+    }
+
+    /**
+     * An Fn submenu puts its setting's title on the label; any other menu gives -1, which the
+     * label's LiveData does not forward.
+     */
+    private fun menuCollector() = FlowCollector<Menu> { menu ->
+        _fnItemLabelTitleTextId.value = (menu as? Menu.FnSubmenu)?.let { getFnItemTitleTextId(it.fnType) } ?: -1
     }
 
     fun triggerUpdateCtrlEnableState() {

@@ -122,7 +122,7 @@ class ProModeFinderOverlayUiState(
      */
     val isHistogramVisible = LiveDataMediators.notNulls(
         isInOverlayDisabledState,
-        proModeCommonUiState.isAnyFnMenuOpened(),
+        proModeCommonUiState.isAnyFnMenuOpened,
         cameraSettingsModel.capturingMode,
         cameraSettingsModel.displayMode,
         cameraSettingsModel.isFocusMagnificationOn,
@@ -163,14 +163,14 @@ class ProModeFinderOverlayUiState(
     val isZoomIconVisible = LiveDataMediators.notNulls(
         cameraSettingsModel.capturingMode,
         cameraSettingsModel.displayMode,
-        proModeCommonUiState.isAnyFnMenuOpened(),
+        proModeCommonUiState.isAnyFnMenuOpened,
         cameraSettingsModel.isDigitalZooming,
         cameraSettingsModel.focusMagnification
     ) { capturingMode, displayMode, isOpen, isDigitalZooming, focusMagnification ->
         capturingMode.isPSM &&
             displayMode != DisplayMode.HISTOGRAM &&
             !isOpen &&
-            (isDigitalZooming || focusMagnification is FocusMagnification.ON)
+            (isDigitalZooming || focusMagnification == FocusMagnification.ON)
     }
 
     fun onFocusPressed() {

@@ -182,7 +182,7 @@ class ProModeFnUiState {
      * Compares the value with the stored one by equality. By default the applier forwards the
      * value to the operator. The returned Boolean tells setSetting whether a change happened.
      */
-    private fun <T : UserSettingValue> setSettings(value: T, applier: (T) -> Unit = { operator?.setSettings(it) }): Boolean {
+    private fun <T : UserSettingValue> setSettings(value: T, applier: (T) -> Unit = { operator?.setSetting(it.settingKey as SettingKey.Key<T>, it) }): Boolean {
         if (value != settings[value.settingKey]) {
             applier.invoke(value)
             return true

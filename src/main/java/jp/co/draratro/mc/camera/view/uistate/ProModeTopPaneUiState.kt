@@ -35,7 +35,7 @@ class ProModeTopPaneUiState(
     val capturingModeInfoVisible: LiveData<Boolean> = _capturingModeInfoVisible
 
     val capturingModeButtonVisible = cameraSettingsModel.capturingMode.map {
-        it.isAutoShootingMode.not() && it !is CapturingMode.Idle
+        it.isAutoShootingMode.not()
     }
 
     /**
@@ -43,7 +43,7 @@ class ProModeTopPaneUiState(
      * focus magnification menu open, the cover stays GONE.
      */
     val hideFnMenuCoverVisibility =
-        LiveDataMediators.notNulls(proModeCommonUiState.isAnyFnMenuOpened(), proModeCommonUiState.isFocusMagMenuOpened()) { isOpen, isFocusMagOpen ->
+        LiveDataMediators.notNulls(proModeCommonUiState.isAnyFnMenuOpened, proModeCommonUiState.isFocusMagMenuOpened) { isOpen, isFocusMagOpen ->
             when {
                 isOpen && !isFocusMagOpen -> View.VISIBLE
                 else -> View.GONE
@@ -51,19 +51,19 @@ class ProModeTopPaneUiState(
         }
 
     /**
-     * Same rule as capturingModeButtonVisible, except that the button is also hidden in MovieMode.
+     * Same rule as capturingModeButtonVisible.
      */
     val settingMenuButtonVisible = cameraSettingsModel.capturingMode.map {
-        it.isAutoShootingMode.not() && it !is CapturingMode.Idle && it !is CapturingMode.MovieMode
+        it.isAutoShootingMode.not()
     }
 
     // Enabled only while the camera is ready, idle and no Fn menu is open
     val isSettingMenuEnabled = LiveDataMediators.notNulls(
         proModeCommonUiState.updateCtrlEnableTrigger,
-        proModeCommonUiState.isAnyFnMenuOpened(),
+        proModeCommonUiState.isAnyFnMenuOpened,
         cameraSettingsModel.capturingMode
     ) { _, isOpen, capturingMode ->
-        !(capturingMode.isQuickRecord()) && cameraStatusModel.ready.value == true && cameraStatusModel.isBurstPostProcessing().value != true && cameraSettingsModel.autoFocusLock.value?.booleanValue != true && !isOpen
+        !(capturingMode.isQuickRecord()) && cameraStatusModel.ready.value == true && cameraStatusModel.isBurstPostProcessing.value != true && cameraSettingsModel.autoFocusLock.value?.booleanValue != true && !isOpen
     }
 
     fun toggleCapturingModeMenuVisible() {

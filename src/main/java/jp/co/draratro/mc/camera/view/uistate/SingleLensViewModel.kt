@@ -11,7 +11,8 @@ package jp.co.draratro.mc.camera.view.uistate
 import android.util.Range
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 
 import jp.co.draratro.mc.camera.CameraApplication
 import jp.co.draratro.mc.camera.R
@@ -49,7 +50,7 @@ class SingleLensViewModel(
      * and ratio must match, so two buttons on one camera are told apart: with hybrid zoom on TELE,
      * the settings lens (TELE, 3.5) does not select this lens (TELE, 5.0).
      */
-    val selected: LiveData<Boolean> = Transformations.map(cameraSettingsModel.lens) {
+    val selected: LiveData<Boolean> = cameraSettingsModel.lens.map {
         if (it.first == BACK || !PlatformCapability.isHybridZoomSupported(it.first)) {
             it.first == lens.first
         } else {
@@ -62,32 +63,29 @@ class SingleLensViewModel(
      * ratio. distinctUntilChanged drops the repeated preset values an unselected button would emit
      * each time the live ratio moves.
      */
-    val zoomRatio: LiveData<Float> = Transformations.distinctUntilChanged(
+    val zoomRatio: LiveData<Float> =
         notNulls(selected, cameraSettingsModel.zoomRatio) { selected, zoomRatio ->
             if (selected) zoomRatio else lens.second
-        }
-    )
+        }.distinctUntilChanged()
 
     /**
      * The lambda ignores cameraId, so its only effect is to re-run the label mapping when the
      * camera changes. The label is built from this lens's own id and preset ratio, not from the
      * active camera.
      */
-    val zoomRatioLabel: LiveData<String> = Transformations.distinctUntilChanged(
+    val zoomRatioLabel: LiveData<String> =
         notNulls(cameraSettingsModel.capturingMode, cameraSettingsModel.cameraId, zoomRatio) { mode, cameraId, zoomRatio ->
             reformatZoomLabel(
                 ZoomStep.getZoomRatioLabel(zoomRatio, mode, lens.first, lens.second)
             )
-        }
-    )
+        }.distinctUntilChanged()
 
     /**
      * The step is derived from the displayed ratio, so an unselected button reports the step of
      * its preset ratio.
      */
-    val zoomStep: LiveData<Int> = Transformations.distinctUntilChanged(
-        Transformations.map(zoomRatio) { ZoomStep.getZoomStep(it) }
-    )
+    val zoomStep: LiveData<Int> =
+        zoomRatio.map { ZoomStep.getZoomStep(it) }.distinctUntilChanged()
 
     /**
      * The range depends on capture mode, photo format and MF HDR only. The lens id and preset
@@ -159,7 +157,7 @@ class SingleLensViewModel(
      * The drag-intercept area is shown only for a visible lens while seamless zoom is on.
      */
     val isInterceptDragVisible: LiveData<Boolean> =
-        notNulls(visible, cameraSettingsModel.isSeamless()) { visible, isSeamless ->
+        notNulls(visible, cameraSettingsModel.isSeamless) { visible, isSeamless ->
             visible && isSeamless
         }
 
@@ -291,7 +289,7 @@ class SingleLensViewModel(
      */
     fun onJumpZoomStep(start: Int, stop: Int) {
         lensUiState.operator?.jumpZoomStep(start, stop)
-        lensUiState.isJumpZooming().value = true
+        lensUiState.isJumpZooming.value = true
     }
 
     /**

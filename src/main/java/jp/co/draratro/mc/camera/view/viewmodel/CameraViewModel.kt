@@ -136,11 +136,11 @@ class CameraViewModel: ViewModel(), CameraEventListener, AudioDeviceManager.Audi
      * receive an operator here.
      */
     fun initialize(operator: CameraOperator?, messageController: MessageController) {
-        lensUiState.setOperator(operator)
+        lensUiState.operator = operator
         apertureUiState.setOperator(operator)
         bokehUiState.setOperator(operator)
-        modeDialUiState.setOperator(operator)
-        captureControlUiState.setOperator(operator)
+        modeDialUiState.operator = operator
+        captureControlUiState.operator = operator
         basicModeQuickSettingUiState.setOperator(operator)
         viewFinderUiState.setOperator(operator)
         // messageUiState is the only holder that gets the message controller.
@@ -149,14 +149,14 @@ class CameraViewModel: ViewModel(), CameraEventListener, AudioDeviceManager.Audi
         basicModeColorToneProfileUiState.setOperator(operator)
         proModeWbUiState.setOperator(operator)
         proModeFnUiState.setOperator(operator)
-        proModeBottomPaneUiState.setOperator(operator)
-        proModeFinderOverlayUiState.setOperator(operator)
+        proModeBottomPaneUiState.operator = operator
+        proModeFinderOverlayUiState.operator = operator
         proModeFocusUiState.setOperator(operator)
         focusMagnificationUiState.setOperator(operator)
-        flashUiState.setOperator(operator)
+        flashUiState.operator = operator
         macroFallbackUiState.setOperator(operator)
         teleMacroUiState.setOperator(operator)
-        levelMeterUiState.setOperator(operator)
+        levelMeterUiState.operator = operator
         streamingUiState.setOperator(operator)
     }
 
@@ -166,11 +166,11 @@ class CameraViewModel: ViewModel(), CameraEventListener, AudioDeviceManager.Audi
     fun release() {
         // Mirrors initialize with null values. A holder added to initialize but not here would
         // keep its operator after release.
-        lensUiState.setOperator(null)
+        lensUiState.operator = null
         apertureUiState.setOperator(null)
         bokehUiState.setOperator(null)
-        modeDialUiState.setOperator(null)
-        captureControlUiState.setOperator(null)
+        modeDialUiState.operator = null
+        captureControlUiState.operator = null
         basicModeQuickSettingUiState.setOperator(null)
         viewFinderUiState.setOperator(null)
         // Drops the message controller so messages are no longer routed through the old one.
@@ -179,14 +179,14 @@ class CameraViewModel: ViewModel(), CameraEventListener, AudioDeviceManager.Audi
         basicModeColorToneProfileUiState.setOperator(null)
         proModeWbUiState.setOperator(null)
         proModeFnUiState.setOperator(null)
-        proModeBottomPaneUiState.setOperator(null)
-        proModeFinderOverlayUiState.setOperator(null)
+        proModeBottomPaneUiState.operator = null
+        proModeFinderOverlayUiState.operator = null
         proModeFocusUiState.setOperator(null)
         focusMagnificationUiState.setOperator(null)
-        flashUiState.setOperator(null)
+        flashUiState.operator = null
         macroFallbackUiState.setOperator(null)
         teleMacroUiState.setOperator(null)
-        levelMeterUiState.setOperator(null)
+        levelMeterUiState.operator = null
         streamingUiState.setOperator(null)
     }
 
@@ -312,7 +312,7 @@ class CameraViewModel: ViewModel(), CameraEventListener, AudioDeviceManager.Audi
         proModeFinderOverlayUiState.onCameraSettingsChanged(holder)
     }
 
-    override fun onCameraSettingsChanged(holder: CameraSettingsHolder, changedKeyNames: List<String?>) {
+    override fun onCameraSettingsChanged(holder: CameraSettingsHolder, changedKeyNames: List<String>) {
         // Keyed update: the changed key names, which may include null entries, go to each holder
         // so it can limit its work to those keys. Here proModeCommonUiState gets the key list
         // instead of a plain recompute.

@@ -348,4 +348,15 @@ object LiveDataMediators {
         dst.addSource(s7, source)
         return dst
     }
+
+    /**
+     * notNulls with this LiveData as the first source.
+     */
+    @JvmName("notNullsWith")
+    fun <T1, T2, R : Any?> LiveData<T1>.notNulls(s2: LiveData<T2>, f: (T1, T2) -> R): LiveData<R> =
+        notNulls(this, s2, f)
+
+    @JvmName("notNullsWith")
+    fun <T1, T2, T3, T4, R : Any?> LiveData<T1>.notNulls(s2: LiveData<T2>, s3: LiveData<T3>, s4: LiveData<T4>, f: (T1, T2, T3, T4) -> R): LiveData<R> =
+        notNulls(this, s2, s3, s4, f)
 }

@@ -11,9 +11,12 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import androidx.annotation.DimenRes;
+
 public class OutlineTextView extends TextView {
     private static final float OUTLINE_WIDTH = 3f;
     private boolean mDrawingOutline;
+    private float mOutlineWidth = OUTLINE_WIDTH;
 
     public OutlineTextView(Context context) {
         this(context, null);
@@ -29,13 +32,21 @@ public class OutlineTextView extends TextView {
         Paint paint = getPaint();
         mDrawingOutline = true;
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(OUTLINE_WIDTH);
+        paint.setStrokeWidth(mOutlineWidth);
         setTextColor(Color.BLACK);
         super.onDraw(canvas);
         paint.setStyle(Paint.Style.FILL);
         setTextColor(textColor);
         mDrawingOutline = false;
         super.onDraw(canvas);
+    }
+
+    /**
+     * The outline's width, from a dimension resource.
+     */
+    public void setStrokeWidth(@DimenRes int resId) {
+        mOutlineWidth = getResources().getDimension(resId);
+        invalidate();
     }
 
     @Override

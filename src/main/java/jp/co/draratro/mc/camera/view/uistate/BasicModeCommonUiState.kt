@@ -1,0 +1,51 @@
+/*
+ * What the basic mode's screens share: the layout of the capturing mode, the menus they close
+ * together, the remote control's focus keys and the streaming quick setting.
+ */
+package jp.co.draratro.mc.camera.view.uistate
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import jp.co.draratro.mc.camera.view.viewmodel.CameraSettingsModel
+import jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel
+import jp.co.draratro.mc.camera.view.viewmodel.LiveDataMediators.map
+import jp.co.draratro.mc.camera.view.viewmodel.LiveEvent
+import kotlinx.coroutines.CoroutineScope
+
+class BasicModeCommonUiState(
+    private val viewModelScope: CoroutineScope,
+    private val cameraSettingsModel: CameraSettingsModel,
+    private val cameraStatusModel: CameraStatusModel,
+) {
+    /**
+     * The capturing mode whose layout the screens show.
+     */
+    val layoutType = cameraSettingsModel.capturingMode.map { it.layoutMode }
+
+    val onCloseAllMenu = LiveEvent<BasicModeCloseMenuReason>()
+
+    /**
+     * (isPlusKey, isKeyDown) of each focus key of the remote control.
+     */
+    val onFocusChangedByRemoconEvent = LiveEvent<Pair<Boolean, Boolean>>()
+
+    private val _showStreamingQuickSetting = MutableLiveData(false)
+    val showStreamingQuickSetting: LiveData<Boolean> = _showStreamingQuickSetting
+
+    fun closeAllMenu(reason: BasicModeCloseMenuReason) {
+        _showStreamingQuickSetting.value = false
+        onCloseAllMenu.value = reason
+    }
+
+    fun onFocusChangedByRemocon(isPlusKey: Boolean, isKeyDown: Boolean) {
+        onFocusChangedByRemoconEvent.value = isPlusKey to isKeyDown
+    }
+
+    fun toggleStreamingQuickSettingVisible() {
+        _showStreamingQuickSetting.value = _showStreamingQuickSetting.value != true
+    }
+
+    fun onPause() {
+        _showStreamingQuickSetting.value = false
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * The bokeh mode's controls; they act on the camera through the operator.
+ */
+package jp.co.draratro.mc.camera.view.uistate
+
+import jp.co.draratro.mc.camera.view.CameraOperator
+import jp.co.draratro.mc.camera.view.viewmodel.CameraSettingsModel
+import jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel
+
+class BokehUiState(
+    private val basicModeCommonUiState: BasicModeCommonUiState,
+    private val cameraSettingsModel: CameraSettingsModel,
+    private val cameraStatusModel: CameraStatusModel,
+) {
+    private var operator: CameraOperator? = null
+
+    fun setOperator(operator: CameraOperator?) {
+        this.operator = operator
+    }
+}

@@ -1,0 +1,45 @@
+/*
+ * The focus magnifier: whether it is being prepared, and the auto exposure and white balance
+ * locks the camera reports meanwhile.
+ */
+package jp.co.draratro.mc.camera.view.uistate
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import jp.co.draratro.mc.camera.view.CameraOperator
+import jp.co.draratro.mc.camera.view.viewmodel.CameraSettingsModel
+import jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel
+
+class FocusMagnificationUiState(
+    private val cameraSettingsModel: CameraSettingsModel,
+    private val cameraStatusModel: CameraStatusModel,
+) {
+    private var operator: CameraOperator? = null
+
+    fun setOperator(operator: CameraOperator?) {
+        this.operator = operator
+    }
+
+    private val _isFocusMagnifierPreparing = MutableLiveData(false)
+    val isFocusMagnifierPreparing: LiveData<Boolean> = _isFocusMagnifierPreparing
+    private val _isAeLocked = MutableLiveData(false)
+    val isAeLocked: LiveData<Boolean> = _isAeLocked
+    private val _isAwbLocked = MutableLiveData(false)
+    val isAwbLocked: LiveData<Boolean> = _isAwbLocked
+
+    fun onFocusMagnifierPreparing(isPreparing: Boolean) {
+        _isFocusMagnifierPreparing.value = isPreparing
+    }
+
+    fun onAeAwbLockStateChanged(isAeLocked: Boolean, isAwbLocked: Boolean) {
+        _isAeLocked.value = isAeLocked
+        _isAwbLocked.value = isAwbLocked
+    }
+
+    /**
+     * The camera closes while paused: the preparation ends with it.
+     */
+    fun onPause() {
+        _isFocusMagnifierPreparing.value = false
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * The tele macro mode's controls: the remote control's focus keys go to the focus slider, and they act on the camera through the operator.
+ */
+package jp.co.draratro.mc.camera.view.uistate
+
+import jp.co.draratro.mc.camera.view.CameraOperator
+import jp.co.draratro.mc.camera.view.viewmodel.CameraSettingsModel
+import jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel
+
+import jp.co.draratro.mc.camera.view.viewmodel.LiveEvent
+
+class TeleMacroUiState(
+    private val basicModeCommonUiState: BasicModeCommonUiState,
+    private val cameraStatusModel: CameraStatusModel,
+    private val cameraSettingsModel: CameraSettingsModel,
+) {
+    private var operator: CameraOperator? = null
+
+    fun setOperator(operator: CameraOperator?) {
+        this.operator = operator
+    }
+
+    /**
+     * (isPlusKey, isKeyDown) of each focus key of the remote control.
+     */
+    val onFocusChangedByRemoconEvent = LiveEvent<Pair<Boolean, Boolean>>()
+
+    fun onFocusChangedByRemocon(isPlusKey: Boolean, isKeyDown: Boolean) {
+        onFocusChangedByRemoconEvent.value = isPlusKey to isKeyDown
+    }
+}
