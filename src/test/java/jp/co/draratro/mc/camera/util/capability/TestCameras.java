@@ -17,7 +17,7 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
  * The device all settings tests run on (ZoomRatio and ZoomStep keep what they first read):
  * a logical back camera "0" zooming 0.7x-8x with switch points 0.7 / 1.0 / 2.8, a front camera,
  * and ultra-wide, wide and tele lenses (lens tables SEM12BC5 16 mm, SEM12BC4 24 mm, SEM12BC7 60 mm).
- * The back cameras expose 1/10000 s to 1 s and record full HD only.
+ * The back cameras expose 1/10000 s to 1 s at ISO 50 to 6400 and record full HD only.
  */
 public final class TestCameras {
     private TestCameras() {
@@ -50,6 +50,7 @@ public final class TestCameras {
         s.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, new int[] {
                 CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE,
                 CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_MANUAL_SENSOR});
+        s.set(CameraCharacteristics.SENSOR_INFO_SENSITIVITY_RANGE, new Range<>(50, 6400));
         s.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, new Range<>(-6, 6));
         s.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, new Rational(1, 3));
         s.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
