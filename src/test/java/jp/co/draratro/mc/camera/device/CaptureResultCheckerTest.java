@@ -75,4 +75,32 @@ public class CaptureResultCheckerTest {
         cropRegions(true);
         assertEquals(List.of("ready", "400", "400", "200"), mEvents);
     }
+
+    @Test
+    public void thePreviewExposureIsToldAgainAfterInitLatestValue() {
+        PreviewResultChecker checker = new PreviewResultChecker(mHandler, new CaptureResultNotifier.PreviewResultCallback() {
+            @Override
+            public void onSsIsoEvReceived(long shutter, int iso, int ev) {
+                mEvents.add(shutter + "/" + iso + "/" + ev);
+            }
+
+            @Override
+            public void onApertureReceived(float aperture) {
+                mEvents.add("f" + aperture);
+            }
+
+            @Override
+            public void onAutoHdrResultChanged(boolean isEnabled) {
+                mEvents.add("hdr" + isEnabled);
+            }
+        }, CameraInfo.CameraId.BACK);
+        TotalCaptureResultBuilder result = TotalCaptureResultBuilder.newBuilder()
+                .set(CaptureResult.SENSOR_EXPOSURE_TIME, 10_000_000L).set(CaptureResult.SENSOR_SENSITIVITY, 100)
+                .set(CaptureResult.CONTROL_AE_EXPOSURE_COMPENSATION, 0).set(CaptureResult.LENS_APERTURE, 1.8f);
+        complete(checker, result);
+        complete(checker, result);
+        checker.initLatestValue();
+        complete(checker, result);
+        assertEquals(List.of("10000000/100/0", "f1.8", "10000000/100/0", "f1.8"), mEvents);
+    }
 }
