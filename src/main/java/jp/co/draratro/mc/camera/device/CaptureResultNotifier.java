@@ -97,4 +97,59 @@ public class CaptureResultNotifier {
             this.luminance = luminance;
         }
     }
+
+    /** Told when the focus lens moves; the distance in diopters (0 is infinity). */
+    public interface FocusDistanceCallback {
+        void onFocusDistanceChanged(float focusDistance);
+    }
+
+    /** Told when auto exposure or auto white balance becomes locked or unlocked. */
+    public interface AeAwbLockStateCallback {
+        void onAeAwbLockStateChanged(boolean isAeLock, boolean isAwbLock);
+    }
+
+    /** Told when the scene starts or stops asking for the flash. */
+    public interface AutoFlashResultCallback {
+        void onAutoFlashResultChanged(boolean isFlashUsed);
+    }
+
+    /** Told of the first crop region seen, then of each change of it. */
+    public interface CropRegionCallback {
+        void onCropRegionReady();
+
+        void onCropRegionChanged(Rect cropRegion);
+    }
+
+    public interface LowLightStateCallback {
+        void onLowLightStateChanged(boolean isLowLightState);
+    }
+
+    public interface FallbackStateCallback {
+        void onFallbackStateChanged(boolean isFallbackTrigger, boolean isFallback);
+    }
+
+    public interface HistogramResultCallback {
+        void onHistogramChanged(HistogramResult histogramResult);
+    }
+
+    public interface BokehResultCallback {
+        void onBokehResultChanged(BokehResult result);
+    }
+
+    public interface FocusMagnificationResultCallback {
+        void onFocusMagnificationResultChanged(FocusMagnificationResult result);
+    }
+
+    public interface PoseRotationCallback {
+        void onPoseRotationChanged(PoseRotationResult result);
+    }
+
+    /** Exposure values of the preview as they change: shutter time in ns, ISO and EV steps. */
+    public interface PreviewResultCallback {
+        void onSsIsoEvReceived(long shutter, int iso, int ev);
+
+        void onApertureReceived(float aperture);
+
+        void onAutoHdrResultChanged(boolean isEnabled);
+    }
 }
