@@ -128,7 +128,10 @@ public abstract class ViewDataBinding implements Observable {
 
     protected abstract void executeBindings();
 
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    /** Whether a change of the observed field in the slot needs a rebind; a layout without any says no. */
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     @Nullable
     public LifecycleOwner getLifecycleOwner() {

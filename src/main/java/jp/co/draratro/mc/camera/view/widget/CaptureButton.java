@@ -11,6 +11,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
+import jp.co.draratro.mc.camera.view.orientation.LayoutOrientation;
+import jp.co.draratro.mc.camera.view.orientation.LayoutOrientationKt;
+
 public class CaptureButton extends PushImageButton {
     public interface SingleCaptureEventListener {
         void onSingleCapture();
@@ -61,6 +64,24 @@ public class CaptureButton extends PushImageButton {
 
     public void setQuickRecordListener(QuickRecordEventListener listener) {
         mQuickRecordListener = listener;
+    }
+
+    /** Turns the button's icon upright for the orientation. */
+    public void setUiOrientation(LayoutOrientation orientation) {
+        setRotation(LayoutOrientationKt.toRotation(orientation));
+    }
+
+    /**
+     * Drops a touch in progress (a pending or running hold); a running hold is released to the
+     * listener when asked to.
+     */
+    public void resetButtonState(boolean notifyRelease) {
+        removeCallbacks(mHoldRunnable);
+        if (mHeld && !mQuickRecording && notifyRelease && mButtonHoldListener != null) {
+            mButtonHoldListener.onCaptureButtonRelease();
+        }
+        mHeld = false;
+        setPressed(false);
     }
 
     public void onRecordingStarted() {

@@ -1,0 +1,139 @@
+package jp.co.draratro.mc.camera.databinding;
+import jp.co.draratro.mc.camera.R;
+import jp.co.draratro.mc.camera.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import android.view.View;
+@SuppressWarnings("unchecked")
+public class CaptureButtonLayoutBindingImpl extends CaptureButtonLayoutBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public CaptureButtonLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+    private CaptureButtonLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x80L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.basicModeCommonUiState == variableId) {
+            setBasicModeCommonUiState((jp.co.draratro.mc.camera.view.uistate.BasicModeCommonUiState) variable);
+        }
+        else if (BR.cameraSettingsModel == variableId) {
+            setCameraSettingsModel((jp.co.draratro.mc.camera.view.viewmodel.CameraSettingsModel) variable);
+        }
+        else if (BR.cameraStatusModel == variableId) {
+            setCameraStatusModel((jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel) variable);
+        }
+        else if (BR.captureControlUiState == variableId) {
+            setCaptureControlUiState((jp.co.draratro.mc.camera.view.uistate.CaptureControlUiState) variable);
+        }
+        else if (BR.messageUiState == variableId) {
+            setMessageUiState((jp.co.draratro.mc.camera.view.uistate.MessageUiState) variable);
+        }
+        else if (BR.orientationViewModel == variableId) {
+            setOrientationViewModel((jp.co.draratro.mc.camera.view.viewmodel.OrientationViewModel) variable);
+        }
+        else if (BR.proModeCommonUiState == variableId) {
+            setProModeCommonUiState((jp.co.draratro.mc.camera.view.uistate.ProModeCommonUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setBasicModeCommonUiState(@Nullable jp.co.draratro.mc.camera.view.uistate.BasicModeCommonUiState BasicModeCommonUiState) {
+        this.mBasicModeCommonUiState = BasicModeCommonUiState;
+    }
+    public void setCameraSettingsModel(@Nullable jp.co.draratro.mc.camera.view.viewmodel.CameraSettingsModel CameraSettingsModel) {
+        this.mCameraSettingsModel = CameraSettingsModel;
+    }
+    public void setCameraStatusModel(@Nullable jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel CameraStatusModel) {
+        this.mCameraStatusModel = CameraStatusModel;
+    }
+    public void setCaptureControlUiState(@Nullable jp.co.draratro.mc.camera.view.uistate.CaptureControlUiState CaptureControlUiState) {
+        this.mCaptureControlUiState = CaptureControlUiState;
+    }
+    public void setMessageUiState(@Nullable jp.co.draratro.mc.camera.view.uistate.MessageUiState MessageUiState) {
+        this.mMessageUiState = MessageUiState;
+    }
+    public void setOrientationViewModel(@Nullable jp.co.draratro.mc.camera.view.viewmodel.OrientationViewModel OrientationViewModel) {
+        this.mOrientationViewModel = OrientationViewModel;
+    }
+    public void setProModeCommonUiState(@Nullable jp.co.draratro.mc.camera.view.uistate.ProModeCommonUiState ProModeCommonUiState) {
+        this.mProModeCommonUiState = ProModeCommonUiState;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): basicModeCommonUiState
+        flag 1 (0x2L): cameraSettingsModel
+        flag 2 (0x3L): cameraStatusModel
+        flag 3 (0x4L): captureControlUiState
+        flag 4 (0x5L): messageUiState
+        flag 5 (0x6L): orientationViewModel
+        flag 6 (0x7L): proModeCommonUiState
+        flag 7 (0x8L): null
+    flag mapping end*/
+    //end
+}

@@ -1,0 +1,141 @@
+package jp.co.draratro.mc.camera.databinding;
+import jp.co.draratro.mc.camera.R;
+import jp.co.draratro.mc.camera.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import android.view.View;
+@SuppressWarnings("unchecked")
+public class FragmentBasicModeSeamlessBindingImpl extends FragmentBasicModeSeamlessBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.scroll_view, 1);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public FragmentBasicModeSeamlessBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private FragmentBasicModeSeamlessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ScrollView) bindings[1]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x80L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.basicModeCommonUiState == variableId) {
+            setBasicModeCommonUiState((jp.co.draratro.mc.camera.view.uistate.BasicModeCommonUiState) variable);
+        }
+        else if (BR.basicModeTopPaneUiState == variableId) {
+            setBasicModeTopPaneUiState((jp.co.draratro.mc.camera.view.uistate.BasicModeTopPaneUiState) variable);
+        }
+        else if (BR.cameraSettingsModel == variableId) {
+            setCameraSettingsModel((jp.co.draratro.mc.camera.view.viewmodel.CameraSettingsModel) variable);
+        }
+        else if (BR.cameraStatusModel == variableId) {
+            setCameraStatusModel((jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel) variable);
+        }
+        else if (BR.lensUiState == variableId) {
+            setLensUiState((jp.co.draratro.mc.camera.view.uistate.LensUiState) variable);
+        }
+        else if (BR.orientationViewModel == variableId) {
+            setOrientationViewModel((jp.co.draratro.mc.camera.view.viewmodel.OrientationViewModel) variable);
+        }
+        else if (BR.singlelensModel == variableId) {
+            setSinglelensModel((jp.co.draratro.mc.camera.view.uistate.SingleLensViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setBasicModeCommonUiState(@Nullable jp.co.draratro.mc.camera.view.uistate.BasicModeCommonUiState BasicModeCommonUiState) {
+        this.mBasicModeCommonUiState = BasicModeCommonUiState;
+    }
+    public void setBasicModeTopPaneUiState(@Nullable jp.co.draratro.mc.camera.view.uistate.BasicModeTopPaneUiState BasicModeTopPaneUiState) {
+        this.mBasicModeTopPaneUiState = BasicModeTopPaneUiState;
+    }
+    public void setCameraSettingsModel(@Nullable jp.co.draratro.mc.camera.view.viewmodel.CameraSettingsModel CameraSettingsModel) {
+        this.mCameraSettingsModel = CameraSettingsModel;
+    }
+    public void setCameraStatusModel(@Nullable jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel CameraStatusModel) {
+        this.mCameraStatusModel = CameraStatusModel;
+    }
+    public void setLensUiState(@Nullable jp.co.draratro.mc.camera.view.uistate.LensUiState LensUiState) {
+        this.mLensUiState = LensUiState;
+    }
+    public void setOrientationViewModel(@Nullable jp.co.draratro.mc.camera.view.viewmodel.OrientationViewModel OrientationViewModel) {
+        this.mOrientationViewModel = OrientationViewModel;
+    }
+    public void setSinglelensModel(@Nullable jp.co.draratro.mc.camera.view.uistate.SingleLensViewModel SinglelensModel) {
+        this.mSinglelensModel = SinglelensModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): basicModeCommonUiState
+        flag 1 (0x2L): basicModeTopPaneUiState
+        flag 2 (0x3L): cameraSettingsModel
+        flag 3 (0x4L): cameraStatusModel
+        flag 4 (0x5L): lensUiState
+        flag 5 (0x6L): orientationViewModel
+        flag 6 (0x7L): singlelensModel
+        flag 7 (0x8L): null
+    flag mapping end*/
+    //end
+}

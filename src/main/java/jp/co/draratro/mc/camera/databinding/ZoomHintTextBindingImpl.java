@@ -1,0 +1,134 @@
+package jp.co.draratro.mc.camera.databinding;
+import jp.co.draratro.mc.camera.R;
+import jp.co.draratro.mc.camera.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import android.view.View;
+@SuppressWarnings("unchecked")
+public class ZoomHintTextBindingImpl extends ZoomHintTextBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.hint_text, 1);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public ZoomHintTextBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private ZoomHintTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.basicModeColorToneProfileUiState == variableId) {
+            setBasicModeColorToneProfileUiState((jp.co.draratro.mc.camera.view.uistate.BasicModeColorToneProfileUiState) variable);
+        }
+        else if (BR.cameraSettingsModel == variableId) {
+            setCameraSettingsModel((jp.co.draratro.mc.camera.view.viewmodel.CameraSettingsModel) variable);
+        }
+        else if (BR.lensUiState == variableId) {
+            setLensUiState((jp.co.draratro.mc.camera.view.uistate.LensUiState) variable);
+        }
+        else if (BR.orientationViewModel == variableId) {
+            setOrientationViewModel((jp.co.draratro.mc.camera.view.viewmodel.OrientationViewModel) variable);
+        }
+        else if (BR.viewFinderUiState == variableId) {
+            setViewFinderUiState((jp.co.draratro.mc.camera.view.uistate.ViewFinderUiState) variable);
+        }
+        else if (BR.zoomHintTextUiState == variableId) {
+            setZoomHintTextUiState((jp.co.draratro.mc.camera.view.uistate.ZoomHintTextUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setBasicModeColorToneProfileUiState(@Nullable jp.co.draratro.mc.camera.view.uistate.BasicModeColorToneProfileUiState BasicModeColorToneProfileUiState) {
+        this.mBasicModeColorToneProfileUiState = BasicModeColorToneProfileUiState;
+    }
+    public void setCameraSettingsModel(@Nullable jp.co.draratro.mc.camera.view.viewmodel.CameraSettingsModel CameraSettingsModel) {
+        this.mCameraSettingsModel = CameraSettingsModel;
+    }
+    public void setLensUiState(@Nullable jp.co.draratro.mc.camera.view.uistate.LensUiState LensUiState) {
+        this.mLensUiState = LensUiState;
+    }
+    public void setOrientationViewModel(@Nullable jp.co.draratro.mc.camera.view.viewmodel.OrientationViewModel OrientationViewModel) {
+        this.mOrientationViewModel = OrientationViewModel;
+    }
+    public void setViewFinderUiState(@Nullable jp.co.draratro.mc.camera.view.uistate.ViewFinderUiState ViewFinderUiState) {
+        this.mViewFinderUiState = ViewFinderUiState;
+    }
+    public void setZoomHintTextUiState(@Nullable jp.co.draratro.mc.camera.view.uistate.ZoomHintTextUiState ZoomHintTextUiState) {
+        this.mZoomHintTextUiState = ZoomHintTextUiState;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): basicModeColorToneProfileUiState
+        flag 1 (0x2L): cameraSettingsModel
+        flag 2 (0x3L): lensUiState
+        flag 3 (0x4L): orientationViewModel
+        flag 4 (0x5L): viewFinderUiState
+        flag 5 (0x6L): zoomHintTextUiState
+        flag 6 (0x7L): null
+    flag mapping end*/
+    //end
+}
