@@ -1,17 +1,16 @@
-/*
- * Declares the typed data-binding holder for the pro-mode camera status bar layout: one final
- * field per view with an id, the shutter speed, f-number, ISO and EV values with their labels and
- * underlines, and the focus status icon. It declares no bindable variables, so it only gives typed
- * access to views; the generated subclass fills the fields.
- */
 package jp.co.draratro.mc.camera.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import jp.co.draratro.mc.camera.R;
 import jp.co.draratro.mc.camera.view.widget.OutlineTextView;
 
 public abstract class FragmentProModeCameraStatusBarBinding extends ViewDataBinding {
@@ -48,13 +47,7 @@ public abstract class FragmentProModeCameraStatusBarBinding extends ViewDataBind
   @NonNull
   public final View ssUnderline;
 
-  /**
-   * The view parameters come in alphabetical order of field name.
-   */
-  protected FragmentProModeCameraStatusBarBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, OutlineTextView ev, View evUnderline, OutlineTextView fNumber,
-      ImageView focusStatus, OutlineTextView iso, View isoUnderline, OutlineTextView labelEv,
-      OutlineTextView labelIso, OutlineTextView labelSs, OutlineTextView ss, View ssUnderline) {
+  protected FragmentProModeCameraStatusBarBinding(Object _bindingComponent, View _root, int _localFieldCount, OutlineTextView ev, View evUnderline, OutlineTextView fNumber, ImageView focusStatus, OutlineTextView iso, View isoUnderline, OutlineTextView labelEv, OutlineTextView labelIso, OutlineTextView labelSs, OutlineTextView ss, View ssUnderline) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ev = ev;
     this.evUnderline = evUnderline;
@@ -67,5 +60,38 @@ public abstract class FragmentProModeCameraStatusBarBinding extends ViewDataBind
     this.labelSs = labelSs;
     this.ss = ss;
     this.ssUnderline = ssUnderline;
+  }
+
+  @NonNull
+  public static FragmentProModeCameraStatusBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentProModeCameraStatusBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentProModeCameraStatusBarBinding>inflateInternal(inflater, R.layout.fragment_pro_mode_camera_status_bar, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentProModeCameraStatusBarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentProModeCameraStatusBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentProModeCameraStatusBarBinding>inflateInternal(inflater, R.layout.fragment_pro_mode_camera_status_bar, null, false, component);
+  }
+
+  public static FragmentProModeCameraStatusBarBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentProModeCameraStatusBarBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentProModeCameraStatusBarBinding)bind(component, view, R.layout.fragment_pro_mode_camera_status_bar);
   }
 }
