@@ -63,7 +63,7 @@ class MemoryRecallActivity : AppCompatActivity(), SettingMessageDialogFragment.O
         setContentView(R.layout.activity_memory_recall)
         // Only in portrait, the content frame gets a bottom margin so it clears the navigation
         // bar.
-        if (isActivityPortrait(this)) {
+        if (isActivityPortrait()) {
             findViewById<View>(R.id.content_frame)?.adjustMargin {
                 bottomMargin = LayoutDependencyResolver.getNavigationBarMargin(this@MemoryRecallActivity)
             }
@@ -77,8 +77,8 @@ class MemoryRecallActivity : AppCompatActivity(), SettingMessageDialogFragment.O
             prepareCameraSetting(Pair(get(CommonSettings.CAPTURING_MODE), getCurrentCameraId()))
         }
 
-        val isPortrait = isActivityPortrait(this)
-        setNavigationBarVisibility(this, isPortrait)
+        val isPortrait = isActivityPortrait()
+        setNavigationBarVisibility(isPortrait)
         // In landscape the decor does not fit system windows, so content lays out under the system
         // bars.
         window.setDecorFitsSystemWindows(isPortrait)

@@ -9,13 +9,24 @@ import android.content.pm.PackageManager;
 public final class CommonUtility {
     /** The regulatory (CTA) package that devices for the Chinese market carry. */
     private static final String CTA_PACKAGE_NAME = "com.velnenor.cta";
+    /** The thermal warning package that offers endurance mode. */
+    private static final String ENDURANCE_MODE_PACKAGE_NAME = "com.velnenor.thermalwarningui";
 
     private CommonUtility() {
     }
 
     public static boolean isCtaPackageInstalled(Context context) {
+        return isPackageInstalled(context, CTA_PACKAGE_NAME);
+    }
+
+    /** Endurance mode can be used when the package that offers it is installed. */
+    public static boolean isEnduranceModeAvailable(Context context) {
+        return isPackageInstalled(context, ENDURANCE_MODE_PACKAGE_NAME);
+    }
+
+    private static boolean isPackageInstalled(Context context, String packageName) {
         try {
-            context.getPackageManager().getPackageInfo(CTA_PACKAGE_NAME, 0);
+            context.getPackageManager().getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

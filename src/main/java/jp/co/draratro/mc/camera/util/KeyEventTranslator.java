@@ -11,6 +11,10 @@ public final class KeyEventTranslator {
         BACK,
         FOCUS,
         SHUTTER,
+        // Focus and shutter pressed as one key (a remote's half and full press); no key code of
+        // this device maps to them.
+        FOCUS_AND_SHUTTER_DOWN_KEY,
+        FOCUS_AND_SHUTTER_UP_KEY,
         VOLUME,
         ZOOM_UP_KEY,
         ZOOM_DOWN_KEY,
