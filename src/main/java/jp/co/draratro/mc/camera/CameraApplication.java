@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import com.velnenor.camera.bleremotecontrol.RemoconManager;
 
 import jp.co.draratro.mc.camera.storage.Storage;
 
@@ -15,6 +16,7 @@ public class CameraApplication extends Application {
     private static Context sContext;
     private static Handler sUiThreadHandler;
     private final Storage mStorage = new Storage();
+    private RemoconManager mRemoconManager;
 
     @Override
     public void onCreate() {
@@ -33,5 +35,13 @@ public class CameraApplication extends Application {
 
     public Storage getStorage() {
         return mStorage;
+    }
+
+    /** The one remote-control manager of the app, kept across activities. */
+    public RemoconManager getRemoconManager() {
+        if (mRemoconManager == null) {
+            mRemoconManager = new RemoconManager(this);
+        }
+        return mRemoconManager;
     }
 }
