@@ -1,8 +1,9 @@
 /*
  * Sends the stream of a streaming capturing mode to its RTMP server and tells the registered
  * listeners how the connection goes: started, succeeded or failed, the bitrate sent each second,
- * and disconnected. The recorder starts it with the server's URL, hands it the encoded stream with
- * send and stops it; the connection runs on a thread of its own. One instance serves the app.
+ * and disconnected. The recorder starts it (the URL comes from the settings of the connect mode),
+ * hands it the encoded stream with send and stops it; the connection runs on a thread of its own.
+ * One instance serves the app.
  */
 package jp.co.draratro.mc.camera.rtmp
 
@@ -10,6 +11,9 @@ import java.io.IOException
 import java.nio.ByteBuffer
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
+import jp.co.draratro.mc.camera.configuration.parameters.StreamingConnectMode
+import jp.co.draratro.mc.camera.setting.CameraProSetting
+import jp.co.draratro.mc.camera.setting.CommonSettings
 import jp.co.draratro.mc.camera.standin.RtmpPublisher
 import jp.co.draratro.mc.camera.util.CamLog
 import kotlin.concurrent.thread
@@ -43,14 +47,21 @@ class RtmpManager private constructor() {
     }
 
     /**
-     * Connects to the URL (the server's address followed by the stream key) and keeps the
-     * connection until stopStreaming. A connection that can't be made reports failed; one that the
-     * server or the network ends reports failed, then disconnected; stopStreaming reports only
-     * disconnected.
+     * Connects to the stream URL of the connect mode (the server's address followed by the stream
+     * key) and keeps the connection until stopStreaming. A connection that can't be made reports
+     * failed; one that the server or the network ends reports failed, then disconnected;
+     * stopStreaming reports only disconnected.
      */
     @Synchronized
-    fun startStreaming(url: String) {
+    fun startStreaming() {
         stopStreaming()
+        val setting = CameraProSetting.getInstance()
+        val url = when (setting.get(CommonSettings.STREAMING_CONNECT_MODE)) {
+            StreamingConnectMode.YOUTUBE ->
+                join(setting.get(CommonSettings.YOUTUBE_STREAM_URL), setting.get(CommonSettings.YOUTUBE_STREAM_KEY))
+            StreamingConnectMode.FACEBOOK -> FacebookLiveDataHolder.streamLiveVideo.streamUrl
+            else -> join(setting.get(CommonSettings.RTMP_STREAM_URL), setting.get(CommonSettings.RTMP_STREAM_KEY))
+        }
         val current = RtmpPublisher()
         publisher = current
         sentBytes.set(0)
@@ -115,6 +126,8 @@ class RtmpManager private constructor() {
             connected = false
         }
     }
+
+    private fun join(serverUrl: String, streamKey: String) = serverUrl.trimEnd('/') + "/" + streamKey
 
     private fun notifyListeners(notice: (RtmpNotifyListener) -> Unit) {
         listeners.forEach(notice)

@@ -16,6 +16,8 @@ enum class DialogId(@StringRes val messageId: Int, @StringRes val buttonId: Int,
     ADD_YOUTUBE_EVENT_RESULT_NG(R.string.camera_strings_youtube_live_event_result_ng_txt, android.R.string.ok, Cancelable.TRUE),
     ADD_YOUTUBE_EVENT_RESULT_NETWORK_NG(R.string.camera_strings_youtube_live_event_result_network_ng_txt, android.R.string.ok, Cancelable.TRUE),
     DUE_TO_YOUTUBE_AUTHORIZATION_FAILED(R.string.camera_strings_youtube_authorization_failed_txt, android.R.string.ok, Cancelable.TRUE),
+    DUE_TO_FACEBOOK_ACCOUNT_NOT_SETUP(R.string.camera_strings_facebook_account_not_setup_txt, android.R.string.ok, Cancelable.TRUE),
+    DUE_TO_FACEBOOK_LIVE_ACCESS_FAILED(R.string.camera_strings_facebook_live_access_failed_txt, android.R.string.ok, Cancelable.TRUE),
 
     // No dialog: a restricted setting or value that has nothing to explain.
     DLG_INVALID(0, 0, Cancelable.TRUE)
