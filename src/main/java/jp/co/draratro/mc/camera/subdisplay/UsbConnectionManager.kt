@@ -16,8 +16,10 @@ import android.hardware.usb.UsbDeviceConnection
 import android.hardware.usb.UsbEndpoint
 import android.hardware.usb.UsbInterface
 import android.hardware.usb.UsbManager
+import android.hardware.usb.UsbRequest
 import android.os.Handler
 import android.os.Looper
+import java.nio.ByteBuffer
 
 class UsbConnectionManager(private val context: Context, private val listener: UsbResponseListener) {
     /** The command the accessory sends to step the display flip. */
@@ -28,7 +30,7 @@ class UsbConnectionManager(private val context: Context, private val listener: U
     private var device: UsbDevice? = null
     private var connection: UsbDeviceConnection? = null
     private var usbInterface: UsbInterface? = null
-    private var reader: Thread? = null
+    private var request: UsbRequest? = null
     private var isDetecting = false
 
     private val receiver = object : BroadcastReceiver() {
@@ -87,8 +89,8 @@ class UsbConnectionManager(private val context: Context, private val listener: U
         val opened = connection ?: return
         connection = null
         device = null
-        reader?.interrupt()
-        reader = null
+        request?.close()
+        request = null
         usbInterface?.let { opened.releaseInterface(it) }
         usbInterface = null
         opened.close()
@@ -110,19 +112,17 @@ class UsbConnectionManager(private val context: Context, private val listener: U
     }
 
     private fun startReading(opened: UsbDeviceConnection, endpoint: UsbEndpoint) {
-        reader = Thread({
-            val buffer = ByteArray(maxOf(endpoint.maxPacketSize, 64))
-            while (!Thread.currentThread().isInterrupted && connection === opened) {
-                val length = opened.bulkTransfer(endpoint, buffer, buffer.size, READ_TIMEOUT_MILLIS)
-                if (length > 0) {
-                    val data = String(buffer, 0, length, Charsets.UTF_8).trim()
-                    mainHandler.post { if (connection === opened) listener.onDataReceived(data) }
-                }
+        val request = UsbRequest()
+        if (!request.initialize(opened, endpoint)) return
+        this.request = request
+        Thread({
+            // A command comes as one packet, padded with NULs.
+            val buffer = ByteBuffer.allocate(endpoint.maxPacketSize)
+            while (connection === opened && request.queue(buffer) && opened.requestWait() === request) {
+                val data = String(buffer.array(), 0, buffer.position(), Charsets.UTF_8).trim { it <= ' ' }
+                buffer.clear()
+                if (data.isNotEmpty()) mainHandler.post { if (connection === opened) listener.onDataReceived(data) }
             }
         }, "UsbSubDisplayReader").apply { isDaemon = true; start() }
-    }
-
-    private companion object {
-        const val READ_TIMEOUT_MILLIS = 500
     }
 }

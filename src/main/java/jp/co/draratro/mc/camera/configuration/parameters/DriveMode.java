@@ -10,9 +10,11 @@ import java.util.List;
 import jp.co.draratro.mc.camera.R;
 import jp.co.draratro.mc.camera.device.CameraInfo.CameraId;
 import jp.co.draratro.mc.camera.setting.CameraSettings;
+import jp.co.draratro.mc.camera.setting.SelfTimerInterface;
 import jp.co.draratro.mc.camera.setting.SettingKey;
+import jp.co.draratro.mc.camera.sound.SoundPlayer;
 
-public enum DriveMode implements UserSettingValue {
+public enum DriveMode implements UserSettingValue, SelfTimerInterface {
     TAKE_PHOTO(R.string.camera_strings_drive_single_txt, R.drawable.camera_drivemode_single,
             null, 0),
     BURST_SHOT_HIGH_PLUS(R.string.camera_strings_drive_continuous_hi_plus_txt,
@@ -77,8 +79,23 @@ public enum DriveMode implements UserSettingValue {
     }
 
     /** The self-timer's length; 0 without one. */
+    @Override
     public int getDurationInMillisecond() {
         return mDurationInMillisecond;
+    }
+
+    @Override
+    public int getCountDownIconId() {
+        return mIconId;
+    }
+
+    /** The 3 second timer beeps through; the 10 second one beeps each second until its last four. */
+    @Override
+    public SoundPlayer.Type getSoundType() {
+        if (!isSelftimerMode()) {
+            return null;
+        }
+        return this == SELF_TIMER_3SEC ? SoundPlayer.Type.SELF_TIMER_3SEC : SoundPlayer.Type.SELF_TIMER_1SEC;
     }
 
     @Override
