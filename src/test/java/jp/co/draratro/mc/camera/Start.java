@@ -4,7 +4,9 @@
  * (separated by ';': click:ID, key:KEYCODE_NAME, text:ID=TEXT, wait:MS), then prints the visible
  * views and the posted notifications, and writes a PNG of the screen to target/start.png.
  * -Dyoutube.server=true runs the YouTube API replacement server (signed in as a demo channel)
- * and prints the broadcasts it holds at the end.
+ * and prints the broadcasts it holds at the end. The camera screen (.CameraActivity) starts on a
+ * host with a back and a front camera and the permissions a user grants; every run ends by
+ * listing the MediaStore stand-in's rows and the usage events the sink received.
  * Not part of the normal test run; the README gives the command.
  */
 package jp.co.draratro.mc.camera;
@@ -12,14 +14,17 @@ package jp.co.draratro.mc.camera;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.Manifest;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,13 +32,17 @@ import android.view.WindowManagerGlobal;
 import java.util.ArrayList;
 import android.widget.Checkable;
 import android.widget.TextView;
+import com.android.providers.media.MediaProvider;
 import com.google.api.services.youtube.model.LiveBroadcast;
+import com.google.protobuf.MessageLite;
 import java.io.FileOutputStream;
 import java.util.List;
 import jp.co.draratro.mc.camera.rtmp.YouTubeLiveStreamApi;
 import jp.co.draratro.mc.camera.rtmp.YoutubeAuthManager;
 import jp.co.draratro.mc.camera.standin.SignInStandIn;
 import jp.co.draratro.mc.camera.standin.YouTubeApiServer;
+import jp.co.draratro.mc.camera.util.capability.TestCameras;
+import jp.co.draratro.mc.usageevent.UsageEventSink;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +73,13 @@ public class Start {
             SignInStandIn.Grant grant = SignInStandIn.signIn("Demo channel");
             YoutubeAuthManager.instance().saveAuthState(
                     new YoutubeAuthManager.AuthState(grant.accessToken, grant.refreshToken, grant.expiresAt));
+        }
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        if (component.getClassName().equals(context.getPackageName() + ".CameraActivity")) {
+            // the device the camera screen runs on, and what its user allows
+            TestCameras.install();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                    Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION);
         }
         Activity activity = null;
         Service service = null;
@@ -102,7 +118,27 @@ public class Start {
             }
             youtube.stop();
         }
+        System.out.println("== MediaStore");
+        printMedia(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL));
+        printMedia(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL));
+        System.out.println("== usage events");
+        for (MessageLite event : UsageEventSink.list()) {
+            System.out.println("  " + event.getClass().getSimpleName() + " (" + event.getSerializedSize() + " bytes)");
+        }
         if (!roots.isEmpty()) screenshot(roots);
+    }
+
+    private void printMedia(android.net.Uri uri) {
+        String[] columns = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.VOLUME_NAME,
+                MediaStore.MediaColumns.RELATIVE_PATH, MediaStore.MediaColumns.DISPLAY_NAME,
+                MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.IS_PENDING};
+        try (Cursor c = context.getContentResolver().query(uri, columns, null, null, null)) {
+            while (c != null && c.moveToNext()) {
+                StringBuilder row = new StringBuilder(" ");
+                for (int i = 0; i < columns.length; i++) row.append(' ').append(columns[i]).append('=').append(c.getString(i));
+                System.out.println(row);
+            }
+        }
     }
 
     private static boolean isActivity(PackageManager pm, ComponentName component) {

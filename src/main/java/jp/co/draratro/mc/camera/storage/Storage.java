@@ -25,17 +25,6 @@ public class Storage {
     }
 
     /**
-     * Whether a volume can take new files.
-     */
-    public enum StorageState {
-        AVAILABLE,
-        FULL,
-        READ_ONLY,
-        REMOVED,
-        UNAVAILABLE
-    }
-
-    /**
      * Given with a saving request to hear when its file has been stored.
      */
     public interface OnStoreCompletedListener {

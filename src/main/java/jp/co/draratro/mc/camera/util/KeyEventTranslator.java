@@ -17,6 +17,11 @@ public final class KeyEventTranslator {
         NONE
     }
 
+    /** Told when a key that was in handling is released without its key up. */
+    public interface KeyEventMonitorListener {
+        void onReleasedKeyEventHandling();
+    }
+
     private KeyEventTranslator() {
     }
 

@@ -7,10 +7,9 @@ package jp.co.draratro.mc.camera.view.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import jp.co.draratro.mc.camera.view.orientation.LayoutOrientation
 
-class OrientationViewModel : ViewModel() {
+class OrientationViewModel : ActivityViewModel() {
     private val _layoutOrientation = MutableLiveData(LayoutOrientation.PORTRAIT)
     val layoutOrientation: LiveData<LayoutOrientation> = _layoutOrientation
 
