@@ -17,9 +17,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
+import android.preference.PreferenceManager;
+import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.OrientationEventListener;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import java.util.List;
@@ -47,6 +50,8 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final List<UpdateDisplayListener> mUpdateDisplayListeners = new CopyOnWriteArrayList<>();
+    private final SparseArray<PreferenceManager.OnActivityResultListener> mActivityResultListeners =
+            new SparseArray<>();
     private FragmentController mFragmentController;
     private SystemEventNotifier mSystemEventNotifier;
     private StorageStatusNotifier mStorageStatusNotifier;
@@ -139,7 +144,8 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_LOCATION_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -187,10 +193,23 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
         super.onDestroy();
     }
 
+    /** Starts a screen whose result goes to the listener rather than to the controller. */
+    public void startActivityForResult(Intent intent, int requestCode,
+            PreferenceManager.OnActivityResultListener listener) {
+        mActivityResultListeners.put(requestCode, listener);
+        startActivityForResult(intent, requestCode);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (mFragmentController != null) mFragmentController.onActivityResult(requestCode, resultCode, data);
+        PreferenceManager.OnActivityResultListener listener = mActivityResultListeners.get(requestCode);
+        mActivityResultListeners.remove(requestCode);
+        if (listener != null) {
+            listener.onActivityResult(requestCode, resultCode, data);
+        } else if (mFragmentController != null) {
+            mFragmentController.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -123,8 +123,8 @@ public class EventProcedure {
 
     public class KeyEventProcedure {
         private final KeyEventTranslator.KeyEventMonitorListener mMonitorListener;
-        /** The key being handled, from its accepted down to its up. */
-        private KeyEventSource mHandlingKey;
+        /** The keys being handled, each from its accepted down to its up (focus, then camera). */
+        private final List<KeyEventSource> mHandlingKeys = new ArrayList<>();
         private boolean mIsZoomingByKey;
 
         KeyEventProcedure(KeyEventTranslator.KeyEventMonitorListener monitorListener) {
@@ -162,13 +162,13 @@ public class EventProcedure {
                     return mUserOperationListener.onBackPressed();
                 case FOCUS:
                     if (event.getRepeatCount() == 0 && mController.startEventHandling(source)) {
-                        mHandlingKey = source;
+                        mHandlingKeys.add(source);
                         mController.requestCaptureReady(false);
                     }
                     return true;
                 case SHUTTER:
                     if (event.getRepeatCount() == 0 && mController.startEventHandling(source)) {
-                        mHandlingKey = source;
+                        mHandlingKeys.add(source);
                         shutter();
                     }
                     return true;
@@ -178,7 +178,7 @@ public class EventProcedure {
                         if (!mController.startEventHandling(source)) {
                             return true;
                         }
-                        mHandlingKey = source;
+                        mHandlingKeys.add(source);
                         mIsZoomingByKey = mController.prepareZoom();
                     }
                     if (mIsZoomingByKey) {
@@ -219,7 +219,7 @@ public class EventProcedure {
         public boolean sendKeyUp(KeyEvent event) {
             KeyEventTranslator.TranslatedKeyCode code = meaning(event);
             KeyEventSource source = KeyEventSource.from(event.getKeyCode(), event.getAction(), event.getDeviceId());
-            if (!source.equals(mHandlingKey)) {
+            if (!mHandlingKeys.remove(source)) {
                 return code != KeyEventTranslator.TranslatedKeyCode.NONE
                         && code != KeyEventTranslator.TranslatedKeyCode.BACK;
             }
@@ -243,22 +243,21 @@ public class EventProcedure {
                 default:
                     break;
             }
-            mHandlingKey = null;
             return true;
         }
 
         /** A long press is taken by a key in handling and has no operation of its own. */
         public boolean sendKeyLongPress(KeyEvent event) {
-            return KeyEventSource.from(event.getKeyCode(), event.getAction(), event.getDeviceId())
-                    .equals(mHandlingKey);
+            return mHandlingKeys.contains(
+                    KeyEventSource.from(event.getKeyCode(), event.getAction(), event.getDeviceId()));
         }
 
-        /** Drops the key in handling, ending its zoom, and tells the monitor. */
+        /** Drops the keys in handling, ending their zoom, and tells the monitor. */
         public void clearKeyEventIfInHandling() {
-            if (mHandlingKey == null) {
+            if (mHandlingKeys.isEmpty()) {
                 return;
             }
-            mHandlingKey = null;
+            mHandlingKeys.clear();
             if (mIsZoomingByKey) {
                 mIsZoomingByKey = false;
                 mController.finishZoom();
