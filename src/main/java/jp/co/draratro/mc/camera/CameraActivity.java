@@ -40,7 +40,6 @@ import jp.co.draratro.mc.camera.view.viewmodel.ViewModelProviderExtensionsKt;
 public class CameraActivity extends AppCompatActivity implements UpdateDisplayMonitor {
     static final String[] REQUIRED_PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
     private static final int REQUEST_PERMISSIONS = 1;
-    private static final int REQUEST_LOCATION_PERMISSION = 2;
     /** Without a remote the app closes after 3 minutes untouched; with one after 30. */
     static final long AUTO_POWER_OFF_MILLIS = 3 * 60 * 1000L;
     static final long AUTO_POWER_OFF_WITH_REMOTE_MILLIS = 30 * 60 * 1000L;
@@ -107,7 +106,7 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera);
         mSoundPlayer = new SoundPlayer();
-        mGeotagManager = new GeotagManager(this);
+        mGeotagManager = new GeotagManager();
         if (PermissionsUtil.arePermissionsGranted(this, REQUIRED_PERMISSIONS)) {
             createController();
         } else {
@@ -147,10 +146,10 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
             @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_LOCATION_PERMISSION) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                mGeotagManager.setIsGeoTagPermissionGranted(true);
-            }
+        if (requestCode == GeotagManager.REQUEST_CODE_LOCATION_PERMISSIONS) {
+            // asked for by the geotag setting: it is turned on when the screen resumes
+            mGeotagManager.setIsGeoTagPermissionGranted(
+                    PermissionsUtil.arePermissionsGranted(this, new String[] {Manifest.permission.ACCESS_FINE_LOCATION}));
         } else if (requestCode == REQUEST_PERMISSIONS) {
             if (PermissionsUtil.arePermissionsGranted(this, REQUIRED_PERMISSIONS)) {
                 createController();
@@ -179,6 +178,7 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
         mOrientationListener.disable();
         stopAutoPowerOffTimer();
         stopPlayingSound();
+        mGeotagManager.releaseResource();
         if (mFragmentController != null) mFragmentController.onPause();
         super.onPause();
     }
@@ -190,6 +190,7 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
             mSystemEventNotifier.unregisterSystemEventListener(mThermalListener);
         }
         mSoundPlayer.release();
+        mGeotagManager.release();
         super.onDestroy();
     }
 
@@ -296,12 +297,11 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
         return mGeotagManager;
     }
 
-    /** Location may be used when it is granted; it is asked for when it is not. */
+    /** Location may be used once the user has granted it (the geotag setting asks for it). */
     public boolean isAllowToUseLocation() {
-        if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            return true;
+        for (String permission : GeotagManager.LOCATION_PERMISSIONS) {
+            if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) return true;
         }
-        requestPermissions(new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_PERMISSION);
         return false;
     }
 
