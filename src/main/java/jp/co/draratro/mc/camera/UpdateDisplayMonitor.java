@@ -1,6 +1,6 @@
 /*
- * Hands out a steady beat on which views refresh what they show: the listeners registered with
- * it are asked to update their display. The camera's activity is one.
+ * Asks its listeners, at the display's pace, to draw what they have gathered since (histogram,
+ * detected exposure values). CameraActivity implements it.
  */
 package jp.co.draratro.mc.camera;
 
