@@ -1,17 +1,18 @@
 /*
  * Keeps the YouTube sign-in state (access token, refresh token and when the access token expires)
- * in the app's preferences, loads it for the API client, and trades the refresh token for a new
- * access token through the authorization service shortly before the old one expires. One instance
- * serves the whole app.
+ * in the YOUTUBE_AUTHORIZATION_STATE setting, which signing out resets, loads it for the API
+ * client, and trades the refresh token for a new access token through the authorization service
+ * shortly before the old one expires. One instance serves the whole app.
  */
 package jp.co.draratro.mc.camera.rtmp
 
 import android.app.Activity
-import android.content.Context
 import java.io.IOException
-import jp.co.draratro.mc.camera.CameraApplication
+import jp.co.draratro.mc.camera.setting.CameraProSetting
+import jp.co.draratro.mc.camera.setting.CommonSettings
 import jp.co.draratro.mc.camera.standin.SignInStandIn
 import jp.co.draratro.mc.camera.util.CamLog
+import org.json.JSONObject
 
 class YoutubeAuthManager private constructor() {
     /**
@@ -56,20 +57,22 @@ class YoutubeAuthManager private constructor() {
     @Synchronized
     fun takeAuthorizationCode(): String? = authorizationCode.also { authorizationCode = null }
 
+    /** The state is kept as JSON in the YOUTUBE_AUTHORIZATION_STATE setting; its default is signed out. */
     @Synchronized
     fun loadAuthState(): AuthState {
-        val prefs = CameraApplication.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
-        return AuthState(prefs.getString(KEY_ACCESS_TOKEN, null), prefs.getString(KEY_REFRESH_TOKEN, null),
-            prefs.getLong(KEY_EXPIRES_AT, 0L))
+        val json = CameraProSetting.getInstance().get(CommonSettings.YOUTUBE_AUTHORIZATION_STATE)
+        if (json.isEmpty()) return AuthState(null, null, 0L)
+        val state = JSONObject(json)
+        return AuthState(state.optString(KEY_ACCESS_TOKEN).ifEmpty { null },
+            state.optString(KEY_REFRESH_TOKEN).ifEmpty { null }, state.optLong(KEY_EXPIRES_AT))
     }
 
     @Synchronized
     fun saveAuthState(state: AuthState) {
-        CameraApplication.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
-            .putString(KEY_ACCESS_TOKEN, state.accessToken)
-            .putString(KEY_REFRESH_TOKEN, state.refreshToken)
-            .putLong(KEY_EXPIRES_AT, state.expiresAt)
-            .commit()
+        CameraProSetting.getInstance().set(CommonSettings.YOUTUBE_AUTHORIZATION_STATE, JSONObject()
+            .put(KEY_ACCESS_TOKEN, state.accessToken)
+            .put(KEY_REFRESH_TOKEN, state.refreshToken)
+            .put(KEY_EXPIRES_AT, state.expiresAt).toString())
     }
 
     /**
@@ -93,7 +96,6 @@ class YoutubeAuthManager private constructor() {
     }
 
     companion object {
-        private const val PREFS_NAME = "youtube_auth"
         private const val KEY_ACCESS_TOKEN = "access_token"
         private const val KEY_REFRESH_TOKEN = "refresh_token"
         private const val KEY_EXPIRES_AT = "expires_at"
