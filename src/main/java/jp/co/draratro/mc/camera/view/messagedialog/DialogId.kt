@@ -18,6 +18,8 @@ enum class DialogId(@StringRes val messageId: Int, @StringRes val buttonId: Int,
     DUE_TO_YOUTUBE_AUTHORIZATION_FAILED(R.string.camera_strings_youtube_authorization_failed_txt, android.R.string.ok, Cancelable.TRUE),
     APPLICATION_NOTIFICATION_NETWORK(R.string.camera_strings_qrcode_notification_network_txt, android.R.string.ok, Cancelable.TRUE),
     CONNECT_WIFI_SETTING(R.string.camera_strings_qrcode_connect_wifi_setting_txt, android.R.string.ok, Cancelable.TRUE),
+    DUE_TO_FACEBOOK_ACCOUNT_NOT_SETUP(R.string.camera_strings_facebook_account_not_setup_txt, android.R.string.ok, Cancelable.TRUE),
+    DUE_TO_FACEBOOK_LIVE_ACCESS_FAILED(R.string.camera_strings_facebook_live_access_failed_txt, android.R.string.ok, Cancelable.TRUE),
 
     // Why a setting or one of its values is restricted (SettingAppearanceChecker)
     COMPUTATIONAL_MODE_UNABLE_FOR_CURRENT_CAPTURING_MODE(R.string.camera_strings_computational_mode_unable_for_capturing_mode_txt, android.R.string.ok, Cancelable.TRUE),
@@ -31,7 +33,6 @@ enum class DialogId(@StringRes val messageId: Int, @StringRes val buttonId: Int,
     VIDEO_STABILIZATION_DISABLE_WITH_PRODUCT_SHOWCASE(R.string.camera_strings_video_stabilization_disable_with_product_showcase_txt, android.R.string.ok, Cancelable.TRUE),
     RESTRICT_SETTING_VALUE_ON_FRONT_CAMERA(R.string.camera_strings_restrict_setting_value_on_front_camera_txt, android.R.string.ok, Cancelable.TRUE),
     DUE_TO_YOUTUBE_ACCOUNT_NOT_SETUP(R.string.camera_strings_youtube_account_not_setup_txt, android.R.string.ok, Cancelable.TRUE),
-    DUE_TO_FACEBOOK_ACCOUNT_NOT_SETUP(R.string.camera_strings_facebook_account_not_setup_txt, android.R.string.ok, Cancelable.TRUE),
     DUE_TO_NO_NETWORK(R.string.camera_strings_no_network_txt, android.R.string.ok, Cancelable.TRUE),
 
     // No dialog: a restricted setting or value that has nothing to explain.
