@@ -33,7 +33,6 @@ enum class DialogId(@StringRes val messageId: Int, @StringRes val buttonId: Int,
     VIDEO_STABILIZATION_DISABLE_WITH_PRODUCT_SHOWCASE(R.string.camera_strings_video_stabilization_disable_with_product_showcase_txt, android.R.string.ok, Cancelable.TRUE),
     RESTRICT_SETTING_VALUE_ON_FRONT_CAMERA(R.string.camera_strings_restrict_setting_value_on_front_camera_txt, android.R.string.ok, Cancelable.TRUE),
     DUE_TO_YOUTUBE_ACCOUNT_NOT_SETUP(R.string.camera_strings_youtube_account_not_setup_txt, android.R.string.ok, Cancelable.TRUE),
-    DUE_TO_FACEBOOK_ACCOUNT_NOT_SETUP(R.string.camera_strings_facebook_account_not_setup_txt, android.R.string.ok, Cancelable.TRUE),
     DUE_TO_NO_NETWORK(R.string.camera_strings_no_network_txt, android.R.string.ok, Cancelable.TRUE),
 
     // No dialog: a restricted setting or value that has nothing to explain.
