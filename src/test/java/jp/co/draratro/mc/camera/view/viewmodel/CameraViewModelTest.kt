@@ -20,6 +20,7 @@ import jp.co.draratro.mc.camera.view.messagedialog.DialogId
 import jp.co.draratro.mc.camera.view.uistate.CaptureControlUiState.ControlState
 import jp.co.draratro.mc.camera.view.uistate.ProModeCommonUiState.Menu
 import jp.co.draratro.mc.camera.view.uistate.ProModeFnUiState.FnType
+import jp.co.draratro.mc.camera.view.uistate.WbSubmenuType
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -144,5 +145,28 @@ class CameraViewModelTest {
         viewModel.proModeCommonUiState.onFnButtonClicked()
         idle()
         assertEquals(false, levelMeterVisible.value)
+    }
+
+    @Test
+    fun fnMenusStackAndStepBack() {
+        val common = viewModel.proModeCommonUiState
+        val menu = common.currentMenuState.observed()
+        val fnArea = common.fnAreaVisible.observed()
+        val wbBar = common.isWhiteBalanceStateBarOpened.observed()
+        common.onFnButtonClicked()
+        idle()
+        assertEquals(true, fnArea.value)
+        common.launchFnSubmenu(FnType.WB)
+        common.launchWbFnSubmenu(WbSubmenuType.PALETTE)
+        idle()
+        assertEquals(false, fnArea.value)
+        assertEquals(true, wbBar.value)
+        common.backOneStep()
+        idle()
+        assertEquals(Menu.WBFnSubmenu(WbSubmenuType.SELECT), menu.value)
+        assertEquals(false, wbBar.value)
+        common.backOneStep()
+        idle()
+        assertEquals(true, fnArea.value)
     }
 }
