@@ -3,6 +3,7 @@
  * manifest entry names it, e.g. .service.SavingService), applies the user actions of -Dactions
  * (separated by ';': click:ID, key:KEYCODE_NAME, text:ID=TEXT, wait:MS), then prints the visible
  * views and the posted notifications, and writes a PNG of the screen to target/start.png.
+ * -Dcapturing.mode=NAME picks the capturing mode the settings are prepared for.
  * -Dyoutube.server=true runs the YouTube API replacement server (signed in as a demo channel)
  * and prints the broadcasts it holds at the end.
  * Not part of the normal test run; the README gives the command.
@@ -20,6 +21,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
+import android.util.Pair;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,8 +32,11 @@ import android.widget.TextView;
 import com.google.api.services.youtube.model.LiveBroadcast;
 import java.io.FileOutputStream;
 import java.util.List;
+import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
 import jp.co.draratro.mc.camera.rtmp.YouTubeLiveStreamApi;
 import jp.co.draratro.mc.camera.rtmp.YoutubeAuthManager;
+import jp.co.draratro.mc.camera.setting.CameraProSetting;
+import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.standin.SignInStandIn;
 import jp.co.draratro.mc.camera.standin.YouTubeApiServer;
 import org.junit.Test;
@@ -67,6 +72,13 @@ public class Start {
         }
         Activity activity = null;
         Service service = null;
+        // The camera prepares the settings (for -Dcapturing.mode, else the stored mode) before it
+        // opens another screen, as a screen started alone here finds them.
+        CameraProSetting settings = CameraProSetting.getInstance();
+        if (System.getProperty("capturing.mode") != null) {
+            settings.set(CommonSettings.CAPTURING_MODE, CapturingMode.valueOf(System.getProperty("capturing.mode")));
+        }
+        settings.prepareCameraSetting(Pair.create(settings.get(CommonSettings.CAPTURING_MODE), settings.getCurrentCameraId()));
         if (isActivity(pm, component)) {
             Class<? extends Activity> cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(cls, intent).setup().get();
