@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.util.Pair;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -129,5 +131,21 @@ public class CameraSettingsActivityTest {
         row(activity, CommonSettings.GRID_LINE);
         ShadowLooper.idleMainLooper();
         assertTrue(before != mSettings.get(CommonSettings.GRID_LINE));
+    }
+
+    @Test
+    public void softwareLicencesShowTheIntroAndEachLibrarysEntry() {
+        BasicModeCameraSettingsActivity activity = open(BasicModeCameraSettingsActivity.class, CapturingMode.PHOTO_BASIC);
+        row(activity, CommonSettings.SOFTWARE_LICENSE);
+        ShadowLooper.idleMainLooper();
+        WebView web = (WebView) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame).requireView();
+        String html = shadowOf(web).getLastLoadData().data;
+        assertTrue(html.startsWith("<pre>Open source licences<br>"));
+        String[] files = activity.getResources().getStringArray(R.array.license_file_list);
+        assertEquals(files.length, html.split("<details><summary><b>").length - 1);
+        for (String name : new String[] {"AndroidX AppCompat", "Guava: Google Core Libraries for Java", "Protocol Buffers"}) {
+            assertTrue(name, html.contains("<details><summary><b>" + name + "</b></summary><br>Version: "));
+        }
+        assertTrue(html.contains("<a href=\"http://www.apache.org/licenses/LICENSE-2.0\">"));
     }
 }

@@ -2,12 +2,9 @@ package jp.co.draratro.mc.camera.view.setting.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
@@ -53,21 +50,6 @@ public class SettingFragmentsTest {
         void show(Fragment fragment) {
             getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
         }
-    }
-
-    @Test
-    public void ossLicencesShowTheIntroAndEachLibraryAsAnEntry() {
-        Host host = Robolectric.setupActivity(Host.class);
-        host.show(OssLicenseFragment.newInstance());
-        WebView web = (WebView) ((ViewGroup) host.findViewById(android.R.id.content)).getChildAt(0);
-        String html = shadowOf(web).getLastLoadData().data;
-        assertTrue(html.startsWith("<pre>Open source licences<br>"));
-        String[] files = host.getResources().getStringArray(R.array.license_file_list);
-        for (String name : new String[] {"AndroidX AppCompat", "Guava: Google Core Libraries for Java", "Protocol Buffers"}) {
-            assertTrue(name, html.contains("<details><summary><b>" + name + "</b></summary><br>"));
-        }
-        assertEquals(files.length, html.split("<details>").length - 1);
-        assertTrue(html.contains("<a href=\"http://www.apache.org/licenses/LICENSE-2.0\">"));
     }
 
     @Test
