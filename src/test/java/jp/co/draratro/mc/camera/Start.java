@@ -1,7 +1,8 @@
 /*
  * The start: Robolectric is this app's host. Starts the component named by -Dcomponent (as its
  * manifest entry names it, e.g. .service.SavingService), applies the user actions of -Dactions
- * (separated by ';': click:ID, key:KEYCODE_NAME, text:ID=TEXT, wait:MS), then prints the visible
+ * (separated by ';': click:ID, click:text=TEXT (the view, or list row, showing it), key:KEYCODE_NAME,
+ * text:ID=TEXT, wait:MS), then prints the visible
  * views and the posted notifications, and writes a PNG of the screen to target/start.png.
  * -Dcapturing.mode=NAME picks the capturing mode the settings are prepared for.
  * -Dyoutube.server=true runs the YouTube API replacement server (signed in as a demo channel)
@@ -26,8 +27,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import java.util.ArrayList;
+import android.widget.AdapterView;
 import android.widget.Checkable;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.google.api.services.youtube.model.LiveBroadcast;
 import java.io.FileOutputStream;
@@ -133,7 +137,11 @@ public class Start {
         String arg = action.substring(colon + 1);
         switch (verb) {
             case "click":
-                find(arg).performClick();
+                if (arg.startsWith("text=")) {
+                    clickText(arg.substring(5));
+                } else {
+                    find(arg).performClick();
+                }
                 break;
             case "text": {
                 int eq = arg.indexOf('=');
@@ -186,6 +194,61 @@ public class Start {
         throw new IllegalArgumentException("no view " + idName);
     }
 
+    /** Clicks the view showing the text; in a list, its row, as a tap on the row does. */
+    private static void clickText(String text) {
+        List<View> roots = rootViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = withText(roots.get(i), text);
+            if (v == null) continue;
+            for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
+                if (row.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) row.getParent();
+                    int position = list.getPositionForView(row);
+                    list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                    return;
+                }
+            }
+            v.performClick();
+            return;
+        }
+        // A list row scrolled out of sight
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            if (clickRow(roots.get(i), text)) return;
+        }
+        throw new IllegalArgumentException("no view showing " + text);
+    }
+
+    private static boolean clickRow(View v, String text) {
+        if (v instanceof ListView) {
+            ListView list = (ListView) v;
+            for (int position = 0; position < list.getCount(); position++) {
+                View row = list.getAdapter().getView(position, null, list);
+                if (withText(row, text) != null) {
+                    list.setSelection(position);
+                    list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                    return true;
+                }
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickRow(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private void print(View v, int depth) {
         if (v.getVisibility() != View.VISIBLE) return;
         StringBuilder line = new StringBuilder("  ".repeat(depth + 1)).append(v.getClass().getSimpleName());
@@ -203,6 +266,13 @@ public class Start {
         if (v.isSelected()) line.append(" selected");
         if (v instanceof Checkable && ((Checkable) v).isChecked()) line.append(" checked");
         System.out.println(line);
+        if (v instanceof WebView && shadowOf((WebView) v).getLastLoadData() != null) {
+            // The page a web view shows, as text: its lines, without the markup
+            String page = shadowOf((WebView) v).getLastLoadData().data.replace("<br>", "\n").replaceAll("<[^>]+>", "");
+            for (String pageLine : page.split("\n")) {
+                System.out.println("  ".repeat(depth + 2) + "| " + pageLine);
+            }
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), depth + 1);
