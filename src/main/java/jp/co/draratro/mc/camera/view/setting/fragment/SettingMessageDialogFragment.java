@@ -1,6 +1,7 @@
 /*
  * Shows the message dialog a MessageDialogRequest asks for: the DialogId's message with its button,
- * or a progress indicator when it has none. When the dialog goes away (button, cancel, or the
+ * or a progress indicator when it has none; a message the user may hide for good offers "Don't show
+ * again", told to OnMessageDialogCheckConfirmedListener when the button is pressed. When the dialog goes away (button, cancel, or the
  * screen closing it) the activity hears of it through OnMessageDialogDismissListener, with
  * BUTTON_POSITIVE when the button was pressed and BUTTON_NEGATIVE otherwise; not while the
  * activity is being recreated.
@@ -15,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,6 +32,11 @@ public class SettingMessageDialogFragment extends DialogFragment {
 
     public interface OnMessageDialogDismissListener {
         void onDismiss(MessageDialogRequest request, int what);
+    }
+
+    /** Hears the "don't show again" choice of a dialog that offers one, when its button is pressed. */
+    public interface OnMessageDialogCheckConfirmedListener {
+        void onCheckConfirmed(DialogId dialogId, boolean isChecked);
     }
 
     private int mOrientation = Configuration.ORIENTATION_UNDEFINED;
@@ -62,6 +69,8 @@ public class SettingMessageDialogFragment extends DialogFragment {
         dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(dialog.getContext()).inflate(R.layout.setting_message_dialog, null);
         ((TextView) view.findViewById(R.id.message)).setText(id.getMessageId());
+        CheckBox neverShow = view.findViewById(R.id.never_show);
+        neverShow.setVisibility(id.getMessageType() != null ? View.VISIBLE : View.GONE);
         Button button = view.findViewById(R.id.button_positive);
         if (id.getButtonId() == 0) {
             button.setVisibility(View.GONE);
@@ -70,6 +79,9 @@ public class SettingMessageDialogFragment extends DialogFragment {
             button.setText(id.getButtonId());
             button.setOnClickListener(v -> {
                 mWhat = DialogInterface.BUTTON_POSITIVE;
+                if (id.getMessageType() != null && getActivity() instanceof OnMessageDialogCheckConfirmedListener) {
+                    ((OnMessageDialogCheckConfirmedListener) getActivity()).onCheckConfirmed(id, neverShow.isChecked());
+                }
                 dismiss();
             });
         }
