@@ -32,6 +32,11 @@ class BasicModeCommonUiState(
     private val _showStreamingQuickSetting = MutableLiveData(false)
     val showStreamingQuickSetting: LiveData<Boolean> = _showStreamingQuickSetting
 
+    /**
+     * The capture pane gives way to the streaming quick setting while that is shown.
+     */
+    val capturePaneInvisible: LiveData<Boolean> = showStreamingQuickSetting
+
     fun closeAllMenu(reason: BasicModeCloseMenuReason) {
         _showStreamingQuickSetting.value = false
         onCloseAllMenu.value = reason

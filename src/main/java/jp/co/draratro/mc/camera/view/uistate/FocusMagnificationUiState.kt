@@ -20,6 +20,18 @@ class FocusMagnificationUiState(
         this.operator = operator
     }
 
+    /**
+     * The magnifier button: stops a running magnification, else prepares one.
+     */
+    fun toggleFocusMagnification() {
+        val operator = operator ?: return
+        if (operator.isFocusMagnifying()) {
+            operator.stopFocusMagnification()
+        } else {
+            operator.prepareStartFocusMagnification()
+        }
+    }
+
     private val _isFocusMagnifierPreparing = MutableLiveData(false)
     val isFocusMagnifierPreparing: LiveData<Boolean> = _isFocusMagnifierPreparing
     private val _isAeLocked = MutableLiveData(false)

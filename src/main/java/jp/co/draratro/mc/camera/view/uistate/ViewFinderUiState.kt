@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.util.Size
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import jp.co.draratro.mc.camera.setting.SettingAppearance
 import jp.co.draratro.mc.camera.view.CameraOperator
 import jp.co.draratro.mc.camera.view.SurfaceRequest
 import jp.co.draratro.mc.camera.view.viewmodel.CameraSettingsModel
@@ -52,6 +53,14 @@ class ViewFinderUiState(
     val resizeSurfaceEvent: LiveData<Unit> = _resizeSurfaceEvent
 
     val isRecordingDurationVisible: LiveData<Boolean> = cameraStatusModel.recording
+
+    /**
+     * The product showcase label shows while that setting is on, dimmed while the setting can't
+     * be changed.
+     */
+    val isProductShowcaseModeVisible: LiveData<Boolean> = cameraSettingsModel.isProductShowcaseOn
+    val isProductShowcaseModeEnabled: LiveData<Boolean> =
+        cameraSettingsModel.productShowcaseAppearance.map { it == SettingAppearance.ENABLED }
 
     /**
      * "m:ss" below an hour, "h:mm:ss" from then on.

@@ -103,6 +103,8 @@ class CameraSettingsModel : CameraProSettingChangedListener {
     val flashAppearance = derived { SettingAppearanceChecker(it).checkKey(CameraSettings.FLASH) }
     val displayFlashAppearance = derived { SettingAppearanceChecker(it).checkKey(CameraSettings.DISPLAY_FLASH) }
     val photoLightAppearance = derived { SettingAppearanceChecker(it).checkKey(CameraSettings.PHOTO_LIGHT) }
+    val isProductShowcaseOn = derived { it[CameraSettings.PRODUCT_SHOWCASE].booleanValue }
+    val productShowcaseAppearance = derived { SettingAppearanceChecker(it).checkKey(CameraSettings.PRODUCT_SHOWCASE) }
 
     private val _detectedShutterSpeed = MutableLiveData<Long>()
     val detectedShutterSpeed: LiveData<Long> = _detectedShutterSpeed
