@@ -11,10 +11,19 @@ public final class KeyEventTranslator {
         BACK,
         FOCUS,
         SHUTTER,
+        // Focus and shutter pressed as one key (a remote's half and full press); no key code of
+        // this device maps to them.
+        FOCUS_AND_SHUTTER_DOWN_KEY,
+        FOCUS_AND_SHUTTER_UP_KEY,
         VOLUME,
         ZOOM_UP_KEY,
         ZOOM_DOWN_KEY,
         NONE
+    }
+
+    /** Told when a key that was in handling is released without its key up. */
+    public interface KeyEventMonitorListener {
+        void onReleasedKeyEventHandling();
     }
 
     private KeyEventTranslator() {
