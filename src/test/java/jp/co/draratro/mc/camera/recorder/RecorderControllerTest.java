@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.media.MediaCodec;
 import android.view.Surface;
 import com.android.providers.media.MediaProvider;
 import java.io.File;
@@ -37,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /** A video recorded through the recorder into the item its saving request names, then stored. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,9 +99,7 @@ public class RecorderControllerTest {
                         "standard", false, false));
         RecorderParameters parameters = new RecorderParameters.Builder(uri, profile, builder)
                 .setOrientationHint(90).build();
-        // the codec's persistent input surface, which the host's MediaCodec cannot create
-        Surface surface = ReflectionHelpers.callConstructor(
-                (Class<? extends Surface>) Class.forName("android.media.MediaCodec$PersistentSurface"));
+        Surface surface = MediaCodec.createPersistentInputSurface();
         assertTrue(recorder.prepare(parameters, surface));
         recorder.start();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,249 @@
+/*
+ * Stands in for the camera device on the host (Robolectric), where the camera2 shadows open a
+ * device and make a session but answer no request. Registered in robolectric.properties, for the
+ * tests and the Start class. No more than the app needs to run:
+ * - the capture session answers each capture and each repeating request (every 33 ms until it
+ *   stops) on the caller's handler: started, then completed with a result that echoes the requested
+ *   modes, has auto focus and auto exposure converged (locked after a trigger) and the vendor
+ *   result keys with plain values;
+ * - each ImageReader the request targets gets a frame; an image's planes hold, for a JPEG reader,
+ *   a small solid picture encoded with Bitmap.compress, for YUV a grey frame;
+ * - MediaCodec gives the persistent input surface that the recorder draws into.
+ */
+package jp.co.draratro.mc.camera.standin;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ImageFormat;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.TotalCaptureResult;
+import android.hardware.camera2.impl.CameraCaptureSessionImpl;
+import android.media.MediaCodec;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Surface;
+
+import com.velnenor.camera.device.SomcCaptureResultKeys;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Array;
+import java.lang.reflect.Constructor;
+import java.nio.ByteBuffer;
+import java.util.Collection;
+import java.util.List;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
+import org.robolectric.shadows.ShadowImageReader;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.TotalCaptureResultBuilder;
+import org.robolectric.util.ReflectionHelpers;
+
+@Implements(value = CameraCaptureSessionImpl.class, isInAndroidSdk = false)
+public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
+    private static final long FRAME_MS = 33;
+
+    @RealObject
+    private CameraCaptureSessionImpl mSession;
+    private int mSequence;
+    private Runnable mRepeating;
+    private Handler mRepeatingHandler;
+
+    @Override
+    @Implementation
+    protected int setRepeatingRequest(CaptureRequest request, CameraCaptureSession.CaptureCallback callback,
+                                      Handler handler) {
+        return setRepeatingBurst(List.of(request), callback, handler);
+    }
+
+    @Implementation
+    protected synchronized int setRepeatingBurst(List<CaptureRequest> requests,
+                                                 CameraCaptureSession.CaptureCallback callback, Handler handler) {
+        stopRepeating();
+        final int sequence = ++mSequence;
+        final Handler target = handlerOf(handler);
+        mRepeatingHandler = target;
+        mRepeating = new Runnable() {
+            @Override
+            public void run() {
+                answer(requests, callback, sequence);
+                synchronized (CameraDeviceStandIn.this) {
+                    if (mRepeating == this) {
+                        target.postDelayed(this, FRAME_MS);
+                    }
+                }
+            }
+        };
+        target.post(mRepeating);
+        return sequence;
+    }
+
+    @Implementation
+    protected synchronized void stopRepeating() {
+        if (mRepeating != null) {
+            mRepeatingHandler.removeCallbacks(mRepeating);
+            mRepeating = null;
+        }
+    }
+
+    @Implementation
+    protected void abortCaptures() {
+        stopRepeating();
+    }
+
+    @Override
+    @Implementation
+    protected int capture(CaptureRequest request, CameraCaptureSession.CaptureCallback callback, Handler handler) {
+        return captureBurst(List.of(request), callback, handler);
+    }
+
+    @Implementation
+    protected synchronized int captureBurst(List<CaptureRequest> requests,
+                                            CameraCaptureSession.CaptureCallback callback, Handler handler) {
+        final int sequence = ++mSequence;
+        handlerOf(handler).post(() -> answer(requests, callback, sequence));
+        return sequence;
+    }
+
+    @Override
+    @Implementation
+    protected void close() {
+        stopRepeating();
+        super.close();
+    }
+
+    private static Handler handlerOf(Handler handler) {
+        return handler != null ? handler : new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
+    }
+
+    private void answer(List<CaptureRequest> requests, CameraCaptureSession.CaptureCallback callback, int sequence) {
+        for (CaptureRequest request : requests) {
+            long timestamp = SystemClock.elapsedRealtimeNanos();
+            long frame = ++sFrameNumber;
+            if (callback != null) {
+                callback.onCaptureStarted(mSession, request, timestamp, frame);
+            }
+            Collection<Surface> targets = ReflectionHelpers.callInstanceMethod(request, "getTargets");
+            for (Surface surface : targets) {
+                // an ImageReader's surface: drawing on it hands the reader an image
+                if (surface.getClass().getName().contains("ShadowImageReader")) {
+                    Canvas canvas = surface.lockCanvas(null);
+                    surface.unlockCanvasAndPost(canvas);
+                }
+            }
+            if (callback != null) {
+                callback.onCaptureCompleted(mSession, request, result(request, timestamp, sequence));
+            }
+        }
+        if (callback != null) {
+            callback.onCaptureSequenceCompleted(mSession, sequence, sFrameNumber);
+        }
+    }
+
+    private static long sFrameNumber;
+
+    private static TotalCaptureResult result(CaptureRequest request, long timestamp, int sequence) {
+        TotalCaptureResultBuilder result = TotalCaptureResultBuilder.newBuilder().setSequenceId(sequence);
+        echo(result, request, CaptureRequest.CONTROL_MODE, CaptureResult.CONTROL_MODE);
+        echo(result, request, CaptureRequest.CONTROL_AF_MODE, CaptureResult.CONTROL_AF_MODE);
+        echo(result, request, CaptureRequest.CONTROL_AE_MODE, CaptureResult.CONTROL_AE_MODE);
+        echo(result, request, CaptureRequest.CONTROL_AWB_MODE, CaptureResult.CONTROL_AWB_MODE);
+        echo(result, request, CaptureRequest.FLASH_MODE, CaptureResult.FLASH_MODE);
+        echo(result, request, CaptureRequest.CONTROL_SCENE_MODE, CaptureResult.CONTROL_SCENE_MODE);
+        echo(result, request, CaptureRequest.SCALER_CROP_REGION, CaptureResult.SCALER_CROP_REGION);
+        echo(result, request, CaptureRequest.STATISTICS_FACE_DETECT_MODE, CaptureResult.STATISTICS_FACE_DETECT_MODE);
+        echo(result, request, CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION,
+                CaptureResult.CONTROL_AE_EXPOSURE_COMPENSATION);
+        echo(result, request, CaptureRequest.CONTROL_AF_TRIGGER, CaptureResult.CONTROL_AF_TRIGGER);
+        echo(result, request, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureResult.CONTROL_AE_PRECAPTURE_TRIGGER);
+        echo(result, request, CaptureRequest.CONTROL_ZOOM_RATIO, CaptureResult.CONTROL_ZOOM_RATIO);
+        echo(result, request, CaptureRequest.LENS_FOCUS_DISTANCE, CaptureResult.LENS_FOCUS_DISTANCE);
+        Integer afTrigger = request.get(CaptureRequest.CONTROL_AF_TRIGGER);
+        Integer aeTrigger = request.get(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER);
+        result.set(CaptureResult.CONTROL_AF_STATE,
+                afTrigger != null && afTrigger == CaptureRequest.CONTROL_AF_TRIGGER_START
+                        ? CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED : CaptureResult.CONTROL_AF_STATE_PASSIVE_FOCUSED);
+        Boolean aeLock = request.get(CaptureRequest.CONTROL_AE_LOCK);
+        result.set(CaptureResult.CONTROL_AE_STATE, Boolean.TRUE.equals(aeLock) ? CaptureResult.CONTROL_AE_STATE_LOCKED
+                : aeTrigger != null && aeTrigger == CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START
+                ? CaptureResult.CONTROL_AE_STATE_PRECAPTURE : CaptureResult.CONTROL_AE_STATE_CONVERGED);
+        Boolean awbLock = request.get(CaptureRequest.CONTROL_AWB_LOCK);
+        result.set(CaptureResult.CONTROL_AWB_STATE, Boolean.TRUE.equals(awbLock)
+                ? CaptureResult.CONTROL_AWB_STATE_LOCKED : CaptureResult.CONTROL_AWB_STATE_CONVERGED);
+        result.set(CaptureResult.SENSOR_TIMESTAMP, timestamp);
+        result.set(CaptureResult.SENSOR_EXPOSURE_TIME, 10_000_000L);
+        result.set(CaptureResult.SENSOR_SENSITIVITY, 100);
+        result.set(CaptureResult.LENS_APERTURE, 1.8f);
+        result.set(SomcCaptureResultKeys.SONYMOBILE_CONTROL_ZERO_SHUTTER_LAG_CAPTURE, 0);
+        result.set(SomcCaptureResultKeys.SONYMOBILE_CONTROL_CAPTURE_DURATION, 0L);
+        result.set(SomcCaptureResultKeys.SONYMOBILE_CONTROL_STILL_HDR_STATE, 0);
+        return result.build();
+    }
+
+    private static <T> void echo(TotalCaptureResultBuilder result, CaptureRequest request,
+                                 CaptureRequest.Key<T> asked, CaptureResult.Key<T> answered) {
+        T value = request.get(asked);
+        if (value != null) {
+            result.set(answered, value);
+        }
+    }
+
+    /** The planes of an image that an ImageReader's surface was given. */
+    @Implements(className = "android.media.ImageReader$SurfaceImage", isInAndroidSdk = false)
+    public static class SurfaceImageStandIn extends ShadowImageReader.ShadowSurfaceImage {
+        @RealObject
+        private Object mImage;
+
+        @Implementation
+        protected Object nativeCreatePlanes(int numPlanes, int readerFormat, long readerUsage) throws Exception {
+            int width = getWidth();
+            int height = getHeight();
+            ByteBuffer[] buffers;
+            int[] rowStrides;
+            if (readerFormat == ImageFormat.JPEG) {
+                Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                picture.eraseColor(Color.rgb(40, 120, 200));
+                ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+                buffers = new ByteBuffer[] {ByteBuffer.wrap(jpeg.toByteArray())};
+                rowStrides = new int[] {0};
+            } else {
+                buffers = new ByteBuffer[numPlanes];
+                rowStrides = new int[numPlanes];
+                for (int i = 0; i < numPlanes; i++) {
+                    rowStrides[i] = i == 0 ? width : width / 2;
+                    byte[] plane = new byte[i == 0 ? width * height : width * height / 4];
+                    java.util.Arrays.fill(plane, (byte) 128);
+                    buffers[i] = ByteBuffer.wrap(plane);
+                }
+            }
+            Class<?> planeClass = Class.forName("android.media.ImageReader$SurfaceImage$SurfacePlane");
+            Constructor<?> constructor = planeClass.getDeclaredConstructor(
+                    Class.forName("android.media.ImageReader$SurfaceImage"), int.class, int.class, ByteBuffer.class);
+            constructor.setAccessible(true);
+            Object planes = Array.newInstance(planeClass, buffers.length);
+            for (int i = 0; i < buffers.length; i++) {
+                Array.set(planes, i, constructor.newInstance(mImage, rowStrides[i],
+                        readerFormat == ImageFormat.JPEG ? 0 : 1, buffers[i]));
+            }
+            return planes;
+        }
+    }
+
+    /** The codec's persistent input surface, which the host's MediaCodec cannot make. */
+    @Implements(MediaCodec.class)
+    public static class MediaCodecStandIn extends ShadowMediaCodec {
+        @Implementation
+        protected static Surface createPersistentInputSurface() {
+            Class<?> persistent = ReflectionHelpers.loadClass(MediaCodec.class.getClassLoader(),
+                    "android.media.MediaCodec$PersistentSurface");
+            return (Surface) ReflectionHelpers.callConstructor(persistent);
+        }
+    }
+}
