@@ -72,7 +72,7 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
         mRepeating = new Runnable() {
             @Override
             public void run() {
-                answer(requests, callback, sequence);
+                answer(requests, callback, sequence, false);
                 synchronized (CameraDeviceStandIn.this) {
                     if (mRepeating == this) {
                         target.postDelayed(this, FRAME_MS);
@@ -107,7 +107,7 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
     protected synchronized int captureBurst(List<CaptureRequest> requests,
                                             CameraCaptureSession.CaptureCallback callback, Handler handler) {
         final int sequence = ++mSequence;
-        handlerOf(handler).post(() -> answer(requests, callback, sequence));
+        handlerOf(handler).post(() -> answer(requests, callback, sequence, true));
         return sequence;
     }
 
@@ -122,7 +122,8 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
         return handler != null ? handler : new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
     }
 
-    private void answer(List<CaptureRequest> requests, CameraCaptureSession.CaptureCallback callback, int sequence) {
+    private void answer(List<CaptureRequest> requests, CameraCaptureSession.CaptureCallback callback, int sequence,
+                        boolean lastOfSequence) {
         for (CaptureRequest request : requests) {
             long timestamp = SystemClock.elapsedRealtimeNanos();
             long frame = ++sFrameNumber;
@@ -141,7 +142,8 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
                 callback.onCaptureCompleted(mSession, request, result(request, timestamp, sequence));
             }
         }
-        if (callback != null) {
+        // a repeating sequence does not complete while it repeats
+        if (callback != null && lastOfSequence) {
             callback.onCaptureSequenceCompleted(mSession, sequence, sFrameNumber);
         }
     }
