@@ -10,6 +10,7 @@ package jp.co.draratro.mc.camera.view.viewbinder
 
 import android.content.Context
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.SeekBar
@@ -204,6 +205,19 @@ class ProModeEvSliderViewBinder(
                 CameraSettings.EV,
                 evOptions[progress + evOptions.size / 2]
             )
+        }
+    }
+
+    /**
+     * Once the shown submenu is laid out, the slider is announced to accessibility services; the
+     * listener then removes itself.
+     */
+    private class GlobalLayoutListener(
+        private val binder: ProModeEvSliderViewBinder
+    ) : ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
+            binder.binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            binder.binding.slider.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_HOVER_ENTER)
         }
     }
 }
