@@ -3,6 +3,7 @@
  */
 package jp.co.draratro.mc.camera.view.uistate
 
+import androidx.lifecycle.LiveData
 import jp.co.draratro.mc.camera.view.CameraOperator
 import jp.co.draratro.mc.camera.view.viewmodel.CameraSettingsModel
 import jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel
@@ -13,6 +14,11 @@ class MacroFallbackUiState(
     private val proModeCommonUiState: ProModeCommonUiState,
 ) {
     private var operator: CameraOperator? = null
+
+    /**
+     * The close-up indicator shows while the camera has fallen back to the lens for close subjects.
+     */
+    val isMacroIndicatorVisible: LiveData<Boolean> = cameraStatusModel.isFallbackOccurred()
 
     fun setOperator(operator: CameraOperator?) {
         this.operator = operator

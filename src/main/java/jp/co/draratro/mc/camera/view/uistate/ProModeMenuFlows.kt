@@ -35,6 +35,11 @@ enum class WbSubmenuType {
      * While the white balance is adjusted, a bar shows its current values.
      */
     fun needDisplayWhiteBalanceStateBar(): Boolean = this == PALETTE || this == TEMPERATURE
+
+    /**
+     * The steps of measuring a custom white balance.
+     */
+    val isCustomMenu: Boolean get() = this == FETCH || this == CONFIRM || this == FAIL
 }
 
 fun Flow<Menu>.anyFnMenuOpenedFlow(): Flow<Boolean> = map { it != Menu.None }

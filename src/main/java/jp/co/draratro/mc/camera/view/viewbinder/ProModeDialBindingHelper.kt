@@ -198,8 +198,8 @@ class ProModeDialBindingHelper(val binding: FragmentProModeOptionsDialBinding) {
                 }
             }
             // setInvisible comes from the BindingAdapters scope opened above.
-            arrowLeftButtonBinding.arrowLeftButton.setInvisible(!(current > 0))
-            arrowLeftButtonBinding.arrowLeftIcon.setInvisible(!(current > 0))
+            setInvisible(arrowLeftButtonBinding.arrowLeftButton, !(current > 0))
+            setInvisible(arrowLeftButtonBinding.arrowLeftIcon, !(current > 0))
             val arrowRightButtonBinding = binding.valueArea
             if (arrowRightButtonBinding.arrowRightButton.isAccessibilityFocused && current == itemCount - 1) {
                 // The focused arrow is about to be hidden, so move the accessibility focus on.
@@ -209,8 +209,8 @@ class ProModeDialBindingHelper(val binding: FragmentProModeOptionsDialBinding) {
                     )
                 }
             }
-            arrowRightButtonBinding.arrowRightButton.setInvisible(!(current < itemCount - 1))
-            arrowRightButtonBinding.arrowRightIcon.setInvisible(!(current < itemCount - 1))
+            setInvisible(arrowRightButtonBinding.arrowRightButton, !(current < itemCount - 1))
+            setInvisible(arrowRightButtonBinding.arrowRightIcon, !(current < itemCount - 1))
         }
     }
 

@@ -55,7 +55,7 @@ class ProModeTopPaneViewBinder(private val binding: FragmentProModeTopPaneBindin
          * On top pane, recording duration portrait is shown only if portrait.
          */
         viewFinderUiState.isRecordingDurationVisible.distinctUntilChanged().observe(lifecycleOwner) { isRecordingDurationVisible ->
-            binding.recordingDurationPortrait.visibility = if (isRecordingDurationVisible && orientationViewModel.layoutOrientation.value!!.isPortrait()) View.VISIBLE else View.GONE
+            binding.recordingDurationPortrait.visibility = if (isRecordingDurationVisible && orientationViewModel.layoutOrientation.value!!.isPortrait) View.VISIBLE else View.GONE
         }
 
         // distinctUntilChanged drops repeated identical strings, so the text is only reassigned
@@ -111,9 +111,9 @@ class ProModeTopPaneViewBinder(private val binding: FragmentProModeTopPaneBindin
         // No view changes here: the indicator's visibility is copied into the photo, recording and
         // streaming-finished event contexts so those events carry the close-up flag.
         macroModeFallBackUiState.isMacroIndicatorVisible.observe(lifecycleOwner) { isMacroModeFallbackRequested ->
-            IddPhotoEvent.Context.env.set_closeup_required(isMacroModeFallbackRequested)
-            IddRecordingEvent.Context.env.set_closeup_required(isMacroModeFallbackRequested)
-            IddStreamingFinishedEvent.Context.env.setCloseupRequired(isMacroModeFallbackRequested)
+            IddPhotoEvent.Context.env.is_closeup_required = isMacroModeFallbackRequested
+            IddRecordingEvent.Context.env.is_closeup_required = isMacroModeFallbackRequested
+            IddStreamingFinishedEvent.Context.env.is_closeup_required = isMacroModeFallbackRequested
         }
     }
 

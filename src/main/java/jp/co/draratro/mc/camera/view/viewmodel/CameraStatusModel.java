@@ -11,11 +11,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashSet;
+import kotlin.Pair;
 import java.util.Objects;
 import java.util.Set;
 
 import jp.co.draratro.mc.camera.mediasaving.StoreDataResult;
 import jp.co.draratro.mc.camera.view.CameraEventListener.CameraEvent;
+import jp.co.draratro.mc.camera.view.widget.DialPicker;
 
 public class CameraStatusModel {
     /** An exposure of a second or more is a long exposure. */
@@ -46,7 +48,8 @@ public class CameraStatusModel {
     private final MutableLiveData<Boolean> mIsLongExposing = new MutableLiveData<>(false);
     private final MutableLiveData<Integer> mLongExposureDuration = new MutableLiveData<>(0);
     private final MutableLiveData<Boolean> mIsQuickRecordLocked = new MutableLiveData<>(false);
-    private final MutableLiveData<Boolean> mIsDialPickerScrolling = new MutableLiveData<>(false);
+    private final MutableLiveData<Pair<Boolean, DialPicker>> mIsDialPickerScrolling =
+            new MutableLiveData<>(new Pair<>(false, null));
     private final MutableLiveData<Boolean> mIsFallbackOccurred = new MutableLiveData<>(false);
     private final MutableLiveData<Boolean> mIsObjectTracking = new MutableLiveData<>(false);
     private final MutableLiveData<Boolean> mIsSelectedFaceChanged = new MutableLiveData<>(false);
@@ -149,7 +152,7 @@ public class CameraStatusModel {
         return mIsQuickRecordLocked;
     }
 
-    public LiveData<Boolean> isDialPickerScrolling() {
+    public LiveData<Pair<Boolean, DialPicker>> isDialPickerScrolling() {
         return mIsDialPickerScrolling;
     }
 
@@ -295,7 +298,7 @@ public class CameraStatusModel {
         update(mIsSelectedFaceChanged, isSelectedFaceChanged);
     }
 
-    public void onDialPickerScroll(boolean isScrolling) {
+    public void onDialPickerScroll(Pair<Boolean, DialPicker> isScrolling) {
         update(mIsDialPickerScrolling, isScrolling);
     }
 
