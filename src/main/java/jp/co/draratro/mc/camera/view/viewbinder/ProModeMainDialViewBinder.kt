@@ -189,7 +189,7 @@ class ProModeMainDialViewBinder constructor(
                     cameraSettingsModel,
                     proModeCommonUiState,
                     orientationVm,
-                    isSpare = false
+                    isFn = false
                 )
             }
 
