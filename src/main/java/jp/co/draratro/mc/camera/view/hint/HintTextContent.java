@@ -8,7 +8,15 @@ package jp.co.draratro.mc.camera.view.hint;
 import android.view.Gravity;
 import android.view.View;
 
+import jp.co.draratro.mc.camera.CameraApplication;
+
 public abstract class HintTextContent {
+    /** A shown hint gives way only to one of the same or a higher priority. */
+    public enum HintPriority {
+        LOW,
+        HIGH
+    }
+
     /** FORCE_WRAP breaks the message again whenever the width it may take changes. */
     public enum MessageWrapType {
         NORMAL,
@@ -16,6 +24,29 @@ public abstract class HintTextContent {
     }
 
     public abstract String getTag();
+
+    public HintPriority getPriority() {
+        return HintPriority.LOW;
+    }
+
+    /** 0: the hint stays until it is cancelled; else it times out after this many ms. */
+    public int getDurationMillis() {
+        return 0;
+    }
+
+    /** A hint shown once stays away until the displayed flags are reset. */
+    public boolean isDisplayedOnce() {
+        return false;
+    }
+
+    public boolean canDisplayInMoreUiMode() {
+        return false;
+    }
+
+    /** The hint's text from the app's resources. */
+    protected static String getString(int resId, Object... args) {
+        return CameraApplication.getContext().getString(resId, args);
+    }
 
     public String getMessageString() {
         return null;
