@@ -10,6 +10,7 @@ package jp.co.draratro.mc.camera.setting;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.util.Pair;
 
@@ -275,5 +276,10 @@ public class CameraProSetting {
             }
             return key.getDefaultValue(key.isCommon() ? new Scope(null) : this);
         }
+    }
+
+    /** The configuration of the application's resources. */
+    public Configuration getConfiguration() {
+        return mContext.getResources().getConfiguration();
     }
 }
