@@ -67,14 +67,9 @@ public class FocusRectangles {
     private boolean mIsMultiAutoFocusAreaSupported;
     private boolean mIsObjectTrackingRectSupported;
     private boolean mIsFaceTouchCapture;
-    private boolean mIsDigitalZooming;
-    private FocusArea mFocusArea;
-    private FocusMode mFocusMode;
     private FocusFrameColor mFrameColor;
-    private final TouchIntention mTouchIntention;
     private boolean mIsTouchFocus;
     private Point mGlobalTouchedPoint;
-    private List<Rect> mFaceRects = new ArrayList<>();
 
     public FocusRectangles(Context context, FocusActionListener listener,
             FocusRectanglesViewList viewList, PreviewSurfaceView preview, int maxNumFocusAreas,
@@ -88,10 +83,7 @@ public class FocusRectangles {
         mPreview = preview;
         mMaxNumFocusAreas = maxNumFocusAreas;
         mIsMultiAutoFocusAreaSupported = isMultiAutoFocusAreaSupported;
-        mFocusArea = focusArea;
-        mFocusMode = focusMode;
         mFrameColor = frameColor;
-        mTouchIntention = touchIntention;
 
         Rect size = getTouchFocusIconSize();
         mTouchFrame = newFrame(size.width(), size.height());
@@ -191,16 +183,13 @@ public class FocusRectangles {
                 showMultiAutoFocus((Boolean) args[0], (Rect[]) args[1]);
                 break;
             case EVENT_ON_FOCUS_AREA_CHANGED:
-                mFocusArea = (FocusArea) args[0];
                 clearTouchFocus();
                 resetAf();
                 break;
             case EVENT_ON_FOCUS_MODE_CHANGED:
-                mFocusMode = (FocusMode) args[0];
                 resetAf();
                 break;
             case EVENT_ON_ZOOM_STEP_CHANGED:
-                mIsDigitalZooming = (Boolean) args[0];
                 clearMultiAutoFocus();
                 break;
             case EVENT_ON_FACE_DETECTED:
@@ -262,18 +251,15 @@ public class FocusRectangles {
 
     private void showFaces(CameraStatusNotifier.DetectedFace face) {
         View[] views = mViewList.faceViewList;
-        List<Rect> rects = new ArrayList<>();
         for (int i = 0; i < views.length; i++) {
             if (i < face.getFaceCount()) {
                 Rect rect = toView(face.getFaceList().get(i).getRect());
-                rects.add(rect);
                 place(views[i], rect);
                 views[i].setSelected(i == face.getSelectedFaceIndex());
             } else {
                 views[i].setVisibility(View.GONE);
             }
         }
-        mFaceRects = rects;
     }
 
     public boolean isTouchFocus() {
@@ -325,10 +311,7 @@ public class FocusRectangles {
     }
 
     public void onCameraSettingsChanged(CameraSettingsHolder settings, boolean isDigitalZooming) {
-        mFocusArea = settings.getFocusArea();
-        mFocusMode = settings.getFocusMode();
         mFrameColor = settings.getFocusFrameColor();
-        mIsDigitalZooming = isDigitalZooming;
         resetAf();
     }
 
@@ -366,7 +349,6 @@ public class FocusRectangles {
         for (View face : mViewList.faceViewList) {
             face.setVisibility(View.GONE);
         }
-        mFaceRects = new ArrayList<>();
     }
 
     /** Hides the touch frame but keeps the touch focus, so it can show again. */
