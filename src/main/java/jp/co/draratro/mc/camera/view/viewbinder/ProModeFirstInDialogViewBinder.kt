@@ -162,7 +162,7 @@ class ProModeFirstInDialogViewBinder(private val binding: ProModeFirstInDialogBi
      * adapter.
      */
     fun focusOnViewPagerScrollView() {
-        if (!AccessibilityUtil.isTalkBackEnabled) {
+        if (!AccessibilityUtil.isTalkBackEnabled()) {
             return
         }
         val adapter = binding.viewPager.adapter as CameraPagerAdapter

@@ -126,7 +126,7 @@ class ProModeFnAreaViewBinder(private val binding: FragmentProModeFnAreaBinding)
             }
         }
         // update Fn button contents
-        val update = proModeFnUiState.updateFnContentTrigger.distinctUntilChanged()
+        val update = proModeFnUiState.getUpdateFnContentTrigger().distinctUntilChanged()
         // Each emission carries a settings snapshot and the names of the keys that changed.
         // distinctUntilChanged drops an emission that equals the previous one.
         update.observe(lifecycleOwner) { (holder, changedKeyNames) ->
@@ -702,7 +702,7 @@ class ProModeFnAreaViewBinder(private val binding: FragmentProModeFnAreaBinding)
             updateFnButtonEnabled(key, settings, isProcessingCapture, isAfOn, isSubmenuVisible, isTimerProcessing, isProcessingBurst)
             // Buttons whose type has no setting key keep their appearance but get no content
             // refresh.
-            value.settingKey?.let {
+            value.getSettingKey()?.let {
                 updateFnButton(
                     settings.createCameraSettingsHolder(),
                     it.name
@@ -726,7 +726,7 @@ class ProModeFnAreaViewBinder(private val binding: FragmentProModeFnAreaBinding)
         isBurstPostProcessing: Boolean
     ) {
         val fnType = fnButtonMap[fnButton] ?: return
-        if (fnType.settingKey == null) {
+        if (fnType.getSettingKey() == null) {
             fnButton.appearance = DISABLED
             return
         }
@@ -811,7 +811,7 @@ class ProModeFnAreaViewBinder(private val binding: FragmentProModeFnAreaBinding)
         }
         // Any type not handled above gets whatever the checker reports for its setting key.
         fnButton.appearance = SettingAppearanceChecker(settings).checkKey(
-            fnType.settingKey
+            fnType.getSettingKey()
         )
     }
 

@@ -185,7 +185,7 @@ class ProModeMfSliderViewBinder(
                 }
             }
         // Both buttons take the same rotation derived from the orientation.
-        orientationVm.getLayoutOrientation()
+        orientationVm.layoutOrientation
             .observe(lifecycleOwner) { orientation: LayoutOrientation ->
                 binding.mfSliderFar.rotation = orientation.toRotation().toFloat()
                 binding.mfSliderNear.rotation = orientation.toRotation().toFloat()

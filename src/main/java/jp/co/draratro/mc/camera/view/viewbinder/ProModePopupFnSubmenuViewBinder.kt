@@ -93,16 +93,16 @@ class ProModePopupFnSubmenuViewBinder(
                 // callback must keep the same order.
                 val itemSet = proModeFnUiState.createSubmenuDataSet(fnType)
                 val itemTitleList = itemSet.map { it.itemInfoDescription }
-                // Both closing and tapping info pass null to showDialog.
-                helper.setOnClosed {
-                    proModeCommonUiState.showDialog(null)
+                // Closing steps back one menu; tapping info shows or hides the info area.
+                helper.onClosed = {
+                    proModeCommonUiState.backOneStep()
                 }
                 // An ENABLED item is selected and its value is written with the true flag.
                 // DISABLED_WITH_DIALOG_MESSAGE shows that value's restriction dialog without
                 // changing the setting. Any other appearance does nothing. The content description
                 // below is updated in every case, so it follows the position where the dial
                 // stopped, even if that item was not applied.
-                helper.setOnStopValueChange { position ->
+                helper.onStopValueChange = { position ->
                     val item = itemSet[position]
                     when (item.itemSelectability) {
                         SettingAppearance.ENABLED -> {
@@ -128,8 +128,8 @@ class ProModePopupFnSubmenuViewBinder(
                         }
                     }
                 }
-                helper.setOnInfoClick {
-                    proModeCommonUiState.showDialog(null)
+                helper.onInfoClick = {
+                    proModeCommonUiState.togglePopupMenuInfoVisible()
                 }
                 // The initial description is set here so it is already correct before the user
                 // moves the dial.
@@ -143,14 +143,14 @@ class ProModePopupFnSubmenuViewBinder(
                 // use the info description for the color tone profile and the label string for
                 // other types.
                 helper.show(
-                    itemLabels = itemSet.map { it.itemStringId },
-                    itemTitles = itemSet.map { if (fnType == ProModeFnUiState.FnType.COLOR_TONE_PROFILE) it.itemInfoDescription else it.itemStringId },
-                    itemIconResIds = itemSet.map { it.itemImageId },
-                    unclickableItems = itemSet.mapIndexedNotNull { index, item -> if (item.itemSelectability != SettingAppearance.ENABLED) index else null },
-                    initialItemIndex = initialPosition,
-                    overlayTitles = itemSet.map { it.itemInfoTitle },
-                    overlayColors = itemSet.map { it.itemInfoImage },
-                    itemTitleList
+                    names = itemSet.map { it.itemStringId },
+                    descriptions = itemSet.map { if (fnType == ProModeFnUiState.FnType.COLOR_TONE_PROFILE) it.itemInfoDescription else it.itemStringId },
+                    icons = itemSet.map { it.itemImageId },
+                    unavailableItems = itemSet.mapIndexedNotNull { index, item -> if (item.itemSelectability != SettingAppearance.ENABLED) index else null },
+                    position = initialPosition,
+                    infoTitle = itemSet.map { it.itemInfoTitle },
+                    infoImage = itemSet.map { it.itemInfoImage },
+                    infoDescription = itemTitleList
                 )
 
                 // the info area height depends on the function type
@@ -206,7 +206,7 @@ class ProModePopupFnSubmenuViewBinder(
         }
         // The dial is enabled only while the camera reports ready.
         cameraStatusModel.ready.observe(lifecycleOwner) { enabled ->
-            helper.setEnabled(enabled)
+            helper.enabled = enabled
         }
         // Every rotatable piece gets the same angle from the orientation, so the dial, buttons,
         // info area and title stay aligned.

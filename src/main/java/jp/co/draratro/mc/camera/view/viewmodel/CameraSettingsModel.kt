@@ -48,6 +48,7 @@ class CameraSettingsModel : CameraProSettingChangedListener {
     val enduranceMode = mirror(CommonSettings.ENDURANCE_MODE)
     val driveMode = mirror(CameraSettings.DRIVE_MODE)
     val focusMode = mirror(CameraSettings.FOCUS_MODE)
+    val focusDistance = mirror(CameraSettings.FOCUS_DISTANCE)
     val flash = mirror(CameraSettings.FLASH)
     val displayFlash = mirror(CameraSettings.DISPLAY_FLASH)
     val photoLight = mirror(CameraSettings.PHOTO_LIGHT)
