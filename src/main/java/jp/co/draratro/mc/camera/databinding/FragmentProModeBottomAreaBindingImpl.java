@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.View;
 @SuppressWarnings("unchecked")
-public class FragmentProModeBottomAreaBindingImpl extends FragmentProModeBottomAreaBinding  {
+public class FragmentProModeBottomAreaBindingImpl extends FragmentProModeBottomAreaBinding implements jp.co.draratro.mc.camera.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,6 +25,10 @@ public class FragmentProModeBottomAreaBindingImpl extends FragmentProModeBottomA
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // variables
+    @NonNull
+    private final View.OnClickListener mCallback1;
+    @NonNull
+    private final View.OnClickListener mCallback2;
     // values
     // listeners
     // Inverse Binding Event Handlers
@@ -43,6 +47,8 @@ public class FragmentProModeBottomAreaBindingImpl extends FragmentProModeBottomA
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
+        mCallback1 = new jp.co.draratro.mc.camera.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new jp.co.draratro.mc.camera.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -128,10 +134,30 @@ public class FragmentProModeBottomAreaBindingImpl extends FragmentProModeBottomA
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x20L) != 0) {
+            this.disp.setOnClickListener(mCallback1);
+            this.fnButton.setOnClickListener(mCallback2);
+        }
         executeBindingsOn(captureButton);
     }
     // Listener Stub Implementations
     // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                if (mProModeBottomPaneUiState != null) {
+                    mProModeBottomPaneUiState.onDispButtonClicked();
+                }
+                break;
+            }
+            case 2: {
+                if (mProModeCommonUiState != null) {
+                    mProModeCommonUiState.onFnButtonClicked();
+                }
+                break;
+            }
+        }
+    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.View;
 @SuppressWarnings("unchecked")
-public class FragmentProModeTopPaneBindingImpl extends FragmentProModeTopPaneBinding  {
+public class FragmentProModeTopPaneBindingImpl extends FragmentProModeTopPaneBinding implements jp.co.draratro.mc.camera.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -27,6 +27,10 @@ public class FragmentProModeTopPaneBindingImpl extends FragmentProModeTopPaneBin
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // variables
+    @NonNull
+    private final View.OnClickListener mCallback1;
+    @NonNull
+    private final View.OnClickListener mCallback2;
     // values
     // listeners
     // Inverse Binding Event Handlers
@@ -49,6 +53,8 @@ public class FragmentProModeTopPaneBindingImpl extends FragmentProModeTopPaneBin
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
+        mCallback1 = new jp.co.draratro.mc.camera.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new jp.co.draratro.mc.camera.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -154,9 +160,29 @@ public class FragmentProModeTopPaneBindingImpl extends FragmentProModeTopPaneBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x400L) != 0) {
+            this.mode.setOnClickListener(mCallback1);
+            this.menu.setOnClickListener(mCallback2);
+        }
     }
     // Listener Stub Implementations
     // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                if (mProModeTopPaneUiState != null) {
+                    mProModeTopPaneUiState.toggleCapturingModeMenuVisible();
+                }
+                break;
+            }
+            case 2: {
+                if (mLauncherModel != null) {
+                    mLauncherModel.getShowDetailSettings().setValue(kotlin.Unit.INSTANCE);
+                }
+                break;
+            }
+        }
+    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -4,7 +4,10 @@
 package jp.co.draratro.mc.camera.util;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.provider.MediaStore;
 
 public final class CommonUtility {
     /** The regulatory (CTA) package that devices for the Chinese market carry. */
@@ -22,6 +25,16 @@ public final class CommonUtility {
     /** Endurance mode can be used when the package that offers it is installed. */
     public static boolean isEnduranceModeAvailable(Context context) {
         return isPackageInstalled(context, ENDURANCE_MODE_PACKAGE_NAME);
+    }
+
+    /** This app is the one the device starts for its camera (the still-image camera intent). */
+    public static boolean isCoreCameraApp(Context context) {
+        if (context == null) {
+            return false;
+        }
+        ResolveInfo info = context.getPackageManager().resolveActivity(
+                new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA), PackageManager.MATCH_DEFAULT_ONLY);
+        return info != null && context.getPackageName().equals(info.activityInfo.packageName);
     }
 
     private static boolean isPackageInstalled(Context context, String packageName) {

@@ -5,7 +5,10 @@
 package jp.co.draratro.mc.camera.view;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.Insets;
 import android.view.WindowInsets;
+import android.view.WindowManager;
 
 public class LayoutDependencyResolver {
     private LayoutDependencyResolver() {
@@ -15,5 +18,11 @@ public class LayoutDependencyResolver {
     public static int getNavigationBarMargin(Activity activity) {
         return activity.getWindowManager().getCurrentWindowMetrics().getWindowInsets()
                 .getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars()).bottom;
+    }
+
+    /** The navigation bar's insets on each side of the window. */
+    public static Insets getNavigationBarInsets(Context context) {
+        return context.getSystemService(WindowManager.class).getCurrentWindowMetrics().getWindowInsets()
+                .getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars());
     }
 }

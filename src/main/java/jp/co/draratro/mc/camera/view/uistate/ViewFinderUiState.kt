@@ -6,6 +6,7 @@
 package jp.co.draratro.mc.camera.view.uistate
 
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.util.Size
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -109,6 +110,31 @@ class ViewFinderUiState(
 
     fun onSurfaceRequestDone() {
         surfaceRequest = null
+    }
+
+    /** The size the preview surface has taken, once the viewfinder has resized it. */
+    private val _actualSurfaceSize = MutableLiveData<Size>()
+    val actualSurfaceSize: LiveData<Size> = _actualSurfaceSize
+
+    fun onSurfaceResized(size: Size) {
+        _actualSurfaceSize.value = size
+    }
+
+    /**
+     * Where a tap on the finder may focus: inside the acceptable area and outside the unacceptable
+     * one (the status bar over the finder, say).
+     */
+    private val _touchFocusAcceptableArea = MutableStateFlow(Rect())
+    val touchFocusAcceptableArea: StateFlow<Rect> = _touchFocusAcceptableArea
+    private val _touchFocusUnacceptableArea = MutableStateFlow(Rect())
+    val touchFocusUnacceptableArea: StateFlow<Rect> = _touchFocusUnacceptableArea
+
+    fun onTouchFocusAcceptableAreaChanged(area: Rect) {
+        _touchFocusAcceptableArea.value = area
+    }
+
+    fun onTouchFocusUnacceptableAreaChanged(area: Rect) {
+        _touchFocusUnacceptableArea.value = area
     }
 
     fun onCameraSettingsReset() {

@@ -16,8 +16,8 @@ import jp.co.draratro.mc.camera.view.orientation.LayoutOrientation
 import jp.co.draratro.mc.camera.view.orientation.toRotation
 
 /** The long side over the short side. */
-fun toAspectRatio(size: Size): Float =
-    maxOf(size.width, size.height).toFloat() / minOf(size.width, size.height)
+fun Size.toAspectRatio(): Float =
+    maxOf(width, height).toFloat() / minOf(width, height)
 
 /** Pins a part to the parent's top, start or end; ratio null spans the whole parent. */
 private fun place(view: View, orientation: LayoutOrientation, ratio: Float?) {

@@ -140,8 +140,8 @@ public class CameraStatusModel {
         return mIsHdrRequired;
     }
 
-    public LiveData<Boolean> isLongExposing() {
-        return mIsLongExposing;
+    public boolean isLongExposing() {
+        return Boolean.TRUE.equals(mIsLongExposing.getValue());
     }
 
     public LiveData<Integer> getLongExposureDuration() {

@@ -1,5 +1,6 @@
 /*
- * Whether the apps the camera screen can launch are there: so far Google Lens.
+ * Whether the apps the camera screen can launch are there: so far Google Lens; and the requests
+ * to open the camera settings screen.
  */
 package jp.co.draratro.mc.camera.view.viewmodel
 
@@ -13,4 +14,6 @@ class LauncherModel {
     fun onGoogleLensAvailableChanged(available: Boolean) {
         _isGoogleLensAvailable.value = available
     }
+
+    val showDetailSettings = LiveEvent<Unit>()
 }

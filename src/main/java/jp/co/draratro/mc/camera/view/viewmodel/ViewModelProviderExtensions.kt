@@ -12,4 +12,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 val ViewModelStoreOwner.viewModelProvider: ViewModelProvider
     get() = ViewModelProvider(this)
 
+fun FragmentActivity.getViewModelProvider(): ViewModelProvider = viewModelProvider
+
 fun FragmentActivity.getActivityViewModelProvider(): ViewModelProvider = ViewModelProvider(this)
