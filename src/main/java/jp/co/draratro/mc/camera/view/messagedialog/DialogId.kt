@@ -77,7 +77,6 @@ enum class DialogId(
     STREAMING_NOTES_ON_USE(R.string.camera_strings_dialog_streaming_notes_on_use_txt, android.R.string.ok, Cancelable.TRUE, MessageType.STREAMING_NOTES_ON_USE_CHECK),
     STREAMING_PRIVACY_POLICY(R.string.camera_strings_dialog_streaming_privacy_policy_txt, android.R.string.ok, Cancelable.TRUE, MessageType.STREAMING_PRIVACY_POLICY_CHECK),
     S_CINETONE_RESTRICTION(R.string.camera_strings_dialog_s_cinetone_restriction_txt, android.R.string.ok, Cancelable.TRUE),
-    UNLOCK_REQUEST_FOR_OPENING_ADD_ON_APP(R.string.camera_strings_dialog_unlock_request_for_opening_add_on_app_txt, android.R.string.ok, Cancelable.TRUE),
     UNLOCK_REQUEST_FOR_OPENING_OPTION_MENU(R.string.camera_strings_dialog_unlock_request_for_opening_option_menu_txt, android.R.string.ok, Cancelable.TRUE),
     VIDEO_HDR_RESTRICTION(R.string.camera_strings_dialog_video_hdr_restriction_txt, android.R.string.ok, Cancelable.TRUE),
 
