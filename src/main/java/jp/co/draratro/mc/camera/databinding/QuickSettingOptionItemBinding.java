@@ -12,8 +12,12 @@ import androidx.databinding.ViewDataBinding;
 import jp.co.draratro.mc.camera.R;
 
 public abstract class QuickSettingOptionItemBinding extends ViewDataBinding {
-  protected QuickSettingOptionItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView optionText;
+
+  protected QuickSettingOptionItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView optionText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.optionText = optionText;
   }
 
   @NonNull

@@ -12,8 +12,12 @@ import androidx.databinding.ViewDataBinding;
 import jp.co.draratro.mc.camera.R;
 
 public abstract class StreamingQuickSettingOptionItemBinding extends ViewDataBinding {
-  protected StreamingQuickSettingOptionItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView optionText;
+
+  protected StreamingQuickSettingOptionItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView optionText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.optionText = optionText;
   }
 
   @NonNull

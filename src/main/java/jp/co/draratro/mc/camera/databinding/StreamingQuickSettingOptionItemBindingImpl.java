@@ -13,7 +13,8 @@ public class StreamingQuickSettingOptionItemBindingImpl extends StreamingQuickSe
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(jp.co.draratro.mc.camera.R.id.option_text, 1);
     }
     // views
     @NonNull
@@ -24,10 +25,11 @@ public class StreamingQuickSettingOptionItemBindingImpl extends StreamingQuickSe
     // Inverse Binding Event Handlers
 
     public StreamingQuickSettingOptionItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private StreamingQuickSettingOptionItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

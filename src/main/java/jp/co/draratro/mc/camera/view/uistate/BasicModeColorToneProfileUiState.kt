@@ -3,6 +3,8 @@
  */
 package jp.co.draratro.mc.camera.view.uistate
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import jp.co.draratro.mc.camera.view.CameraOperator
 import jp.co.draratro.mc.camera.view.viewmodel.CameraSettingsModel
 import jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel
@@ -13,6 +15,12 @@ class BasicModeColorToneProfileUiState(
     private val cameraSettingsModel: CameraSettingsModel,
 ) {
     private var operator: CameraOperator? = null
+
+    /**
+     * The colour tone profile panel is closed until opened.
+     */
+    private val _colorToneProfileVisible = MutableLiveData(false)
+    val colorToneProfileVisible: LiveData<Boolean> = _colorToneProfileVisible
 
     fun setOperator(operator: CameraOperator?) {
         this.operator = operator

@@ -6,8 +6,10 @@ package jp.co.draratro.mc.camera.view.uistate
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import jp.co.draratro.mc.camera.configuration.parameters.VideoMfHdr
 import jp.co.draratro.mc.camera.view.viewmodel.CameraSettingsModel
 import jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel
+import jp.co.draratro.mc.camera.view.viewmodel.LiveDataMediators
 import jp.co.draratro.mc.camera.view.viewmodel.LiveDataMediators.map
 import jp.co.draratro.mc.camera.view.viewmodel.LiveEvent
 import kotlinx.coroutines.CoroutineScope
@@ -36,6 +38,29 @@ class BasicModeCommonUiState(
      * The capture pane gives way to the streaming quick setting while that is shown.
      */
     val capturePaneInvisible: LiveData<Boolean> = showStreamingQuickSetting
+
+    /**
+     * Which of the seamless zoom sliders is gone: the seamless layout outside macro shows the
+     * bokeh slider in the bokeh modes, else the multi-frame HDR slider while that is on, else the
+     * normal one.
+     */
+    private fun seamlessLensGone(shown: (isBokeh: Boolean, isMfHdrOn: Boolean) -> Boolean): LiveData<Boolean> =
+        LiveDataMediators.notNulls(
+            cameraSettingsModel.isSeamless,
+            cameraSettingsModel.isMacro,
+            cameraSettingsModel.isBokeh,
+            cameraSettingsModel.videoMfHdr,
+        ) { isSeamless, isMacro, isBokeh, videoMfHdr ->
+            !(isSeamless && !isMacro && shown(isBokeh, videoMfHdr == VideoMfHdr.MF_HDR_ON))
+        }
+
+    private val normalSeamlessLensGone = seamlessLensGone { isBokeh, isMfHdrOn -> !isBokeh && !isMfHdrOn }
+    private val videoMfHdrSeamlessLensGone = seamlessLensGone { isBokeh, isMfHdrOn -> !isBokeh && isMfHdrOn }
+    private val bokehSeamlessLensGone = seamlessLensGone { isBokeh, _ -> isBokeh }
+
+    fun isNormalSeamlessLensGone(): LiveData<Boolean> = normalSeamlessLensGone
+    fun isVideoMfHdrSeamlessLensGone(): LiveData<Boolean> = videoMfHdrSeamlessLensGone
+    fun isBokehSeamlessLensGone(): LiveData<Boolean> = bokehSeamlessLensGone
 
     fun closeAllMenu(reason: BasicModeCloseMenuReason) {
         _showStreamingQuickSetting.value = false

@@ -55,6 +55,13 @@ class ViewFinderUiState(
     val isRecordingDurationVisible: LiveData<Boolean> = cameraStatusModel.recording
 
     /**
+     * The basic modes' manual controls show in the basic photo and video modes, and their focus
+     * or shutter-speed button only for photos.
+     */
+    val basicManualLayoutVisibility: LiveData<Boolean> = cameraSettingsModel.capturingMode.map { it.isBasicMode }
+    val focusOrSsButtonVisible: LiveData<Boolean> = cameraSettingsModel.capturingMode.map { it.isBasicMode && it.isStill }
+
+    /**
      * The product showcase label shows while that setting is on, dimmed while the setting can't
      * be changed.
      */

@@ -247,10 +247,10 @@ class BasicModeTopPaneViewBinder(
             }
         }
 
-        macroModeFallBackUiState.isMacroIndicatorVisible().observe(lifecycleOwner) { isCloseupRequired ->
-            IddPhotoEvent.Context.env.apply { set_closeup_required(isCloseupRequired!!) }
-            IddRecordingEvent.Context.env.apply { set_closeup_required(isCloseupRequired) }
-            IddStreamingFinishedEvent.Context.env.apply { setCloseupRequired(isCloseupRequired) }
+        macroModeFallBackUiState.isMacroIndicatorVisible.observe(lifecycleOwner) { isCloseupRequired ->
+            IddPhotoEvent.Context.env.apply { is_closeup_required = isCloseupRequired!! }
+            IddRecordingEvent.Context.env.apply { is_closeup_required = isCloseupRequired }
+            IddStreamingFinishedEvent.Context.env.apply { is_closeup_required = isCloseupRequired }
         }
     }
 

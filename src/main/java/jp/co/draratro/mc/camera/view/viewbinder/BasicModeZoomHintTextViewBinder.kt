@@ -71,9 +71,9 @@ class BasicModeZoomHintTextViewBinder constructor(private val binding: ZoomHintT
             // through to the plain macro margin.
             val res = when {
                 !show -> R.dimen.basic_mode_zoom_hint_text_margin_bottom
-                orientation.isPortrait() && isMacro && indeterminateDensitySmall -> R.dimen.basic_mode_zoom_hint_text_for_macro_mode_small_portrait_margin_bottom
-                orientation.isPortrait() && isMacro && indeterminateDensityLarge && !indeterminateDensityXxhdpi -> R.dimen.basic_mode_zoom_hint_text_for_macro_mode_large_portrait_margin_bottom
-                orientation.isPortrait() -> R.dimen.basic_mode_zoom_hint_text_for_color_tone_profile_portrait_margin_bottom
+                orientation.isPortrait && isMacro && indeterminateDensitySmall -> R.dimen.basic_mode_zoom_hint_text_for_macro_mode_small_portrait_margin_bottom
+                orientation.isPortrait && isMacro && indeterminateDensityLarge && !indeterminateDensityXxhdpi -> R.dimen.basic_mode_zoom_hint_text_for_macro_mode_large_portrait_margin_bottom
+                orientation.isPortrait -> R.dimen.basic_mode_zoom_hint_text_for_color_tone_profile_portrait_margin_bottom
                 isMacro && indeterminateDensitySmall -> R.dimen.basic_mode_zoom_hint_text_for_macro_mode_small_margin_bottom
                 isMacro && indeterminateDensityLarge && !indeterminateDensityXxhdpi -> R.dimen.basic_mode_zoom_hint_text_for_macro_mode_large_margin_bottom
                 isMacro -> R.dimen.basic_mode_zoom_hint_text_for_macro_mode_margin_bottom

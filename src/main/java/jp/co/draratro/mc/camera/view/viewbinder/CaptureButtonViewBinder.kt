@@ -88,7 +88,7 @@ class CaptureButtonViewBinder(
      */
     private val touchExplorationStateChangeListener: AccessibilityManager.TouchExplorationStateChangeListener =
         AccessibilityManager.TouchExplorationStateChangeListener { enabled: Boolean ->
-            if (enabled && captureControlUiState.getCanFocusOnShutterButton().getValue() == true) {
+            if (enabled && captureControlUiState.canFocusOnShutterButton.getValue() == true) {
                 AccessibilityUtil.watchFocused(binding.root.rootView) {
                     captureControlUiState.setFocusOnShutterButton(true)
                 }
@@ -128,21 +128,21 @@ class CaptureButtonViewBinder(
 
         // Only the change matters here; the camera id itself is ignored, and any facing switch
         // asks for shutter focus.
-        val facingId: LiveData<CameraId?> = cameraSettingsModel.facingId.distinctUntilChanged()
+        val facingId: LiveData<CameraId> = cameraSettingsModel.facingId.distinctUntilChanged()
         facingId.observe(lifecycleOwner) { cameraId: CameraId? ->
             captureControlUiState.setFocusOnShutterButton(true)
         }
 
         // A null emission would throw at the force-unwrap below. Focus is requested only when the
         // hint goes away, not when it appears.
-        val isHintTextShown: LiveData<Boolean?> = messageUiState.isHintTextShown().distinctUntilChanged()
+        val isHintTextShown: LiveData<Boolean> = messageUiState.isHintTextShown.distinctUntilChanged()
         isHintTextShown.observe(lifecycleOwner) { hintTextShown: Boolean? ->
             if (!hintTextShown!!) {
                 captureControlUiState.setFocusOnShutterButton(true)
             }
         }
 
-        val isDialogShown: LiveData<Boolean?> = messageUiState.isDialogShown().distinctUntilChanged()
+        val isDialogShown: LiveData<Boolean> = messageUiState.isDialogShown.distinctUntilChanged()
         // Only the shown edge does anything here. While a dialog is visible, focusOnShutterButton
         // returns early anyway, so resetting the event type makes the first announcement after the
         // dialog a hover-enter.
@@ -155,7 +155,7 @@ class CaptureButtonViewBinder(
         // false. Every emission of this mediator therefore raises the focus flag, so a layout or
         // mode change re-announces the shutter.
         val focusAvailableForAppSwitch = LiveDataMediators.notNulls(
-            basicModeCommonUiState.getLayoutType(),
+            basicModeCommonUiState.layoutType,
             cameraSettingsModel.capturingMode,
             { _, _ -> false })
         focusAvailableForAppSwitch.observe(lifecycleOwner) { focusAvailableForAppSwitch: Boolean? ->
@@ -164,8 +164,8 @@ class CaptureButtonViewBinder(
             }
         }
 
-        val setCanFocusOnShutterButton: LiveData<Boolean?> =
-            captureControlUiState.getCanFocusOnShutterButton().distinctUntilChanged()
+        val setCanFocusOnShutterButton: LiveData<Boolean> =
+            captureControlUiState.canFocusOnShutterButton.distinctUntilChanged()
         // Becoming allowed to focus raises the flag right away; a change to false does nothing
         // here.
         setCanFocusOnShutterButton.observe(lifecycleOwner) { canFocusOnShutterButton: Boolean? ->
@@ -175,7 +175,7 @@ class CaptureButtonViewBinder(
         // There is no distinctUntilChanged here, so every false emission schedules another
         // attempt. Each visible, enabled button gets a one-shot global-layout listener, giving one
         // focusOnShutterButton call per qualifying button after the next layout pass.
-        val isAnyFnMenuOpened = proModeCommonUiState.isAnyFnMenuOpened()
+        val isAnyFnMenuOpened = proModeCommonUiState.isAnyFnMenuOpened
         isAnyFnMenuOpened.observe(lifecycleOwner) { anyFnMenuOpened: Boolean? ->
             if (!anyFnMenuOpened!!) {
                 for (view: View in shutterButtons) {
@@ -198,14 +198,14 @@ class CaptureButtonViewBinder(
         // A true value triggers an attempt. A successful attempt sets the flag back to false,
         // which re-enters this observer with false and does nothing. If the attempt is blocked,
         // the flag stays true until a later trigger succeeds.
-        val focusOnShutterButton = captureControlUiState.getFocusOnShutterButton()
+        val focusOnShutterButton = captureControlUiState.focusOnShutterButton
         focusOnShutterButton.observe(lifecycleOwner) { focusOnShutterButton: Boolean? ->
             if (focusOnShutterButton!!)
                 this.focusOnShutterButton()
         }
 
         val singleShootingButtonEnabled =
-            captureControlUiState.getSingleShootingButtonEnabled().distinctUntilChanged()
+            captureControlUiState.singleShootingButtonEnabled.distinctUntilChanged()
         // Besides updating the view, enabling tries to focus, because a shutter button may only
         // now qualify in focusOnShutterButton's visible-and-enabled check.
         singleShootingButtonEnabled.observe(lifecycleOwner) { enabled: Boolean? ->
@@ -218,7 +218,7 @@ class CaptureButtonViewBinder(
         // Pairs the button state with the current camera id so descriptions can carry the
         // front-camera prefix; the observer force-unwraps the id.
         val singleShootingButtonState = LiveDataMediators.notNulls(
-            captureControlUiState.getSingleShootingButtonState(),
+            captureControlUiState.singleShootingButtonState,
             cameraSettingsModel.cameraId,
             { state, cameraId -> Pair(state, cameraId) })
         singleShootingButtonState.observe(lifecycleOwner) { pair: Pair<ControlState?, CameraId?> ->
@@ -273,7 +273,7 @@ class CaptureButtonViewBinder(
         }
 
         val selfTimerButtonEnabled =
-            captureControlUiState.getSelfTimerButtonEnabled().distinctUntilChanged()
+            captureControlUiState.selfTimerButtonEnabled.distinctUntilChanged()
         selfTimerButtonEnabled.observe(lifecycleOwner) { enabled: Boolean? ->
             CamLog.d("selfTimerButtonEnabled: $enabled")
 
@@ -284,7 +284,7 @@ class CaptureButtonViewBinder(
         }
 
         val selfTimerButtonState = LiveDataMediators.notNulls(
-            captureControlUiState.getSelfTimerButtonState(), cameraSettingsModel.cameraId,
+            captureControlUiState.selfTimerButtonState, cameraSettingsModel.cameraId,
             { state, cameraId -> Pair(state, cameraId) })
         // The same pattern as the single-shot button, with extra cases for the timer countdown and
         // the timer duration.
@@ -380,7 +380,7 @@ class CaptureButtonViewBinder(
         }
 
         val continuousShootingButtonEnabled =
-            captureControlUiState.getContinuousShootingButtonEnabled().distinctUntilChanged()
+            captureControlUiState.continuousShootingButtonEnabled.distinctUntilChanged()
         continuousShootingButtonEnabled.observe(lifecycleOwner) { enabled: Boolean? ->
             val continuousShooting: PushImageButton = binding.continuousShooting
             // The force-unwrap means a null emission throws; enabling also tries to focus.
@@ -391,7 +391,7 @@ class CaptureButtonViewBinder(
         }
 
         val continuousShootingButtonState = LiveDataMediators.notNulls(
-            captureControlUiState.getContinuousShootingButtonState(), cameraSettingsModel.cameraId,
+            captureControlUiState.continuousShootingButtonState, cameraSettingsModel.cameraId,
             { state, cameraId -> Pair(state, cameraId) })
         continuousShootingButtonState.observe(lifecycleOwner) { (state, cameraId): Pair<ControlState?, CameraId?> ->
             val continuousShooting = binding.continuousShooting
@@ -419,12 +419,12 @@ class CaptureButtonViewBinder(
         )
 
         val recordingButtonEnabled =
-            captureControlUiState.getRecordingButtonEnabled().distinctUntilChanged()
+            captureControlUiState.recordingButtonEnabled.distinctUntilChanged()
         // One enabled flag serves two buttons. The current streaming status at emission time picks
         // which one receives it, and the other keeps its old enabled state. A change in streaming
         // status alone does not rerun this.
         recordingButtonEnabled.observe(lifecycleOwner) { enabled: Boolean? ->
-            val streamingStatus = cameraSettingsModel.isStreaming().getValue()
+            val streamingStatus = cameraSettingsModel.isStreaming.getValue()
             if (streamingStatus == true) {
                 CamLog.d("streamingButtonEnabled: $enabled")
 
@@ -441,7 +441,7 @@ class CaptureButtonViewBinder(
         }
 
         val recordingButtonState = LiveDataMediators.notNulls(
-            captureControlUiState.getRecordingButtonState(), cameraSettingsModel.cameraId,
+            captureControlUiState.recordingButtonState, cameraSettingsModel.cameraId,
             { state, cameraId -> Pair(state, cameraId) })
         recordingButtonState.observe(lifecycleOwner) { (state, cameraId): Pair<ControlState?, CameraId?> ->
             val recording = binding.recording
@@ -487,7 +487,7 @@ class CaptureButtonViewBinder(
         // The streaming button reads the same recording state, plus readiness to connect. All
         // three inputs feed the triple, so a readiness change alone refreshes the icon.
         val streamingButtonState = LiveDataMediators.notNulls(
-            captureControlUiState.getRecordingButtonState(),
+            captureControlUiState.recordingButtonState,
             cameraSettingsModel.isStreamingConnectReady(),
             cameraSettingsModel.cameraId,
             { state, ready, cameraId -> Triple(state, ready, cameraId) })
@@ -569,7 +569,7 @@ class CaptureButtonViewBinder(
 
         // Quick-record listeners are attached only while quick record is enabled; passing null
         // detaches them. Each enable creates fresh listener instances for both buttons.
-        val isQuickRecordEnabled = captureControlUiState.isQuickRecordEnabled().distinctUntilChanged()
+        val isQuickRecordEnabled = captureControlUiState.isQuickRecordEnabled.distinctUntilChanged()
         isQuickRecordEnabled.observe(lifecycleOwner) { enabled: Boolean? ->
             CamLog.d("isQuickRecordEnabled: $enabled")
 
@@ -589,18 +589,18 @@ class CaptureButtonViewBinder(
             binding.selfTimer.setUiOrientation(orientation)
         }
 
-        val isExternalDisplayConnected = captureControlUiState.isExternalDisplayConnected()
+        val isExternalDisplayConnected = captureControlUiState.isExternalDisplayConnected
         // The connected value is ignored: every emission resets both buttons with a false
         // argument, except a button whose state is Disable. This observer has no
         // distinctUntilChanged.
         isExternalDisplayConnected.observe(lifecycleOwner) { connected: Boolean? ->
-            if (captureControlUiState.getSingleShootingButtonState()
+            if (captureControlUiState.singleShootingButtonState
                     .getValue() != ControlState.Disable
             ) {
                 binding.singleShooting.resetButtonState(false)
             }
 
-            if (captureControlUiState.getSelfTimerButtonState()
+            if (captureControlUiState.selfTimerButtonState
                     .getValue() != ControlState.Disable
             ) {
                 binding.selfTimer.resetButtonState(false)
@@ -643,11 +643,11 @@ class CaptureButtonViewBinder(
         }
 
         // The comparison is with FALSE, so a null flag still lets the attempt go ahead.
-        if (captureControlUiState.getFocusOnShutterButton().getValue() == java.lang.Boolean.FALSE) {
+        if (captureControlUiState.focusOnShutterButton.getValue() == java.lang.Boolean.FALSE) {
             return
         }
 
-        if (messageUiState.isDialogShown().getValue() == true) {
+        if (messageUiState.isDialogShown.getValue() == true) {
             return
         }
 
@@ -660,7 +660,7 @@ class CaptureButtonViewBinder(
                 // description onto the root's node.
                 binding.captureRoot.requestFocus()
 
-                if (captureControlUiState.getFocusOnShutterButton().getValue() == true) {
+                if (captureControlUiState.focusOnShutterButton.getValue() == true) {
                     // Clearing the flag is what stops the flag observer from calling this method
                     // again.
                     captureControlUiState.setFocusOnShutterButton(false)
@@ -682,7 +682,7 @@ class CaptureButtonViewBinder(
         accessibilityEvent = AccessibilityEvent.TYPE_VIEW_HOVER_ENTER
         AccessibilityUtil.register(touchExplorationStateChangeListener)
 
-        if (captureControlUiState.getCanFocusOnShutterButton().getValue() == true) {
+        if (captureControlUiState.canFocusOnShutterButton.getValue() == true) {
             captureControlUiState.setFocusOnShutterButton(true)
         }
     }
@@ -697,13 +697,13 @@ class CaptureButtonViewBinder(
     private fun resetCaptureButtonState() {
         // Buttons whose state is Disable are skipped; the true argument differs from the
         // external-display reset. Quick-record state is always reset afterwards.
-        if (captureControlUiState.getSingleShootingButtonState()
+        if (captureControlUiState.singleShootingButtonState
                 .getValue() != ControlState.Disable
         ) {
             binding.singleShooting.resetButtonState(true)
         }
 
-        if (captureControlUiState.getSelfTimerButtonState()
+        if (captureControlUiState.selfTimerButtonState
                 .getValue() != ControlState.Disable
         ) {
             binding.selfTimer.resetButtonState(true)

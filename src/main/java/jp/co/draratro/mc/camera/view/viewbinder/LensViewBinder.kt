@@ -15,7 +15,7 @@ import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import jp.co.draratro.mc.camera.R
 import jp.co.draratro.mc.camera.configuration.parameters.VideoMfHdr
 import jp.co.draratro.mc.camera.configuration.parameters.ZoomRatio
@@ -137,7 +137,7 @@ class LensViewBinder(
         // both the camera ID and the switch-point ratio are equal.
         lensUiState.onLensChangedByRemocon.observe(lifecycleOwner, Observer {
             // Nothing to do in seamless zoom.
-            if (cameraSettingsModel.isSeamless().value == true) return@Observer
+            if (cameraSettingsModel.isSeamless.value == true) return@Observer
 
             /* Move to the next lens when the lens change is requested by remote control. */
             val lens = cameraSettingsModel.lens.value!!
@@ -229,7 +229,7 @@ class LensViewBinder(
                 lensUiState.operator?.let {
                     if (it.isZoomSupported()) {
                         it.jumpZoomStep(fromStep, destStep)
-                        lensUiState.isJumpZooming().value = true
+                        lensUiState.isJumpZooming.value = true
                     } else {
                         it.changeZoomStep(destStep)
                     }
@@ -239,7 +239,7 @@ class LensViewBinder(
 
         // distinctUntilChanged keeps the presenters from closing again when the same mode is
         // emitted twice.
-        Transformations.distinctUntilChanged(cameraSettingsModel.capturingMode)
+        cameraSettingsModel.capturingMode.distinctUntilChanged()
             .observe(lifecycleOwner, Observer {
                 presenters.forEach { (_, presenter) -> presenter.closeImmediately() }
             })
@@ -272,7 +272,7 @@ class LensViewBinder(
     private fun bind(binding: ViewLensSliderBinding, lens: Pair<CameraId, Float>) {
         // Throws IllegalArgumentException when LensUiState holds no single-lens model for this
         // pair.
-        val vm = requireNotNull(lensUiState.singleLensModels[lens])
+        val vm = requireNotNull(lensUiState.getSingleLensModels()[lens])
         binding.run {
             // Attach vm to support data binding parts.
             lifecycleOwner = this@LensViewBinder.lifecycleOwner
@@ -325,7 +325,7 @@ class LensViewBinder(
             })
         // distinctUntilChanged stops the presenter from redrawing when the same step is emitted
         // again.
-        Transformations.distinctUntilChanged(vm.zoomStep).observe(lifecycleOwner, Observer {
+        vm.zoomStep.distinctUntilChanged().observe(lifecycleOwner, Observer {
             presenter.setProgress(it)
         })
         vm.selected.observe(lifecycleOwner, Observer {
@@ -340,7 +340,7 @@ class LensViewBinder(
         })
         vm.onOpenSlider.observe(lifecycleOwner, Observer {
             // This skips opening when the model already reports the slider as open.
-            if (!vm.isSliderOpened()) {
+            if (!vm.isSliderOpened) {
                 presenter.open()
             }
         })
@@ -364,7 +364,7 @@ class LensViewBinder(
             vm.selected.value!!.apply {
                 if (this) {
                     lensUiState.closeBasicModeMenu(BasicModeCloseMenuReason.ZoomCurrentPositionClicked)
-                    if (vm.isSliderOpened()) {
+                    if (vm.isSliderOpened) {
                         vm.closeSlider()
                     } else {
                         vm.openSlider(false)
@@ -412,7 +412,7 @@ class LensViewBinder(
                 } else if (cameraStatusModel.saving.value == false) {
                     // On an unselected lens, the jump becomes a lens switch to the base zoom ratio
                     // for that step, which depends on the MF HDR and macro settings.
-                    val baseZoomRatio = ZoomRatio.getBaseZoomRatio(lens.first, step, cameraSettingsModel.videoMfHdr.value!!, cameraSettingsModel.isMacro().value!!)
+                    val baseZoomRatio = ZoomRatio.getBaseZoomRatio(lens.first, step, cameraSettingsModel.videoMfHdr.value!!, cameraSettingsModel.isMacro.value!!)
                     val newLens = Pair(lens.first, baseZoomRatio)
                     CamLog.d("KeyTimestamp CHANGE_LENS currentElapsedRealtimeNanos = ${SystemClock.elapsedRealtimeNanos()}")
                     lensUiState.setCameraLens(newLens)

@@ -73,7 +73,7 @@ class SeamlessLensViewBinder(private val binding: FragmentBasicModeSeamlessBindi
         // The model is looked up by the back camera paired with the wide camera's first
         // switch-point ratio for the current MF HDR value; requireNotNull throws
         // IllegalStateException if no model has that key.
-        val vm: SingleLensViewModel = requireNotNull(lensUiState.singleLensModels[CameraId.BACK to
+        val vm: SingleLensViewModel = requireNotNull(lensUiState.getSingleLensModels()[CameraId.BACK to
             PlatformCapability.getSwitchPointZoomRatio(CameraId.WIDE, cameraSettingsModel.videoMfHdr.value)[0]])
 
         val opticalRanges = when (type) {

@@ -13,6 +13,8 @@ import android.view.ViewConfiguration;
 
 import jp.co.draratro.mc.camera.view.orientation.LayoutOrientation;
 import jp.co.draratro.mc.camera.view.orientation.LayoutOrientationKt;
+import jp.co.draratro.mc.camera.view.viewmodel.CameraSettingsModel;
+import jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel;
 
 public class CaptureButton extends PushImageButton {
     public interface SingleCaptureEventListener {
@@ -38,6 +40,8 @@ public class CaptureButton extends PushImageButton {
     private SingleCaptureEventListener mSingleCaptureListener;
     private ButtonHoldEventListener mButtonHoldListener;
     private QuickRecordEventListener mQuickRecordListener;
+    private CameraSettingsModel mCameraSettingsModel;
+    private CameraStatusModel mCameraStatusModel;
     private final Runnable mHoldRunnable = this::onHold;
     private boolean mHeld;
     private boolean mQuickRecording;
@@ -64,6 +68,15 @@ public class CaptureButton extends PushImageButton {
 
     public void setQuickRecordListener(QuickRecordEventListener listener) {
         mQuickRecordListener = listener;
+    }
+
+    /** The models of the settings and the camera state this button is shown with. */
+    public void setCameraSettingsModel(CameraSettingsModel model) {
+        mCameraSettingsModel = model;
+    }
+
+    public void setCameraStatusModel(CameraStatusModel model) {
+        mCameraStatusModel = model;
     }
 
     /** Turns the button's icon upright for the orientation. */
