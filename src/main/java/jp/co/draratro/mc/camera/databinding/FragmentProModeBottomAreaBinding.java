@@ -20,7 +20,7 @@ import jp.co.draratro.mc.camera.view.viewmodel.OrientationViewModel;
 
 public abstract class FragmentProModeBottomAreaBinding extends ViewDataBinding {
   @NonNull
-  public final CaptureButtonLayoutBinding captureButton;
+  public final FragmentCommonOperationCaptureButtonBinding captureButton;
 
   @NonNull
   public final ImageButton disp;
@@ -43,7 +43,7 @@ public abstract class FragmentProModeBottomAreaBinding extends ViewDataBinding {
   @Bindable
   protected ProModeCommonUiState mProModeCommonUiState;
 
-  protected FragmentProModeBottomAreaBinding(Object _bindingComponent, View _root, int _localFieldCount, CaptureButtonLayoutBinding captureButton, ImageButton disp, ImageButton fnButton) {
+  protected FragmentProModeBottomAreaBinding(Object _bindingComponent, View _root, int _localFieldCount, FragmentCommonOperationCaptureButtonBinding captureButton, ImageButton disp, ImageButton fnButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.captureButton = captureButton;
     this.disp = disp;

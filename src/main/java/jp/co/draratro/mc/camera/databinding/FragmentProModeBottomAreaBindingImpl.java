@@ -14,9 +14,9 @@ public class FragmentProModeBottomAreaBindingImpl extends FragmentProModeBottomA
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, 
-            new String[] {"capture_button_layout"},
+            new String[] {"fragment_common_operation_capture_button"},
             new int[] {1},
-            new int[] {jp.co.draratro.mc.camera.R.layout.capture_button_layout});
+            new int[] {jp.co.draratro.mc.camera.R.layout.fragment_common_operation_capture_button});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.disp, 2);
         sViewsWithIds.put(R.id.fn_button, 3);
@@ -38,7 +38,7 @@ public class FragmentProModeBottomAreaBindingImpl extends FragmentProModeBottomA
     }
     private FragmentProModeBottomAreaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (jp.co.draratro.mc.camera.databinding.CaptureButtonLayoutBinding) bindings[1]
+            , (jp.co.draratro.mc.camera.databinding.FragmentCommonOperationCaptureButtonBinding) bindings[1]
             , (android.widget.ImageButton) bindings[2]
             , (android.widget.ImageButton) bindings[3]
             );

@@ -151,7 +151,7 @@ class MoreModeSelectionFragment : Fragment() {
             cameraViewModel.modeDialUiState.isMoreUiMode,
             cameraViewModel.cameraSettingsModel.isMore
         ) { flashModeButtonVisible, photoLightButtonVisible, isMoreUiMode, isMore ->
-            Triple(flashModeButtonVisible, photoLightButtonVisible, isMoreUiMode && !isMore)
+            Triple(flashModeButtonVisible == true, photoLightButtonVisible == true, isMoreUiMode && !isMore)
         }.observe(viewLifecycleOwner) {
             val (flashModeButtonVisible, photoLightButtonVisible, isMoreModeSelecting) = it
             if (isMoreModeSelecting) {

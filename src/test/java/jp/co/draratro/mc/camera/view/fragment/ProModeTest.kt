@@ -89,6 +89,15 @@ class ProModeTest {
             cameraSettingsModel = viewModel.cameraSettingsModel
         }
         binding.proModeMfSlider.proModeCommonUiState = viewModel.proModeCommonUiState
+        binding.bottomArea.captureButton.apply {
+            cameraSettingsModel = viewModel.cameraSettingsModel
+            cameraStatusModel = viewModel.cameraStatusModel
+            captureControlUiState = viewModel.captureControlUiState
+            messageUiState = viewModel.messageUiState
+            proModeCommonUiState = viewModel.proModeCommonUiState
+            orientationViewModel = orientation
+            basicModeCommonUiState = viewModel.basicModeCommonUiState
+        }
         binding.wbFnSubmenu.wbStateBar.proModeCommonUiState = viewModel.proModeCommonUiState
         binding.topPane.apply {
             lifecycleOwner = activity
