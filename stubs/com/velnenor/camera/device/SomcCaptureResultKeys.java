@@ -53,6 +53,40 @@ public final class SomcCaptureResultKeys {
     public static final CaptureResult.Key<Long> SONYMOBILE_CONTROL_PREVIEW_LATENCY =
             new CaptureResult.Key<>("com.velnenor.camera.control.previewLatency", Long.class);
 
+    /** Quality of the bokeh effect the frame got. */
+    public static final CaptureResult.Key<Integer> SONYMOBILE_CONTROL_BOKEH_QUALITY =
+            new CaptureResult.Key<>("com.velnenor.camera.control.bokehQuality", Integer.class);
+
+    /** Whether the scene is too dark for the lens in use: 1 when it is. */
+    public static final CaptureResult.Key<Integer> SONYMOBILE_CONTROL_LOW_LIGHT_STATE =
+            new CaptureResult.Key<>("com.velnenor.camera.control.lowLightState", Integer.class);
+
+    /** Whether the scene asks to fall back to another lens (1), and whether it has (1). */
+    public static final CaptureResult.Key<Integer> SONYMOBILE_CONTROL_FALLBACK_TRIGGER =
+            new CaptureResult.Key<>("com.velnenor.camera.control.fallbackTrigger", Integer.class);
+    public static final CaptureResult.Key<Integer> SONYMOBILE_CONTROL_FALLBACK_STATE =
+            new CaptureResult.Key<>("com.velnenor.camera.control.fallbackState", Integer.class);
+
+    /** How far the finder is magnified for manual focus (1 when not). */
+    public static final CaptureResult.Key<Float> SONYMOBILE_CONTROL_FOCUS_MAGNIFICATION_RATIO =
+            new CaptureResult.Key<>("com.velnenor.camera.control.focusMagnificationRatio", Float.class);
+
+    /** The colour temperature (K) and tint auto white balance measured. */
+    public static final CaptureResult.Key<Float> SONYMOBILE_CONTROL_AWB_COLOR_TEMPERATURE =
+            new CaptureResult.Key<>("com.velnenor.camera.control.awbColorTemperature", Float.class);
+    public static final CaptureResult.Key<Float> SONYMOBILE_CONTROL_AWB_TINT =
+            new CaptureResult.Key<>("com.velnenor.camera.control.awbTint", Float.class);
+
+    /** Luminance histogram of the frame, darkest bin first. */
+    public static final CaptureResult.Key<int[]> SONYMOBILE_STATISTICS_HISTOGRAM =
+            new CaptureResult.Key<>("com.velnenor.camera.statistics.histogram", int[].class);
+
+    /** The tracked object: its region [left, top, right, bottom] and state (1 tracking, 2 lost). */
+    public static final CaptureResult.Key<int[]> SONYMOBILE_STATISTICS_OBJECT_SELECT_REGION =
+            new CaptureResult.Key<>("com.velnenor.camera.statistics.objectSelectRegion", int[].class);
+    public static final CaptureResult.Key<Integer> SONYMOBILE_STATISTICS_OBJECT_SELECT_STATE =
+            new CaptureResult.Key<>("com.velnenor.camera.statistics.objectSelectState", Integer.class);
+
     private SomcCaptureResultKeys() {
     }
 }

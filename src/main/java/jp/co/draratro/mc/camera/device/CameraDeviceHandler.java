@@ -29,6 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import jp.co.draratro.mc.camera.util.CamLog;
+import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 
 public class CameraDeviceHandler {
 
@@ -39,6 +40,9 @@ public class CameraDeviceHandler {
         boolean isIgnoreCameraError();
 
         boolean isAvailableReqTargetBurstFps();
+
+        /** The parameters of the session while it is open, else null. */
+        CameraParameters getParameters(CameraSessionId sessionId);
     }
 
     /** Tells the owner of the handler how the device and its session fare. */
@@ -90,17 +94,30 @@ public class CameraDeviceHandler {
         }
     }
 
-    /** The open or closed state of one session, looked up by its id while the session is open. */
+    /**
+     * The open or closed state of one session and its camera parameters, looked up by its id while
+     * the session is open.
+     */
     public static final class CameraSessionInfo {
         private static final Map<CameraSessionId, CameraSessionInfo> sOpened = new ConcurrentHashMap<>();
         private final CameraSessionId mSessionId;
         private final String mCameraId;
+        private final CameraParameters mParameters;
         private volatile CameraDevice mDevice;
         private volatile CameraCaptureSession mSession;
 
         private CameraSessionInfo(CameraSessionId sessionId, String cameraId) {
             mSessionId = sessionId;
             mCameraId = cameraId;
+            CameraInfo.CameraId id = null;
+            for (Map.Entry<CameraInfo.CameraId, String> entry
+                    : PlatformCapability.getAvailableCameraIdsMap().entrySet()) {
+                if (entry.getValue().equals(cameraId)) {
+                    id = entry.getKey();
+                    break;
+                }
+            }
+            mParameters = new CameraParameters(id);
         }
 
         public static CameraSessionInfo getOpenCloseStatusInfo(CameraSessionId sessionId) {
@@ -113,6 +130,10 @@ public class CameraDeviceHandler {
 
         public boolean isOpened() {
             return mDevice != null;
+        }
+
+        public CameraParameters getParameters() {
+            return mParameters;
         }
     }
 
@@ -163,7 +184,18 @@ public class CameraDeviceHandler {
                 return false;
             }
         }
+
+        @Override
+        public CameraParameters getParameters(CameraSessionId sessionId) {
+            return CameraDeviceHandler.this.getParameters(sessionId);
+        }
     };
+
+    /** The parameters of the session while it is open, else null. */
+    public CameraParameters getParameters(CameraSessionId sessionId) {
+        CameraSessionInfo info = CameraSessionInfo.getOpenCloseStatusInfo(sessionId);
+        return info == null ? null : info.getParameters();
+    }
 
     public void addResultChecker(CaptureResultCheckerBase checker) {
         mCheckers.add(checker);

@@ -237,6 +237,22 @@ public class RecorderController {
         return mState == State.PAUSED;
     }
 
+    /**
+     * Stops taking sound while the picture goes on. The platform's recorder writes sound and
+     * picture into the file together until it stops, so the sound already started is kept.
+     */
+    public void stopAudioRecording() {
+        CamLog.w("The recorder keeps its audio track until the recording stops.");
+    }
+
+    /**
+     * The camera now sends half the frames (cool mode while streaming). The recorder writes the
+     * frames as they come, with their own times, so it needs no change of rate.
+     */
+    public void setHalfFps() {
+        CamLog.d("Recording at half frame rate.");
+    }
+
     public void setPreferredDevice(AudioDeviceInfo device) {
         if (mMediaRecorder != null) {
             mMediaRecorder.setPreferredDevice(device);

@@ -45,8 +45,13 @@ public enum PerfLog {
     }
 
     public void transit() {
+        transit(SystemClock.elapsedRealtime());
+    }
+
+    /** A transit point that was passed at atMillis (elapsed realtime). */
+    public void transit(long atMillis) {
         if (CamLog.VERBOSE) {
-            CamLog.v("[PERF] " + name() + " at " + SystemClock.elapsedRealtime());
+            CamLog.v("[PERF] " + name() + " at " + atMillis);
         }
     }
 }

@@ -95,6 +95,7 @@ public final class PlatformCapability {
         public final Item<Boolean> VIDEO_HDR_SUPPORTED;
         public final Item<List<CaptureRequest.Key<?>>> CAPTURE_REQUEST_KEYS;
         public final Item<List<CaptureResult.Key<?>>> CAPTURE_RESULT_KEYS;
+        public final Item<List<Range<Integer>>> AE_TARGET_FPS_RANGES;
 
         CameraCapability(String cameraId, CameraCharacteristics c) {
             CAMERA_ID = new Item<>(cameraId);
@@ -151,6 +152,9 @@ public final class PlatformCapability {
                     CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_DYNAMIC_RANGE_TEN_BIT));
             CAPTURE_REQUEST_KEYS = new Item<>(keys(() -> c.getAvailableCaptureRequestKeys()));
             CAPTURE_RESULT_KEYS = new Item<>(keys(() -> c.getAvailableCaptureResultKeys()));
+            Range<Integer>[] fpsRanges = get(c, CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
+            AE_TARGET_FPS_RANGES = new Item<>(fpsRanges != null ? java.util.Arrays.asList(fpsRanges)
+                    : Collections.<Range<Integer>>emptyList());
         }
 
         /** A camera that lists no request or result keys (as the host's cameras may not) has none. */
@@ -474,6 +478,55 @@ public final class PlatformCapability {
      * preview frames itself.
      */
     public static boolean isHistogramSupported(CameraId cameraId) {
+        return false;
+    }
+
+    /** The highest preview frame rate the camera's auto exposure targets; 30 when it lists none. */
+    public static int getMaxPreviewFps(CameraId cameraId) {
+        int max = 0;
+        for (Range<Integer> range : getCameraCapability(cameraId).AE_TARGET_FPS_RANGES.get()) {
+            max = Math.max(max, range.getUpper());
+        }
+        return max > 0 ? max : 30;
+    }
+
+    /**
+     * The preview frame rate while a burst also writes full-size frames: the highest rate at which
+     * the camera outputs previewSize, at most getMaxPreviewFps.
+     */
+    public static int getPreviewFpsDuringBurst(CameraId cameraId, Rect previewSize) {
+        int fps = getMaxPreviewFps(cameraId);
+        StreamConfigurationMap map = getCameraCapability(cameraId).STREAM_CONFIGURATION_MAP.get();
+        if (map == null || previewSize == null || previewSize.isEmpty()) {
+            return fps;
+        }
+        try {
+            long minFrameDuration = map.getOutputMinFrameDuration(android.graphics.SurfaceTexture.class,
+                    new Size(previewSize.width(), previewSize.height()));
+            if (minFrameDuration > 0) {
+                fps = (int) Math.min(fps, 1_000_000_000L / minFrameDuration);
+            }
+        } catch (IllegalArgumentException e) {
+            // the camera does not output this size: its target rate stands
+        }
+        return fps;
+    }
+
+    /** The frame rate can be held fixed: auto exposure lists a range of one rate. */
+    public static boolean isControlFpsAvailable(CameraId cameraId) {
+        for (Range<Integer> range : getCameraCapability(cameraId).AE_TARGET_FPS_RANGES.get()) {
+            if (range.getLower().equals(range.getUpper())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A video stream turned to the device's orientation by the camera itself: camera2 reports no
+     * such thing, the recorder's orientation hint turns the video instead.
+     */
+    public static boolean isVideoStreamOrientationSupported(CameraId cameraId) {
         return false;
     }
 
