@@ -1,8 +1,8 @@
 /*
  * Knows the device's audio inputs: whether an external microphone (wired, USB or Bluetooth
- * headset) is connected, and the built-in microphones by where they sit (the main pair left and
- * right at the bottom, the rear one, the top one, as the platform addresses them). Listeners are
- * told when the inputs change.
+ * headset) is connected (while a recording runs: was, when it started), and the built-in
+ * microphones by where they sit (the main pair left and right at the bottom, the rear one, the top
+ * one, as the platform addresses them). Listeners are told when the inputs change.
  */
 package jp.co.draratro.mc.camera.recorder;
 
@@ -31,6 +31,7 @@ public class AudioDeviceManager {
     }
 
     private final AudioManager mAudioManager;
+    private Boolean mRecordingBaseExternalMic;
 
     private AudioDeviceManager(Context context) {
         mAudioManager = context.getSystemService(AudioManager.class);
@@ -43,13 +44,28 @@ public class AudioDeviceManager {
         return sInstance;
     }
 
-    public boolean isExternalMicConnected() {
+    /**
+     * While a recording runs, whether an external microphone was connected when it started: the
+     * recording keeps the source it started with. Else whether one is connected now.
+     */
+    public synchronized boolean isExternalMicConnected() {
+        if (mRecordingBaseExternalMic != null) {
+            return mRecordingBaseExternalMic;
+        }
         for (AudioDeviceInfo device : mAudioManager.getDevices(AudioManager.GET_DEVICES_INPUTS)) {
             if (isExternalMic(device)) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** A recording starts (its audio source is the one connected now) or ends. */
+    public synchronized void updateRecordingBaseAudioSource(boolean isRecording) {
+        mRecordingBaseExternalMic = null;
+        if (isRecording) {
+            mRecordingBaseExternalMic = isExternalMicConnected();
+        }
     }
 
     public boolean isExternalMic(AudioDeviceInfo device) {

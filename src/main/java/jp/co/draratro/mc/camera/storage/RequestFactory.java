@@ -22,6 +22,78 @@ public class RequestFactory {
     }
 
     /**
+     * A taken picture to store: its request id, status and kind (photo, photo during a recording,
+     * a burst frame), whether it ends its saving group, its volume and path (under the volume, e.g.
+     * "/DCIM/Camera/20240102_030405678.jpg"), its MIME type and its encoded bytes (JPEG or DNG).
+     */
+    public static class PhotoSavingRequestBuilder extends RequestBuilder {
+        public final TakenStatusCommon mCommonStatus;
+        private final int mRequestId;
+        private final SavingTaskManager.SavedFileType mFileType;
+        private final boolean mIsFinalInSavingGroup;
+        private final Storage.StorageType mStorageType;
+        private final String mFilePath;
+        private final String mMimeType;
+        private final byte[] mData;
+
+        public PhotoSavingRequestBuilder(int requestId, TakenStatusCommon commonStatus,
+                SavingTaskManager.SavedFileType fileType, boolean isFinalInSavingGroup,
+                Storage.StorageType storageType, String filePath, String mimeType, byte[] data) {
+            mRequestId = requestId;
+            mCommonStatus = commonStatus;
+            mFileType = fileType;
+            mIsFinalInSavingGroup = isFinalInSavingGroup;
+            mStorageType = storageType;
+            mFilePath = filePath;
+            mMimeType = mimeType;
+            mData = data;
+        }
+
+        public int getRequestId() {
+            return mRequestId;
+        }
+
+        public SavingTaskManager.SavedFileType getFileType() {
+            return mFileType;
+        }
+
+        public boolean isFinalInSavingGroup() {
+            return mIsFinalInSavingGroup;
+        }
+
+        public Storage.StorageType getStorageType() {
+            return mStorageType;
+        }
+
+        public String getFilePath() {
+            return mFilePath;
+        }
+
+        public String getMimeType() {
+            return mMimeType;
+        }
+
+        public byte[] getData() {
+            return mData;
+        }
+
+        public SavingRequest build(Storage.OnStoreCompletedListener listener) {
+            return new SavingRequest(mCommonStatus, this, listener);
+        }
+    }
+
+    /**
+     * A picture request named for its time in the camera folder, as a video is (extension e.g.
+     * ".jpg" or ".dng").
+     */
+    public static PhotoSavingRequestBuilder createPhotoSavingRequestBuilder(int requestId,
+            TakenStatusCommon commonStatus, SavingTaskManager.SavedFileType fileType, boolean isFinalInSavingGroup,
+            Storage.StorageType storageType, long createdDate, String mimeType, String extension, byte[] data) {
+        return new PhotoSavingRequestBuilder(requestId, commonStatus, fileType, isFinalInSavingGroup, storageType,
+                new VideoPathBuilder().getVideoPath(extension, createdDate), mimeType, data);
+    }
+
+    /**
      * A video to record and then store: its request id, status, volume and path (under the
      * volume, e.g. "/DCIM/Camera/20240102_030405678.mp4"), and the MediaStore item it is written
      * into while it is recorded.

@@ -6,6 +6,7 @@ package jp.co.draratro.mc.camera.storage;
 
 import android.net.Uri;
 import android.os.Environment;
+import android.os.StatFs;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -83,5 +84,12 @@ public class Storage {
             return StorageState.REMOVED;
         }
         return StorageState.UNAVAILABLE;
+    }
+
+    /** Free bytes on the volume for the app's files, -1 when there is no such volume. */
+    public long getRemainStorage(StorageType type) {
+        String path = StorageUtil.getPathFromType(type, CameraApplication.getContext());
+        StatFs statFs = path == null ? null : new StorageUtil.GetStatFsTask(path).call();
+        return statFs == null ? -1 : statFs.getAvailableBytes();
     }
 }

@@ -185,6 +185,7 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
         result.set(SomcCaptureResultKeys.SONYMOBILE_CONTROL_ZERO_SHUTTER_LAG_CAPTURE, 0);
         result.set(SomcCaptureResultKeys.SONYMOBILE_CONTROL_CAPTURE_DURATION, 0L);
         result.set(SomcCaptureResultKeys.SONYMOBILE_CONTROL_STILL_HDR_STATE, 0);
+        result.set(SomcCaptureResultKeys.SONYMOBILE_CONTROL_INTELLIGENT_ACTIVE_STATE, 2);
         return result.build();
     }
 

@@ -14,22 +14,31 @@ import android.hardware.camera2.TotalCaptureResult;
 import android.media.ImageReader;
 import android.os.Handler;
 import android.os.Looper;
+import android.net.Uri;
+import android.provider.MediaStore;
+import com.android.providers.media.MediaProvider;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import jp.co.draratro.mc.camera.mediasaving.takenstatus.TakenStatusCommon;
+import jp.co.draratro.mc.camera.storage.RequestFactory;
+import jp.co.draratro.mc.camera.storage.SavingTaskManager;
+import jp.co.draratro.mc.camera.storage.Storage;
 import jp.co.draratro.mc.camera.util.capability.TestCameras;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The capture checkers follow the requests the device states send to the (stand-in) camera and
- * tell their callback once the camera has converged; the validator refuses values the camera
- * does not take.
+ * The steps of a capture: the checkers follow the requests the device states send to the
+ * (stand-in) camera and tell their callback once the camera has converged, the validator refuses
+ * values the camera does not take, and the picture taken is stored.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CaptureCheckersTest {
+public class CaptureFlowTest {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final CaptureResultHolder mHolder = new CaptureResultHolder();
     private final List<String> mEvents = new ArrayList<>();
@@ -210,5 +219,23 @@ public class CaptureCheckersTest {
         request.set(CaptureRequest.CONTROL_ZOOM_RATIO, 1f);
         request.set(CaptureRequest.SENSOR_EXPOSURE_TIME, 2_000_000_000L);
         assertThrows(IllegalArgumentException.class, () -> CameraParameterValidator.validate("0", request));
+    }
+
+    @Test
+    public void aTakenPictureIsStoredAsAVisibleImageInTheCameraFolder() throws Exception {
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        byte[] jpeg = {(byte) 0xff, (byte) 0xd8, 1, 2, 3, (byte) 0xff, (byte) 0xd9};
+        RequestFactory.PhotoSavingRequestBuilder builder = RequestFactory.createPhotoSavingRequestBuilder(7,
+                new TakenStatusCommon(90, null), SavingTaskManager.SavedFileType.PHOTO, true,
+                Storage.StorageType.INTERNAL, 0L, "image/jpeg", ".jpg", jpeg);
+        List<Uri> stored = new ArrayList<>();
+        new SavingTaskManager().storePhoto(builder.build((request, uri, isSuccess) -> stored.add(isSuccess ? uri : null)));
+        for (int i = 0; i < 100 && stored.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(1, stored.size());
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(stored.get(0))) {
+            assertEquals(List.of(jpeg.length, 0xff, 0xd8), List.of(in.available(), in.read(), in.read()));
+        }
     }
 }
