@@ -159,6 +159,7 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
         echo(result, request, CaptureRequest.FLASH_MODE, CaptureResult.FLASH_MODE);
         echo(result, request, CaptureRequest.CONTROL_SCENE_MODE, CaptureResult.CONTROL_SCENE_MODE);
         echo(result, request, CaptureRequest.SCALER_CROP_REGION, CaptureResult.SCALER_CROP_REGION);
+        echo(result, request, CaptureRequest.CONTROL_AF_REGIONS, CaptureResult.CONTROL_AF_REGIONS);
         echo(result, request, CaptureRequest.STATISTICS_FACE_DETECT_MODE, CaptureResult.STATISTICS_FACE_DETECT_MODE);
         echo(result, request, CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION,
                 CaptureResult.CONTROL_AE_EXPOSURE_COMPENSATION);
