@@ -12,8 +12,60 @@ import androidx.databinding.ViewDataBinding;
 import jp.co.draratro.mc.camera.R;
 
 public abstract class FragmentBasicModeMainBinding extends ViewDataBinding {
-  protected FragmentBasicModeMainBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final jp.co.draratro.mc.camera.databinding.FragmentBasicModeTopPaneBinding topPane;
+
+  @NonNull
+  public final jp.co.draratro.mc.camera.databinding.ViewLensBinding lens;
+
+  @NonNull
+  public final jp.co.draratro.mc.camera.databinding.FragmentBasicModeSeamlessBinding seamlessLens;
+
+  @NonNull
+  public final jp.co.draratro.mc.camera.databinding.FragmentBasicModeSeamlessBinding seamlessLensBokeh;
+
+  @NonNull
+  public final jp.co.draratro.mc.camera.databinding.FragmentBasicModeSeamlessBinding seamlessLensVideoMfHdr;
+
+  @NonNull
+  public final jp.co.draratro.mc.camera.databinding.ZoomHintTextBinding zoomHintText;
+
+  @NonNull
+  public final jp.co.draratro.mc.camera.databinding.FragmentBasicModeBottomPaneBinding bottomPane;
+
+  @NonNull
+  public final android.widget.LinearLayout streamingQuickSettingPanel;
+
+  @NonNull
+  public final jp.co.draratro.mc.camera.view.setting.quicksetting.QuickSettingItemView streamingConnectModeQuickSetting;
+
+  @NonNull
+  public final android.widget.TextView streamingDestination;
+
+  @NonNull
+  public final android.widget.LinearLayout liveChat;
+
+  @NonNull
+  public final android.widget.TextView liveChatDisabledMessage;
+
+  @NonNull
+  public final android.widget.LinearLayout liveChatList;
+
+  protected FragmentBasicModeMainBinding(Object _bindingComponent, View _root, int _localFieldCount, jp.co.draratro.mc.camera.databinding.FragmentBasicModeTopPaneBinding topPane, jp.co.draratro.mc.camera.databinding.ViewLensBinding lens, jp.co.draratro.mc.camera.databinding.FragmentBasicModeSeamlessBinding seamlessLens, jp.co.draratro.mc.camera.databinding.FragmentBasicModeSeamlessBinding seamlessLensBokeh, jp.co.draratro.mc.camera.databinding.FragmentBasicModeSeamlessBinding seamlessLensVideoMfHdr, jp.co.draratro.mc.camera.databinding.ZoomHintTextBinding zoomHintText, jp.co.draratro.mc.camera.databinding.FragmentBasicModeBottomPaneBinding bottomPane, android.widget.LinearLayout streamingQuickSettingPanel, jp.co.draratro.mc.camera.view.setting.quicksetting.QuickSettingItemView streamingConnectModeQuickSetting, android.widget.TextView streamingDestination, android.widget.LinearLayout liveChat, android.widget.TextView liveChatDisabledMessage, android.widget.LinearLayout liveChatList) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.topPane = topPane;
+    this.lens = lens;
+    this.seamlessLens = seamlessLens;
+    this.seamlessLensBokeh = seamlessLensBokeh;
+    this.seamlessLensVideoMfHdr = seamlessLensVideoMfHdr;
+    this.zoomHintText = zoomHintText;
+    this.bottomPane = bottomPane;
+    this.streamingQuickSettingPanel = streamingQuickSettingPanel;
+    this.streamingConnectModeQuickSetting = streamingConnectModeQuickSetting;
+    this.streamingDestination = streamingDestination;
+    this.liveChat = liveChat;
+    this.liveChatDisabledMessage = liveChatDisabledMessage;
+    this.liveChatList = liveChatList;
   }
 
   @NonNull

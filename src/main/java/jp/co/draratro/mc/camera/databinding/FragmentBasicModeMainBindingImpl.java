@@ -12,8 +12,18 @@ public class FragmentBasicModeMainBindingImpl extends FragmentBasicModeMainBindi
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(0,
+            new String[] {"fragment_basic_mode_top_pane", "view_lens", "fragment_basic_mode_seamless", "fragment_basic_mode_seamless", "fragment_basic_mode_seamless", "zoom_hint_text", "fragment_basic_mode_bottom_pane"},
+            new int[] {1, 2, 3, 4, 5, 6, 7},
+            new int[] {jp.co.draratro.mc.camera.R.layout.fragment_basic_mode_top_pane, jp.co.draratro.mc.camera.R.layout.view_lens, jp.co.draratro.mc.camera.R.layout.fragment_basic_mode_seamless, jp.co.draratro.mc.camera.R.layout.fragment_basic_mode_seamless, jp.co.draratro.mc.camera.R.layout.fragment_basic_mode_seamless, jp.co.draratro.mc.camera.R.layout.zoom_hint_text, jp.co.draratro.mc.camera.R.layout.fragment_basic_mode_bottom_pane});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(jp.co.draratro.mc.camera.R.id.streaming_quick_setting_panel, 8);
+        sViewsWithIds.put(jp.co.draratro.mc.camera.R.id.streaming_connect_mode_quick_setting, 9);
+        sViewsWithIds.put(jp.co.draratro.mc.camera.R.id.streaming_destination, 10);
+        sViewsWithIds.put(jp.co.draratro.mc.camera.R.id.live_chat, 11);
+        sViewsWithIds.put(jp.co.draratro.mc.camera.R.id.live_chat_disabled_message, 12);
+        sViewsWithIds.put(jp.co.draratro.mc.camera.R.id.live_chat_list, 13);
     }
     // views
     @NonNull
@@ -24,13 +34,33 @@ public class FragmentBasicModeMainBindingImpl extends FragmentBasicModeMainBindi
     // Inverse Binding Event Handlers
 
     public FragmentBasicModeMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private FragmentBasicModeMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (jp.co.draratro.mc.camera.databinding.FragmentBasicModeTopPaneBinding) bindings[1]
+            , (jp.co.draratro.mc.camera.databinding.ViewLensBinding) bindings[2]
+            , (jp.co.draratro.mc.camera.databinding.FragmentBasicModeSeamlessBinding) bindings[3]
+            , (jp.co.draratro.mc.camera.databinding.FragmentBasicModeSeamlessBinding) bindings[4]
+            , (jp.co.draratro.mc.camera.databinding.FragmentBasicModeSeamlessBinding) bindings[5]
+            , (jp.co.draratro.mc.camera.databinding.ZoomHintTextBinding) bindings[6]
+            , (jp.co.draratro.mc.camera.databinding.FragmentBasicModeBottomPaneBinding) bindings[7]
+            , (android.widget.LinearLayout) bindings[8]
+            , (jp.co.draratro.mc.camera.view.setting.quicksetting.QuickSettingItemView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.LinearLayout) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.LinearLayout) bindings[13]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.topPane);
+        setContainedBinding(this.lens);
+        setContainedBinding(this.seamlessLens);
+        setContainedBinding(this.seamlessLensBokeh);
+        setContainedBinding(this.seamlessLensVideoMfHdr);
+        setContainedBinding(this.zoomHintText);
+        setContainedBinding(this.bottomPane);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -41,6 +71,13 @@ public class FragmentBasicModeMainBindingImpl extends FragmentBasicModeMainBindi
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        topPane.invalidateAll();
+        lens.invalidateAll();
+        seamlessLens.invalidateAll();
+        seamlessLensBokeh.invalidateAll();
+        seamlessLensVideoMfHdr.invalidateAll();
+        zoomHintText.invalidateAll();
+        bottomPane.invalidateAll();
         requestRebind();
     }
 
@@ -51,6 +88,27 @@ public class FragmentBasicModeMainBindingImpl extends FragmentBasicModeMainBindi
                 return true;
             }
         }
+        if (topPane.hasPendingBindings()) {
+            return true;
+        }
+        if (lens.hasPendingBindings()) {
+            return true;
+        }
+        if (seamlessLens.hasPendingBindings()) {
+            return true;
+        }
+        if (seamlessLensBokeh.hasPendingBindings()) {
+            return true;
+        }
+        if (seamlessLensVideoMfHdr.hasPendingBindings()) {
+            return true;
+        }
+        if (zoomHintText.hasPendingBindings()) {
+            return true;
+        }
+        if (bottomPane.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -60,6 +118,18 @@ public class FragmentBasicModeMainBindingImpl extends FragmentBasicModeMainBindi
             return variableSet;
     }
 
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        topPane.setLifecycleOwner(lifecycleOwner);
+        lens.setLifecycleOwner(lifecycleOwner);
+        seamlessLens.setLifecycleOwner(lifecycleOwner);
+        seamlessLensBokeh.setLifecycleOwner(lifecycleOwner);
+        seamlessLensVideoMfHdr.setLifecycleOwner(lifecycleOwner);
+        zoomHintText.setLifecycleOwner(lifecycleOwner);
+        bottomPane.setLifecycleOwner(lifecycleOwner);
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -75,6 +145,13 @@ public class FragmentBasicModeMainBindingImpl extends FragmentBasicModeMainBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(topPane);
+        executeBindingsOn(lens);
+        executeBindingsOn(seamlessLens);
+        executeBindingsOn(seamlessLensBokeh);
+        executeBindingsOn(seamlessLensVideoMfHdr);
+        executeBindingsOn(zoomHintText);
+        executeBindingsOn(bottomPane);
     }
     // Listener Stub Implementations
     // callback impls

@@ -6,11 +6,9 @@ package jp.co.draratro.mc.camera.view.uistate
 
 import jp.co.draratro.mc.camera.R
 import jp.co.draratro.mc.camera.configuration.parameters.StreamingConnectMode
-import jp.co.draratro.mc.camera.configuration.parameters.UserSettingValue
 import jp.co.draratro.mc.camera.setting.CameraProSetting
 import jp.co.draratro.mc.camera.setting.CommonSettings
 import jp.co.draratro.mc.camera.setting.SettingAppearanceChecker
-import jp.co.draratro.mc.camera.setting.SettingKey
 import jp.co.draratro.mc.camera.view.CameraOperator
 import jp.co.draratro.mc.camera.view.messagedialog.DialogId
 import jp.co.draratro.mc.camera.view.setting.quicksetting.QuickSettingItem
@@ -54,11 +52,5 @@ class BasicModeQuickSettingUiState(
                 QuickSettingOptionItem(it, it.textId, it.iconId, it == current, checker.checkValue(it))
             }
         )
-    }
-
-    /** A chosen option is set through the operator. */
-    fun onOptionSelected(option: QuickSettingOptionItem) {
-        @Suppress("UNCHECKED_CAST")
-        operator?.setSetting(option.value.settingKey as SettingKey.Key<UserSettingValue>, option.value)
     }
 }

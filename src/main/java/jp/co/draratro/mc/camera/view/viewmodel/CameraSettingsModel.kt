@@ -47,6 +47,7 @@ class CameraSettingsModel : CameraProSettingChangedListener {
     val displayMode = mirror(CommonSettings.DISPLAY_MODE)
     val dispCustomExtensionData = mirror(CommonSettings.DISP_CUSTOM_EXTENSION_DATA)
     val streamingAudioMute = mirror(CommonSettings.STREAMING_AUDIO_MUTE)
+    val streamingConnectMode = mirror(CommonSettings.STREAMING_CONNECT_MODE)
     val remoteControl = mirror(CommonSettings.REMOTE_CONTROL)
     val enduranceMode = mirror(CommonSettings.ENDURANCE_MODE)
     val driveMode = mirror(CameraSettings.DRIVE_MODE)
