@@ -6,6 +6,7 @@ package jp.co.draratro.mc.camera.storage;
 
 import android.net.Uri;
 import android.os.Environment;
+import android.os.StatFs;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -83,5 +84,12 @@ public class Storage {
             return StorageState.REMOVED;
         }
         return StorageState.UNAVAILABLE;
+    }
+
+    /** Free space left on the volume, in kilobytes (1000 bytes); 0 when the volume isn't there. */
+    public long getRemainStorage(StorageType type) {
+        String path = StorageUtil.getPathFromType(type, CameraApplication.getContext());
+        StatFs statFs = path == null ? null : new StorageUtil.GetStatFsTask(path).call();
+        return statFs == null ? 0 : statFs.getAvailableBytes() / 1000;
     }
 }

@@ -107,18 +107,16 @@ public class SystemStatusBarResource {
 
     /**
      * Get the resource id of Storage icon.
-     * @param destination destination to save active type. INTERNAL_MASS_STORAGE or SDCARD
+     * @param destination destination to save active type. EMMC or SDCARD
      * @return the resource id of Storage icon.
      */
     public static int getStorageIconResId(DestinationToSave destination) {
-        // The two internal constants share one icon and the two card constants share another; any
-        // other destination gives -1.
+        // The internal constant has one icon and the card constant another; any other destination
+        // gives -1.
         switch (destination) {
-            case INTERNAL_MASS_STORAGE:
             case EMMC:
                 return R.drawable.camera_header_internal_storage_icn;
             case SDCARD:
-            case MEMORY_CARD:
                 return R.drawable.camera_header_sdcard_icn;
             default:
                 return -1;
@@ -127,17 +125,15 @@ public class SystemStatusBarResource {
 
     /**
      * Get the description string resource of Storage icon.
-     * @param destination destination to save active type. INTERNAL_MASS_STORAGE or SDCARD
+     * @param destination destination to save active type. EMMC or SDCARD
      * @return the description string resource of Storage icon
      */
     public static int getStorageDescriptionId(DestinationToSave destination) {
         // Mirrors getStorageIconResId, so the icon and the description match for each destination.
         switch (destination) {
-            case INTERNAL_MASS_STORAGE:
             case EMMC:
                 return R.string.camera_strings_save_destination_internal_txt;
             case SDCARD:
-            case MEMORY_CARD:
                 return R.string.camera_strings_save_destination_sdcard_txt;
             default:
                 return -1;
