@@ -33,7 +33,8 @@ public interface CameraEventListener {
         RECORDING_STARTED,
         RECORDING_PAUSED,
         RECORDING_RESUMED,
-        RECORDING_STOPPED;
+        RECORDING_STOPPED,
+        FOCUS_MAGNIFICATION_SWITCH_STARTED;
 
         /**
          * Overlays (histogram, level meter) stay hidden while the camera opens, captures or
@@ -111,6 +112,8 @@ public interface CameraEventListener {
     default void onTouchFocusVisibilityChanged(boolean isVisible) {}
     default void onToggleCapturingMode() {}
     default void onToggleFacing() {}
+    default void onDismissKeyguard() {}
+    default void onDismissKeyguardCanceled() {}
     default void onYoutubeAccountSettingChanged(String value) {}
     default void onYoutubeLiveEventSettingChanged(String value) {}
     default void onYoutubeLiveIdSettingChanged(String value) {}

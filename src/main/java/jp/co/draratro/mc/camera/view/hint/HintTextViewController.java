@@ -26,6 +26,9 @@ public class HintTextViewController {
         void onHintTextShown(HintTextContent hintTextContent);
 
         void onHintTextHidden(HintTextContent hintTextContent);
+
+        /** The hints held or their showing changed, whether or not the one on screen did. */
+        void onStateChanged();
     }
 
     private final HintTextView mView;
@@ -143,6 +146,7 @@ public class HintTextViewController {
     }
 
     private void update() {
+        mListener.onStateChanged();
         HintTextContent top = mHidden ? null : referTop();
         if (top == mShown) {
             return;

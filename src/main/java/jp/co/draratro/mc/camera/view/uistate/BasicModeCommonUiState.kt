@@ -50,6 +50,17 @@ class BasicModeCommonUiState(
         _showStreamingQuickSetting.value = _showStreamingQuickSetting.value != true
     }
 
+    /**
+     * Whether the basic mode's main fragment has its view; the viewfinder shows its overlay in the
+     * basic modes only then.
+     */
+    private val _isViewCreated = MutableLiveData(false)
+    val isViewCreated: LiveData<Boolean> = _isViewCreated
+
+    fun setViewCreated(isViewCreated: Boolean) {
+        _isViewCreated.value = isViewCreated
+    }
+
     fun onPause() {
         _showStreamingQuickSetting.value = false
     }

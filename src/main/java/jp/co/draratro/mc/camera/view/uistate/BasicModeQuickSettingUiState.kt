@@ -17,6 +17,9 @@ class BasicModeQuickSettingUiState(
     private val cameraSettingsModel: CameraSettingsModel,
     private val launcherModel: LauncherModel,
 ) {
+    /** The streaming quick setting is open; the viewfinder's streaming hint gives way to it. */
+    val streamingQuickSettingVisible = basicModeCommonUiState.showStreamingQuickSetting
+
     private var operator: CameraOperator? = null
 
     fun setOperator(operator: CameraOperator?) {

@@ -6,10 +6,14 @@
 package jp.co.draratro.mc.camera.view.uistate
 
 import android.graphics.Bitmap
+import android.graphics.Point
+import android.graphics.Rect
 import android.util.Size
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import jp.co.draratro.mc.camera.CameraStatusNotifier
 import jp.co.draratro.mc.camera.setting.SettingAppearance
+import jp.co.draratro.mc.camera.util.PositionConverter
 import jp.co.draratro.mc.camera.view.CameraOperator
 import jp.co.draratro.mc.camera.view.SurfaceRequest
 import jp.co.draratro.mc.camera.view.viewmodel.CameraSettingsModel
@@ -113,5 +117,70 @@ class ViewFinderUiState(
 
     fun onCameraSettingsReset() {
         _basicFinderUiVisible.value = true
+    }
+
+    /**
+     * The size the preview surface really has, once the viewfinder has resized it.
+     */
+    private val _actualSurfaceSize = MutableLiveData<Size>()
+    val actualSurfaceSize: LiveData<Size> = _actualSurfaceSize
+
+    fun onSurfaceResized(size: Size) {
+        _actualSurfaceSize.value = size
+    }
+
+    /**
+     * Screen areas the viewfinder works out from its layout: where a swipe's direction is read,
+     * where a touch may set the focus, and the band (the camera status bar down to the preview's
+     * bottom) where it may not.
+     */
+    private val _swipeDirectionDetectArea = MutableStateFlow(Rect())
+    val swipeDirectionDetectArea: StateFlow<Rect> = _swipeDirectionDetectArea
+    private val _touchFocusAcceptableArea = MutableStateFlow(Rect())
+    val touchFocusAcceptableArea: StateFlow<Rect> = _touchFocusAcceptableArea
+    private val _touchFocusUnacceptableArea = MutableStateFlow(Rect())
+    val touchFocusUnacceptableArea: StateFlow<Rect> = _touchFocusUnacceptableArea
+
+    fun onSwipeDirectionDetectAreaChanged(area: Rect) {
+        _swipeDirectionDetectArea.value = area
+    }
+
+    fun onTouchFocusAcceptableAreaChanged(area: Rect) {
+        _touchFocusAcceptableArea.value = area
+    }
+
+    fun onTouchFocusUnacceptableAreaChanged(area: Rect) {
+        _touchFocusUnacceptableArea.value = area
+    }
+
+    /**
+     * The tracked object's rectangle in sensor coordinates, null once tracking is lost, and the
+     * faces last detected.
+     */
+    private var activeTrackingRect: Rect? = null
+    private var detectedFace: CameraStatusNotifier.DetectedFace? = null
+
+    fun onObjectTracked(rect: Rect?, isFocused: Boolean) {
+        activeTrackingRect = rect
+    }
+
+    fun onFaceDetected(face: CameraStatusNotifier.DetectedFace) {
+        detectedFace = face
+    }
+
+    /**
+     * Whether a point of the preview lies in the tracked object's frame as drawn.
+     */
+    fun isTouchedInActiveTrackingRect(converter: PositionConverter, point: Point): Boolean {
+        val rect = activeTrackingRect ?: return false
+        return converter.convertFromOriginalActiveArrayToView(rect).contains(point.x, point.y)
+    }
+
+    /**
+     * Whether a point of the preview lies in the frame of the face selected now.
+     */
+    fun isTouchedInActiveFacingRect(point: Point): Boolean {
+        val rect = detectedFace?.selectedFace?.rect ?: return false
+        return PositionConverter.getInstance().convertFromOriginalActiveArrayToView(rect).contains(point.x, point.y)
     }
 }

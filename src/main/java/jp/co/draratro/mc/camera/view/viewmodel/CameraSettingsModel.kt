@@ -17,6 +17,9 @@ import jp.co.draratro.mc.camera.device.CameraInfo
 import jp.co.draratro.mc.camera.device.CaptureResultNotifier
 import jp.co.draratro.mc.camera.setting.CameraProSetting
 import jp.co.draratro.mc.camera.setting.CameraProSettingChangedListener
+import jp.co.draratro.mc.camera.configuration.parameters.StreamingConnectMode
+import jp.co.draratro.mc.camera.configuration.parameters.YoutubeStreamKey
+import jp.co.draratro.mc.camera.rtmp.FacebookApi
 import jp.co.draratro.mc.camera.setting.CameraSettings
 import jp.co.draratro.mc.camera.setting.CameraSettingsHolder
 import jp.co.draratro.mc.camera.setting.CommonSettings
@@ -99,6 +102,20 @@ class CameraSettingsModel : CameraProSettingChangedListener {
      * The basic layout's zoom runs across the lenses.
      */
     val isSeamless = modeFlag { it.isBasicLayoutMode }
+
+    private val streamingConnectReady = derived {
+        when (it[CommonSettings.STREAMING_CONNECT_MODE]) {
+            StreamingConnectMode.YOUTUBE -> it[CommonSettings.YOUTUBE_STREAM_KEY] != YoutubeStreamKey.getDefaultValue()
+            StreamingConnectMode.FACEBOOK -> FacebookApi.isLogin()
+            else -> it[CommonSettings.RTMP_STREAM_URL].isNotEmpty() && it[CommonSettings.RTMP_STREAM_KEY].isNotEmpty()
+        }
+    }
+
+    /**
+     * The chosen streaming destination has what a connection needs: a YouTube stream key, a
+     * Facebook login, or an RTMP address and key.
+     */
+    fun isStreamingConnectReady(): LiveData<Boolean> = streamingConnectReady
 
     val flashAppearance = derived { SettingAppearanceChecker(it).checkKey(CameraSettings.FLASH) }
     val displayFlashAppearance = derived { SettingAppearanceChecker(it).checkKey(CameraSettings.DISPLAY_FLASH) }

@@ -1,5 +1,6 @@
 /*
- * Draws the preview's luminance histogram: one bar a bin, scaled to the highest bin.
+ * Draws the preview's luminance histogram: one bar a bin, scaled to the highest bin. A new
+ * histogram is drawn at the next display update.
  */
 package jp.co.draratro.mc.camera.view.widget;
 
@@ -10,11 +11,13 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import jp.co.draratro.mc.camera.UpdateDisplayMonitor;
 import jp.co.draratro.mc.camera.device.CaptureResultNotifier;
 
-public class HistogramView extends View {
+public class HistogramView extends View implements UpdateDisplayMonitor.UpdateDisplayListener {
     private final Paint mPaint = new Paint();
     private int[] mBins = new int[0];
+    private boolean mIsChanged;
 
     public HistogramView(Context context) {
         this(context, null);
@@ -28,7 +31,15 @@ public class HistogramView extends View {
 
     public void onHistogramChanged(CaptureResultNotifier.HistogramResult result) {
         mBins = result == null || result.luminance == null ? new int[0] : result.luminance.clone();
-        invalidate();
+        mIsChanged = true;
+    }
+
+    @Override
+    public void onUpdateDisplayRequested() {
+        if (mIsChanged) {
+            mIsChanged = false;
+            invalidate();
+        }
     }
 
     @Override

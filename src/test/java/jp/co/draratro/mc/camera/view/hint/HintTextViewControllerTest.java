@@ -37,6 +37,10 @@ public class HintTextViewControllerTest {
                 public void onHintTextHidden(HintTextContent content) {
                     mEvents.add("hidden " + content.getTag());
                 }
+
+                @Override
+                public void onStateChanged() {
+                }
             }, CapturingMode.PHOTO_BASIC);
 
     private String shownText() {
