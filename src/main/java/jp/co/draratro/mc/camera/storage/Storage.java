@@ -86,10 +86,10 @@ public class Storage {
         return StorageState.UNAVAILABLE;
     }
 
-    /** Free bytes on the volume for the app's files, -1 when there is no such volume. */
+    /** Free space left on the volume, in kilobytes (1000 bytes); 0 when the volume isn't there. */
     public long getRemainStorage(StorageType type) {
         String path = StorageUtil.getPathFromType(type, CameraApplication.getContext());
         StatFs statFs = path == null ? null : new StorageUtil.GetStatFsTask(path).call();
-        return statFs == null ? -1 : statFs.getAvailableBytes();
+        return statFs == null ? 0 : statFs.getAvailableBytes() / 1000;
     }
 }

@@ -6,11 +6,14 @@
 package jp.co.draratro.mc.camera.view.uistate
 
 import android.graphics.Bitmap
+import android.graphics.Point
 import android.graphics.Rect
 import android.util.Size
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import jp.co.draratro.mc.camera.CameraStatusNotifier
 import jp.co.draratro.mc.camera.setting.SettingAppearance
+import jp.co.draratro.mc.camera.util.PositionConverter
 import jp.co.draratro.mc.camera.view.CameraOperator
 import jp.co.draratro.mc.camera.view.SurfaceRequest
 import jp.co.draratro.mc.camera.view.viewmodel.CameraSettingsModel
@@ -54,13 +57,6 @@ class ViewFinderUiState(
     val resizeSurfaceEvent: LiveData<Unit> = _resizeSurfaceEvent
 
     val isRecordingDurationVisible: LiveData<Boolean> = cameraStatusModel.recording
-
-    /**
-     * The basic modes' manual controls show in the basic photo and video modes, and their focus
-     * or shutter-speed button only for photos.
-     */
-    val basicManualLayoutVisibility: LiveData<Boolean> = cameraSettingsModel.capturingMode.map { it.isBasicMode }
-    val focusOrSsButtonVisible: LiveData<Boolean> = cameraSettingsModel.capturingMode.map { it.isBasicMode && it.isStill }
 
     /**
      * The product showcase label shows while that setting is on, dimmed while the setting can't
@@ -119,7 +115,13 @@ class ViewFinderUiState(
         surfaceRequest = null
     }
 
-    /** The size the preview surface has taken, once the viewfinder has resized it. */
+    fun onCameraSettingsReset() {
+        _basicFinderUiVisible.value = true
+    }
+
+    /**
+     * The size the preview surface really has, once the viewfinder has resized it.
+     */
     private val _actualSurfaceSize = MutableLiveData<Size>()
     val actualSurfaceSize: LiveData<Size> = _actualSurfaceSize
 
@@ -128,13 +130,20 @@ class ViewFinderUiState(
     }
 
     /**
-     * Where a tap on the finder may focus: inside the acceptable area and outside the unacceptable
-     * one (the status bar over the finder, say).
+     * Screen areas the viewfinder works out from its layout: where a swipe's direction is read,
+     * where a touch may set the focus, and the band (the camera status bar down to the preview's
+     * bottom) where it may not.
      */
+    private val _swipeDirectionDetectArea = MutableStateFlow(Rect())
+    val swipeDirectionDetectArea: StateFlow<Rect> = _swipeDirectionDetectArea
     private val _touchFocusAcceptableArea = MutableStateFlow(Rect())
     val touchFocusAcceptableArea: StateFlow<Rect> = _touchFocusAcceptableArea
     private val _touchFocusUnacceptableArea = MutableStateFlow(Rect())
     val touchFocusUnacceptableArea: StateFlow<Rect> = _touchFocusUnacceptableArea
+
+    fun onSwipeDirectionDetectAreaChanged(area: Rect) {
+        _swipeDirectionDetectArea.value = area
+    }
 
     fun onTouchFocusAcceptableAreaChanged(area: Rect) {
         _touchFocusAcceptableArea.value = area
@@ -144,7 +153,34 @@ class ViewFinderUiState(
         _touchFocusUnacceptableArea.value = area
     }
 
-    fun onCameraSettingsReset() {
-        _basicFinderUiVisible.value = true
+    /**
+     * The tracked object's rectangle in sensor coordinates, null once tracking is lost, and the
+     * faces last detected.
+     */
+    private var activeTrackingRect: Rect? = null
+    private var detectedFace: CameraStatusNotifier.DetectedFace? = null
+
+    fun onObjectTracked(rect: Rect?, isFocused: Boolean) {
+        activeTrackingRect = rect
+    }
+
+    fun onFaceDetected(face: CameraStatusNotifier.DetectedFace) {
+        detectedFace = face
+    }
+
+    /**
+     * Whether a point of the preview lies in the tracked object's frame as drawn.
+     */
+    fun isTouchedInActiveTrackingRect(converter: PositionConverter, point: Point): Boolean {
+        val rect = activeTrackingRect ?: return false
+        return converter.convertFromOriginalActiveArrayToView(rect).contains(point.x, point.y)
+    }
+
+    /**
+     * Whether a point of the preview lies in the frame of the face selected now.
+     */
+    fun isTouchedInActiveFacingRect(point: Point): Boolean {
+        val rect = detectedFace?.selectedFace?.rect ?: return false
+        return PositionConverter.getInstance().convertFromOriginalActiveArrayToView(rect).contains(point.x, point.y)
     }
 }
