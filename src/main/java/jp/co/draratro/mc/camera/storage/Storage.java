@@ -39,14 +39,15 @@ public class Storage {
     }
 
     /**
-     * A volume's state: usable, full, read-only, taken out or otherwise unusable. Files can go to
-     * an available or full volume.
+     * A volume's state: usable, full, read-only, taken out, damaged (its file system can't be
+     * read) or otherwise unusable. Files can go to an available or full volume.
      */
     public enum StorageState {
         AVAILABLE,
         FULL,
         READ_ONLY,
         REMOVED,
+        CORRUPT,
         UNAVAILABLE;
 
         public boolean isWritable() {
@@ -81,6 +82,8 @@ public class Storage {
             return StorageState.READ_ONLY;
         } else if (state == null || Environment.MEDIA_REMOVED.equals(state)) {
             return StorageState.REMOVED;
+        } else if (Environment.MEDIA_UNMOUNTABLE.equals(state) || Environment.MEDIA_NOFS.equals(state)) {
+            return StorageState.CORRUPT;
         }
         return StorageState.UNAVAILABLE;
     }

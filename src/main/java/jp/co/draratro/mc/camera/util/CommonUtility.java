@@ -4,6 +4,7 @@
 package jp.co.draratro.mc.camera.util;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 public final class CommonUtility {
@@ -31,5 +32,16 @@ public final class CommonUtility {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /** Some installed app can take the intent. */
+    public static boolean isActivityAvailable(Context context, Intent intent) {
+        return intent.resolveActivity(context.getPackageManager()) != null;
+    }
+
+    /** The app's heap is used below the given share of what it may grow to. */
+    public static boolean isEnoughMemory(float ratio) {
+        Runtime runtime = Runtime.getRuntime();
+        return runtime.totalMemory() - runtime.freeMemory() < runtime.maxMemory() * ratio;
     }
 }

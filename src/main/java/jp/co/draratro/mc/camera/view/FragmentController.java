@@ -1896,7 +1896,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
         mCameraEventNotifier.onFocusMagnifierPreparing(true);
         final CameraProSetting pro = CameraProSetting.getInstance();
         final Float zoomRatio = pro.get(CameraSettings.ZOOM_RATIO);
-        final ZoomStep selectedZoomStep = ZoomStep.getZoomStep(zoomRatio);
+        final int selectedZoomStep = ZoomStep.getZoomStep(zoomRatio);
         final boolean isMacro = pro.getCurrentCapturingMode().isMacro();
         final float fmRatio = FocusMagnification.calcFocusMagnificationRatio(
                 pro.getCurrentCameraId(), selectedZoomStep, isMacro);
@@ -1933,7 +1933,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
     private void startFocusMagnification() {
         mCameraAccessor.stopAeAwbLockStateDetection();
         final CameraProSetting pro = CameraProSetting.getInstance();
-        final ZoomStep selectedZoomStep =
+        final int selectedZoomStep =
                 ZoomStep.getZoomStep(pro.get(CameraSettings.ZOOM_RATIO).floatValue());
         final boolean isMacro = pro.getCurrentCapturingMode().isMacro();
         final float fmRatio = FocusMagnification.calcFocusMagnificationRatio(

@@ -1,6 +1,6 @@
 /*
- * Opens the system screens the camera sends the user to: the location source settings and the
- * sound settings.
+ * Opens the system screens the camera sends the user to: the location source settings, the
+ * sound settings and the Wi-Fi settings.
  */
 package jp.co.draratro.mc.camera.controller.launcher;
 
@@ -21,6 +21,10 @@ public class ApplicationLauncher {
 
     public static void launchAudioSettings(Activity activity) {
         launch(activity, Settings.ACTION_SOUND_SETTINGS);
+    }
+
+    public static void launchWifiSetting(Activity activity) {
+        launch(activity, Settings.ACTION_WIFI_SETTINGS);
     }
 
     private static void launch(Activity activity, String action) {
