@@ -46,6 +46,10 @@ class BasicModeCommonUiState(
         onFocusChangedByRemoconEvent.value = isPlusKey to isKeyDown
     }
 
+    fun showStreamingQuickSetting() {
+        _showStreamingQuickSetting.value = true
+    }
+
     fun toggleStreamingQuickSettingVisible() {
         _showStreamingQuickSetting.value = _showStreamingQuickSetting.value != true
     }
