@@ -1,6 +1,7 @@
 /*
  * The launcher: the camera screen. It asks for the camera and microphone permissions when they
- * are missing (and closes when they are refused), then creates the camera accessor, the system
+ * are missing (when they are refused, it opens no camera: the camera-restricted message shows and
+ * the screen closes with it), then creates the camera accessor, the system
  * and storage notifiers and the launch condition from its intent, hands them to FragmentController
  * and forwards its life cycle, keys, touches and activity results to it. It keeps what the
  * controller asks of the activity: the auto power-off timer (a hint before it, then the app
@@ -29,10 +30,14 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import jp.co.draratro.mc.camera.device.CameraAccessorImpl;
 import jp.co.draratro.mc.camera.mediasaving.location.GeotagManager;
+import jp.co.draratro.mc.camera.setting.SettingsFactory;
 import jp.co.draratro.mc.camera.sound.SoundPlayer;
 import jp.co.draratro.mc.camera.storage.Storage;
 import jp.co.draratro.mc.camera.util.PermissionsUtil;
 import jp.co.draratro.mc.camera.view.FragmentController;
+import jp.co.draratro.mc.camera.view.messagedialog.DialogId;
+import jp.co.draratro.mc.camera.view.messagedialog.MessageDialogController;
+import jp.co.draratro.mc.camera.view.messagedialog.MessageDialogRequest;
 import jp.co.draratro.mc.camera.view.orientation.LayoutOrientation;
 import jp.co.draratro.mc.camera.view.viewmodel.OrientationViewModel;
 import jp.co.draratro.mc.camera.view.viewmodel.ViewModelProviderExtensionsKt;
@@ -155,9 +160,19 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
                 createController();
                 if (!mIsPaused) mFragmentController.onResume();
             } else {
-                finish();
+                showPermissionRefused();
             }
         }
+    }
+
+    private void showPermissionRefused() {
+        Storage storage = ((CameraApplication) getApplication()).getStorage();
+        MessageDialogController dialogs = new MessageDialogController(this,
+                SettingsFactory.create(this, storage).getMessageSettings(), request -> { }, request -> { },
+                request -> { }, request -> finish(), request -> { });
+        MessageDialogRequest request = new MessageDialogRequest();
+        request.mDialogId = DialogId.ERROR_USE_OF_CAMERA_RESTRICTED;
+        dialogs.request(request);
     }
 
     @Override
