@@ -62,6 +62,21 @@ class ViewFinderUiState(
     val focusOrSsButtonVisible: LiveData<Boolean> = cameraSettingsModel.capturingMode.map { it.isBasicMode && it.isStill }
 
     /**
+     * Whether the basic finder's focus menu is open, and the finder items' alpha (0 while they
+     * are faded out); resetFinderItemState puts both back, as at a fresh launch.
+     */
+    private val _basicFocusMenuVisibility = MutableLiveData(false)
+    val basicFocusMenuVisibility: LiveData<Boolean> = _basicFocusMenuVisibility
+    private val _itemAlpha = MutableLiveData(1.0f)
+    val itemAlpha: LiveData<Float> = _itemAlpha
+
+    fun resetFinderItemState() {
+        _basicFocusMenuVisibility.value = false
+        _itemAlpha.value = 1.0f
+        _basicFinderUiVisible.value = true
+    }
+
+    /**
      * The product showcase label shows while that setting is on, dimmed while the setting can't
      * be changed.
      */
