@@ -1,7 +1,7 @@
 /*
- * The outcome of storing one saving request: which request it was, whether it is the last
- * file of its saving group, and, once stored, whether that worked, the content's uri, its MIME
- * type and the kind of file it is.
+ * The outcome of storing one saving request: which request it was, whether it is the last file of
+ * its saving group, how the storing ended, what kind of file it is, and where it went (its
+ * content Uri, file path and MIME type; no Uri when it failed).
  */
 package jp.co.draratro.mc.camera.mediasaving;
 
@@ -12,23 +12,21 @@ import jp.co.draratro.mc.camera.storage.SavingTaskManager;
 public class StoreDataResult {
     private final int mRequestedId;
     private final boolean mIsFinalInSavingGroup;
-    private final boolean mIsSuccess;
-    private final Uri mUri;
-    private final String mMimeType;
+    private final MediaSavingResult mMediaSavingResult;
     private final SavingTaskManager.SavedFileType mSavedFileType;
+    private final Uri mUri;
+    private final String mSavedFilePath;
+    private final String mMimeType;
 
-    public StoreDataResult(int requestedId, boolean isFinalInSavingGroup) {
-        this(requestedId, isFinalInSavingGroup, false, null, null, null);
-    }
-
-    public StoreDataResult(int requestedId, boolean isFinalInSavingGroup, boolean isSuccess,
-            Uri uri, String mimeType, SavingTaskManager.SavedFileType savedFileType) {
+    public StoreDataResult(int requestedId, boolean isFinalInSavingGroup, MediaSavingResult mediaSavingResult,
+            SavingTaskManager.SavedFileType savedFileType, Uri uri, String savedFilePath, String mimeType) {
         mRequestedId = requestedId;
         mIsFinalInSavingGroup = isFinalInSavingGroup;
-        mIsSuccess = isSuccess;
-        mUri = uri;
-        mMimeType = mimeType;
+        mMediaSavingResult = mediaSavingResult;
         mSavedFileType = savedFileType;
+        mUri = uri;
+        mSavedFilePath = savedFilePath;
+        mMimeType = mimeType;
     }
 
     public int getRequestedId() {
@@ -39,19 +37,36 @@ public class StoreDataResult {
         return mIsFinalInSavingGroup;
     }
 
+    public MediaSavingResult getMediaSavingResult() {
+        return mMediaSavingResult;
+    }
+
+    public int getResultCode() {
+        return mMediaSavingResult.getCode();
+    }
+
     public boolean isSuccess() {
-        return mIsSuccess;
+        return mMediaSavingResult == MediaSavingResult.SUCCESS;
+    }
+
+    public SavingTaskManager.SavedFileType getSavedFileType() {
+        return mSavedFileType;
+    }
+
+    /** A photo (during a recording too, or of a burst), not a video. */
+    public boolean isPhotoSavingResult() {
+        return mSavedFileType != SavingTaskManager.SavedFileType.VIDEO;
     }
 
     public Uri getUri() {
         return mUri;
     }
 
-    public String getMimeType() {
-        return mMimeType;
+    public String getSavedFilePath() {
+        return mSavedFilePath;
     }
 
-    public SavingTaskManager.SavedFileType getSavedFileType() {
-        return mSavedFileType;
+    public String getMimeType() {
+        return mMimeType;
     }
 }

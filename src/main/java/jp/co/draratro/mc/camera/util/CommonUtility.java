@@ -43,4 +43,15 @@ public final class CommonUtility {
             return false;
         }
     }
+
+    /** Some installed app can take the intent. */
+    public static boolean isActivityAvailable(Context context, Intent intent) {
+        return intent.resolveActivity(context.getPackageManager()) != null;
+    }
+
+    /** The app's heap is used below the given share of what it may grow to. */
+    public static boolean isEnoughMemory(float ratio) {
+        Runtime runtime = Runtime.getRuntime();
+        return runtime.totalMemory() - runtime.freeMemory() < runtime.maxMemory() * ratio;
+    }
 }

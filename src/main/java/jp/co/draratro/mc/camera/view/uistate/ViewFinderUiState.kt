@@ -6,11 +6,14 @@
 package jp.co.draratro.mc.camera.view.uistate
 
 import android.graphics.Bitmap
+import android.graphics.Point
 import android.graphics.Rect
 import android.util.Size
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import jp.co.draratro.mc.camera.CameraStatusNotifier
 import jp.co.draratro.mc.camera.setting.SettingAppearance
+import jp.co.draratro.mc.camera.util.PositionConverter
 import jp.co.draratro.mc.camera.view.CameraOperator
 import jp.co.draratro.mc.camera.view.SurfaceRequest
 import jp.co.draratro.mc.camera.view.viewmodel.CameraSettingsModel
@@ -61,6 +64,21 @@ class ViewFinderUiState(
      */
     val basicManualLayoutVisibility: LiveData<Boolean> = cameraSettingsModel.capturingMode.map { it.isBasicMode }
     val focusOrSsButtonVisible: LiveData<Boolean> = cameraSettingsModel.capturingMode.map { it.isBasicMode && it.isStill }
+
+    /**
+     * Whether the basic finder's focus menu is open, and the finder items' alpha (0 while they
+     * are faded out); resetFinderItemState puts both back, as at a fresh launch.
+     */
+    private val _basicFocusMenuVisibility = MutableLiveData(false)
+    val basicFocusMenuVisibility: LiveData<Boolean> = _basicFocusMenuVisibility
+    private val _itemAlpha = MutableLiveData(1.0f)
+    val itemAlpha: LiveData<Float> = _itemAlpha
+
+    fun resetFinderItemState() {
+        _basicFocusMenuVisibility.value = false
+        _itemAlpha.value = 1.0f
+        _basicFinderUiVisible.value = true
+    }
 
     /**
      * The product showcase label shows while that setting is on, dimmed while the setting can't
@@ -119,7 +137,13 @@ class ViewFinderUiState(
         surfaceRequest = null
     }
 
-    /** The size the preview surface has taken, once the viewfinder has resized it. */
+    fun onCameraSettingsReset() {
+        _basicFinderUiVisible.value = true
+    }
+
+    /**
+     * The size the preview surface really has, once the viewfinder has resized it.
+     */
     private val _actualSurfaceSize = MutableLiveData<Size>()
     val actualSurfaceSize: LiveData<Size> = _actualSurfaceSize
 
@@ -128,13 +152,20 @@ class ViewFinderUiState(
     }
 
     /**
-     * Where a tap on the finder may focus: inside the acceptable area and outside the unacceptable
-     * one (the status bar over the finder, say).
+     * Screen areas the viewfinder works out from its layout: where a swipe's direction is read,
+     * where a touch may set the focus, and the band (the camera status bar down to the preview's
+     * bottom) where it may not.
      */
+    private val _swipeDirectionDetectArea = MutableStateFlow(Rect())
+    val swipeDirectionDetectArea: StateFlow<Rect> = _swipeDirectionDetectArea
     private val _touchFocusAcceptableArea = MutableStateFlow(Rect())
     val touchFocusAcceptableArea: StateFlow<Rect> = _touchFocusAcceptableArea
     private val _touchFocusUnacceptableArea = MutableStateFlow(Rect())
     val touchFocusUnacceptableArea: StateFlow<Rect> = _touchFocusUnacceptableArea
+
+    fun onSwipeDirectionDetectAreaChanged(area: Rect) {
+        _swipeDirectionDetectArea.value = area
+    }
 
     fun onTouchFocusAcceptableAreaChanged(area: Rect) {
         _touchFocusAcceptableArea.value = area
@@ -144,7 +175,34 @@ class ViewFinderUiState(
         _touchFocusUnacceptableArea.value = area
     }
 
-    fun onCameraSettingsReset() {
-        _basicFinderUiVisible.value = true
+    /**
+     * The tracked object's rectangle in sensor coordinates, null once tracking is lost, and the
+     * faces last detected.
+     */
+    private var activeTrackingRect: Rect? = null
+    private var detectedFace: CameraStatusNotifier.DetectedFace? = null
+
+    fun onObjectTracked(rect: Rect?, isFocused: Boolean) {
+        activeTrackingRect = rect
+    }
+
+    fun onFaceDetected(face: CameraStatusNotifier.DetectedFace) {
+        detectedFace = face
+    }
+
+    /**
+     * Whether a point of the preview lies in the tracked object's frame as drawn.
+     */
+    fun isTouchedInActiveTrackingRect(converter: PositionConverter, point: Point): Boolean {
+        val rect = activeTrackingRect ?: return false
+        return converter.convertFromOriginalActiveArrayToView(rect).contains(point.x, point.y)
+    }
+
+    /**
+     * Whether a point of the preview lies in the frame of the face selected now.
+     */
+    fun isTouchedInActiveFacingRect(point: Point): Boolean {
+        val rect = detectedFace?.selectedFace?.rect ?: return false
+        return PositionConverter.getInstance().convertFromOriginalActiveArrayToView(rect).contains(point.x, point.y)
     }
 }
