@@ -4,7 +4,10 @@
 package jp.co.draratro.mc.camera.util;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.provider.MediaStore;
 
 public final class CommonUtility {
     /** The regulatory (CTA) package that devices for the Chinese market carry. */
@@ -29,9 +32,8 @@ public final class CommonUtility {
         if (context == null) {
             return false;
         }
-        android.content.pm.ResolveInfo info = context.getPackageManager().resolveActivity(
-                new android.content.Intent(android.provider.MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA),
-                PackageManager.MATCH_DEFAULT_ONLY);
+        ResolveInfo info = context.getPackageManager().resolveActivity(
+                new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA), PackageManager.MATCH_DEFAULT_ONLY);
         return info != null && context.getPackageName().equals(info.activityInfo.packageName);
     }
 
