@@ -397,6 +397,9 @@ public abstract class ViewDataBinding implements Observable {
                 }
             }
         }
+        if (!isRoot && tag != null && tag.startsWith("layout")) {
+            return; // a bound layout included without being declared: its own binding maps it
+        }
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
             int minInclude = 0;

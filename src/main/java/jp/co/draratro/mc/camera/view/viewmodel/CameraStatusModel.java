@@ -144,6 +144,10 @@ public class CameraStatusModel {
         return Boolean.TRUE.equals(mIsLongExposing.getValue());
     }
 
+    public LiveData<Boolean> getLongExposingState() {
+        return mIsLongExposing;
+    }
+
     public LiveData<Integer> getLongExposureDuration() {
         return mLongExposureDuration;
     }
