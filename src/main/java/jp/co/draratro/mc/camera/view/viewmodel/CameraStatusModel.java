@@ -144,7 +144,7 @@ public class CameraStatusModel {
         return Boolean.TRUE.equals(mIsLongExposing.getValue());
     }
 
-    public LiveData<Boolean> getLongExposing() {
+    public LiveData<Boolean> getLongExposingState() {
         return mIsLongExposing;
     }
 
