@@ -22,6 +22,7 @@ import java.util.List;
 
 public class DialPicker extends RecyclerView {
     public interface OnValueChangedListener {
+        /** A tap or gesture starts on the item at the position (the selected one, or another). */
         void onStartValueChange(DialPicker picker, int from);
 
         void onStartScroll(DialPicker picker);
@@ -106,7 +107,7 @@ public class DialPicker extends RecyclerView {
         }
         int from = mSelectedItemPosition;
         if (mListener != null) {
-            mListener.onStartValueChange(this, from);
+            mListener.onStartValueChange(this, position);
         }
         mSelectedItemPosition = position;
         getAdapter().notifyDataSetChanged();

@@ -27,6 +27,8 @@ import jp.co.draratro.mc.camera.view.viewbinder.ProModeMainDialViewBinder
 import jp.co.draratro.mc.camera.view.viewbinder.ProModeMfSliderViewBinder
 import jp.co.draratro.mc.camera.view.viewbinder.ProModePopupFnSubmenuViewBinder
 import jp.co.draratro.mc.camera.view.viewbinder.ProModeWbViewBinder
+import jp.co.draratro.mc.camera.view.uistate.ProModeCommonUiState
+import jp.co.draratro.mc.camera.view.uistate.ProModeFnUiState
 import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel
 import jp.co.draratro.mc.camera.view.viewmodel.OrientationViewModel
 import java.lang.reflect.Proxy
@@ -50,6 +52,7 @@ class ProModeTest {
     private val settings get() = CameraProSetting.getInstance()
     private val calls = mutableListOf<Pair<String, List<Any?>>>()
     private lateinit var binding: FragmentProModeMainBinding
+    private lateinit var viewModel: CameraViewModel
 
     @Before
     fun setUp() {
@@ -67,7 +70,7 @@ class ProModeTest {
             }
             if (method.returnType == Boolean::class.javaPrimitiveType) false else null
         } as CameraOperator
-        val viewModel = ViewModelProvider(activity)[CameraViewModel::class.java]
+        viewModel = ViewModelProvider(activity)[CameraViewModel::class.java]
         viewModel.initialize(operator, object : MessageController {
             override fun showDialog(dialogId: DialogId, vararg options: Any) {}
             override fun showDialog(dialogId: DialogId, tag: String, vararg options: Any) {}
@@ -210,5 +213,24 @@ class ProModeTest {
         far.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 0f, 0f, 0))
         assertTrue(binding.proModeMfSlider.mfSlider.mfSliderSeekBar.progress > 0)
         assertTrue(calls.any { it.first == "changeFocusDistance" })
+    }
+
+    /** A value picked on a popup Fn submenu is set; a tap on the selected one steps back to the Fn menu. */
+    @Test
+    fun popupFnSubmenuSetsAndStepsBack() {
+        val common = viewModel.proModeCommonUiState
+        common.onFnButtonClicked()
+        common.launchFnSubmenu(ProModeFnUiState.FnType.FOCUS_MODE)
+        idle()
+        val items = viewModel.proModeFnUiState.createSubmenuDataSet(ProModeFnUiState.FnType.FOCUS_MODE)
+        val mf = items.indexOfFirst { it.itemValue == FocusMode.MF }
+        val picker = binding.popUpSubmenu.valueArea.picker
+        picker.performItemClick(mf)
+        idle()
+        assertEquals(FocusMode.MF, settings[CameraSettings.FOCUS_MODE])
+        assertTrue(common.currentMenuState.value is ProModeCommonUiState.Menu.PopupFnSubmenu)
+        picker.performItemClick(mf)
+        idle()
+        assertEquals(ProModeCommonUiState.Menu.FnMenu, common.currentMenuState.value)
     }
 }
