@@ -11,13 +11,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import jp.co.draratro.mc.camera.CameraApplication
 import jp.co.draratro.mc.camera.R
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode
 import jp.co.draratro.mc.camera.configuration.parameters.StreamingConnectMode
 import jp.co.draratro.mc.camera.device.CameraInfo.CameraId
 import jp.co.draratro.mc.camera.setting.CameraProSetting
 import jp.co.draratro.mc.camera.setting.CommonSettings
+import jp.co.draratro.mc.camera.setting.MessageType
 import jp.co.draratro.mc.camera.setting.SettingKey
+import jp.co.draratro.mc.camera.setting.SettingsFactory
 import jp.co.draratro.mc.camera.util.capability.TestCameras
 import jp.co.draratro.mc.camera.view.CameraEventListener.CameraEvent
 import jp.co.draratro.mc.camera.view.fragment.BasicModeMainFragment
@@ -162,10 +165,20 @@ class BasicModeScreensTest {
         changeMode(CapturingMode.VIDEO_STREAMING, CameraId.BACK)
         val root = showBasicMode()
         val button = root.findViewById<View>(R.id.top_pane).findViewById<View>(R.id.streaming_quick_setting)
+        fun neverShowAgain(type: MessageType) = SettingsFactory.create(activity, (activity.application as CameraApplication).storage)
+            .messageSettings.apply { setNeverShow(type, true) }.save()
+        button.performClick()
+        neverShowAgain(MessageType.STREAMING_NOTES_ON_USE_CHECK)
+        button.performClick()
+        neverShowAgain(MessageType.STREAMING_PRIVACY_POLICY_CHECK)
+        idle()
+        assertEquals(listOf(DialogId.STREAMING_NOTES_ON_USE_CHECK, DialogId.STREAMING_PRIVACY_POLICY_CHECK), dialogs)
+        assertEquals(false, viewModel.basicModeCommonUiState.showStreamingQuickSetting.value)
+        // with every consent given the panel opens
         button.performClick()
         idle()
-        assertEquals(listOf(DialogId.STREAMING_NOTES_ON_USE_CHECK), dialogs)
-        assertEquals(false, viewModel.basicModeCommonUiState.showStreamingQuickSetting.value)
+        assertEquals(2, dialogs.size)
+        assertEquals(true, viewModel.basicModeCommonUiState.showStreamingQuickSetting.value)
     }
 
     @Test

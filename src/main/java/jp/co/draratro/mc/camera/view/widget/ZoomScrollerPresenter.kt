@@ -39,9 +39,9 @@ class ZoomScrollerPresenter(
         fun onZoomStop()
     }
 
-    private val mainButton: Button = binding.root.findViewById(R.id.zoom_main_button)
-    private val scroller: SeekBar = binding.root.findViewById(R.id.zoom_scroller)
-    private val jumpButtons: LinearLayout = binding.root.findViewById(R.id.zoom_jump_buttons)
+    private val mainButton: Button = binding.root.requireViewById(R.id.zoom_main_button)
+    private val scroller: SeekBar = binding.root.requireViewById(R.id.zoom_scroller)
+    private val jumpButtons: LinearLayout = binding.root.requireViewById(R.id.zoom_jump_buttons)
     private var zoomedListener: OnZoomedListener? = null
     private var buttonClickListener: OnZoomButtonClickListener? = null
     private var stateChangeListener: OnZoomStateChangeListener? = null

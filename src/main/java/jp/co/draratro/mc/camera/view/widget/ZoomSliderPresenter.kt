@@ -36,9 +36,9 @@ class ZoomSliderPresenter(
         fun onZoomCurrentPositionClicked()
     }
 
-    private val bar: SeekBar = binding.root.findViewById(R.id.zoom_bar)
-    private val jumpLabels: LinearLayout = binding.root.findViewById(R.id.zoom_jump_labels)
-    private val ratioLabel: TextView = binding.root.findViewById(R.id.zoom_ratio_label)
+    private val bar: SeekBar = binding.root.requireViewById(R.id.zoom_bar)
+    private val jumpLabels: LinearLayout = binding.root.requireViewById(R.id.zoom_jump_labels)
+    private val ratioLabel: TextView = binding.root.requireViewById(R.id.zoom_ratio_label)
     private var lower = 0
     private var upper = 0
     private var isOpened = false
