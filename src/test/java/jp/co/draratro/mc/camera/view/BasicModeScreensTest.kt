@@ -23,6 +23,7 @@ import jp.co.draratro.mc.camera.setting.SettingKey
 import jp.co.draratro.mc.camera.setting.SettingsFactory
 import jp.co.draratro.mc.camera.util.capability.TestCameras
 import jp.co.draratro.mc.camera.view.CameraEventListener.CameraEvent
+import jp.co.draratro.mc.camera.view.contentsview.ContentCache
 import jp.co.draratro.mc.camera.view.fragment.BasicModeMainFragment
 import jp.co.draratro.mc.camera.view.fragment.CommonOperationFragment
 import jp.co.draratro.mc.camera.view.hint.HintTextContent
@@ -104,6 +105,8 @@ class BasicModeScreensTest {
         val fragment = BasicModeMainFragment.newInstance().apply {
             cameraOperator = operator
             messageController = this@BasicModeScreensTest.messageController
+            storage = (this@BasicModeScreensTest.activity.application as CameraApplication).storage
+            contentCache = ContentCache()
         }
         show(fragment)
         return fragment.requireView()

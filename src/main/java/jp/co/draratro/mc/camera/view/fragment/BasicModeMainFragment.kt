@@ -4,12 +4,14 @@
  * and attaches a view binder to each: the top pane, the lens buttons of the macro modes, the three
  * seamless zoom sliders (normal, bokeh, multi-frame HDR) of which the ui state leaves one, and the
  * zoom hint. It also shows the streaming quick setting, whose chosen option goes out through the
- * camera operator, and the live chat of a YouTube stream. The controller hands in the
+ * camera operator, the live chat of a YouTube stream, and the thumbnail of the last item taken,
+ * which the capture and store events fill in and a tap opens in a viewer. The controller hands in the
  * collaborators and pushes the streaming account, event and chat to it, possibly before its view
  * exists; those values are kept and shown once it does.
  */
 package jp.co.draratro.mc.camera.view.fragment
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,13 +22,24 @@ import jp.co.draratro.mc.camera.R
 import jp.co.draratro.mc.camera.SystemEventNotifier
 import jp.co.draratro.mc.camera.configuration.parameters.UserSettingValue
 import jp.co.draratro.mc.camera.databinding.FragmentBasicModeMainBinding
+import jp.co.draratro.mc.camera.mediasaving.StoreDataResult
 import jp.co.draratro.mc.camera.rtmp.YouTubeLiveChatBanData
 import jp.co.draratro.mc.camera.rtmp.YouTubeLiveChatData
 import jp.co.draratro.mc.camera.setting.SettingKey
+import jp.co.draratro.mc.camera.storage.SavingTaskManager
 import jp.co.draratro.mc.camera.storage.Storage
+import jp.co.draratro.mc.camera.util.CommonUtility
+import jp.co.draratro.mc.camera.util.isDeviceInSecurityLock
+import jp.co.draratro.mc.camera.util.startExternalViewer
+import jp.co.draratro.mc.camera.view.CameraEventListener
 import jp.co.draratro.mc.camera.view.CameraOperator
 import jp.co.draratro.mc.camera.view.MessageController
 import jp.co.draratro.mc.camera.view.ScreenLauncher
+import jp.co.draratro.mc.camera.view.contentsview.ContentCache
+import jp.co.draratro.mc.camera.view.contentsview.ContentLoader
+import jp.co.draratro.mc.camera.view.contentsview.ContentPallet
+import jp.co.draratro.mc.camera.view.contentsview.ContentsViewController
+import jp.co.draratro.mc.camera.view.contentsview.contents.Content
 import jp.co.draratro.mc.camera.view.viewbinder.BasicModeTopPaneViewBinder
 import jp.co.draratro.mc.camera.view.viewbinder.BasicModeZoomHintTextViewBinder
 import jp.co.draratro.mc.camera.view.viewbinder.LensViewBinder
@@ -36,7 +49,7 @@ import jp.co.draratro.mc.camera.view.viewmodel.OrientationViewModel
 import jp.co.draratro.mc.camera.view.viewmodel.getActivityViewModelProvider
 import kotlin.jvm.JvmStatic
 
-class BasicModeMainFragment : Fragment() {
+class BasicModeMainFragment : Fragment(), CameraEventListener {
     private val cameraViewModel: CameraViewModel by lazy {
         requireActivity().getActivityViewModelProvider().get(CameraViewModel::class.java)
     }
@@ -55,6 +68,10 @@ class BasicModeMainFragment : Fragment() {
     lateinit var systemEventNotifier: SystemEventNotifier
     lateinit var messageController: MessageController
     lateinit var storage: Storage
+    lateinit var contentCache: ContentCache
+
+    /** Rebuilt on every resume and emptied on pause, as the pro-mode screen does. */
+    private lateinit var contentsViewController: ContentsViewController
 
     /** The streaming destination as last pushed by the controller, shown in the quick setting. */
     private var youtubeAccount: String? = null
@@ -67,6 +84,7 @@ class BasicModeMainFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         _binding = FragmentBasicModeMainBinding.inflate(LayoutInflater.from(context), container, false)
+        cameraViewModel.basicModeCommonUiState.setViewCreated(true)
         return binding.root
     }
 
@@ -147,6 +165,7 @@ class BasicModeMainFragment : Fragment() {
     @Deprecated("Deprecated in Java")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        contentsViewController = createContentsViewController()
 
         val basicModeCommonUiState = cameraViewModel.basicModeCommonUiState
         mapOf(
@@ -173,22 +192,70 @@ class BasicModeMainFragment : Fragment() {
         }
     }
 
+    override fun onResume() {
+        val contentsViewController = createContentsViewController()
+        this.contentsViewController.release()
+        contentsViewController.setup(view, layoutInflater)
+        contentsViewController.reload()
+        this.contentsViewController = contentsViewController
+        super.onResume()
+    }
+
+    override fun onPause() {
+        contentsViewController.remove()
+        contentsViewController.clearContents()
+        super.onPause()
+    }
+
     override fun onDestroyView() {
+        contentsViewController.release()
+        cameraViewModel.basicModeCommonUiState.setViewCreated(false)
         _binding = null
         super.onDestroyView()
     }
 
-    fun onYoutubeAccountSettingChanged(account: String?) {
+    /**
+     * A capture reserves an empty thumbnail under its request id, its preview image fills it for
+     * a while, and the stored item replaces it.
+     */
+    override fun onSnapshotRequested(requestId: Int) {
+        contentsViewController.createEmptyContentFrame(requestId)
+    }
+
+    override fun onSnapshotRequestDone(requestId: Int, bitmap: Bitmap) {
+        contentsViewController.setTemporaryThumbnail(requestId, bitmap)
+    }
+
+    override fun onBurstCaptureRequested(requestId: Int) {
+        contentsViewController.createEmptyContentFrame(requestId)
+    }
+
+    override fun onRecordRequested(requestId: Int) {
+        contentsViewController.createEmptyContentFrame(requestId)
+    }
+
+    override fun onStoreFinished(requestId: Int, result: StoreDataResult) {
+        if (result.isFinalInSavingGroup && result.isSuccess) {
+            contentsViewController.addContent(result.requestedId, result.uri)
+            if (result.savedFileType == SavingTaskManager.SavedFileType.PHOTO_DURING_REC &&
+                cameraViewModel.cameraStatusModel.recording.value == true
+            ) {
+                contentsViewController.startHideAnimation()
+            }
+        }
+    }
+
+    override fun onYoutubeAccountSettingChanged(account: String?) {
         youtubeAccount = account
         updateStreamingQuickSetting()
     }
 
-    fun onYoutubeLiveEventSettingChanged(liveEvent: String?) {
+    override fun onYoutubeLiveEventSettingChanged(liveEvent: String?) {
         youtubeLiveEvent = liveEvent
         updateStreamingQuickSetting()
     }
 
-    fun onYoutubeLiveIdSettingChanged(liveId: String?) {
+    override fun onYoutubeLiveIdSettingChanged(liveId: String?) {
         youtubeLiveId = liveId
         updateStreamingQuickSetting()
     }
@@ -222,6 +289,28 @@ class BasicModeMainFragment : Fragment() {
 
     fun hideChatButtonWindow() {
         _binding?.liveChat?.visibility = View.GONE
+    }
+
+    private fun createContentsViewController(): ContentsViewController {
+        return ContentsViewController(
+            view, layoutInflater, storage,
+            if (isDeviceInSecurityLock(this)) {
+                ContentLoader.SecurityLevel.NEWLY_ADDED_CONTENT_ONLY
+            } else {
+                ContentLoader.SecurityLevel.NORMAL
+            },
+            CommonUtility.isCoreCameraApp(context),
+            false,
+            object : ContentPallet.ThumbnailStateListener {
+                override fun onThumbnailCreated(content: Content) {}
+
+                override fun onThumbnailClicked(content: Content) {
+                    startExternalViewer(this@BasicModeMainFragment, content, contentCache.contentList)
+                }
+            },
+            context,
+            contentCache,
+        )
     }
 
     private fun updateStreamingQuickSetting() {
