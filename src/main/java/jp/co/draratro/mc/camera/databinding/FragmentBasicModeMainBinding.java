@@ -34,6 +34,9 @@ public abstract class FragmentBasicModeMainBinding extends ViewDataBinding {
   public final jp.co.draratro.mc.camera.databinding.FragmentBasicModeBottomPaneBinding bottomPane;
 
   @NonNull
+  public final jp.co.draratro.mc.camera.databinding.FragmentBasicModeRightPaneCaptureBinding rightPane;
+
+  @NonNull
   public final android.widget.LinearLayout streamingQuickSettingPanel;
 
   @NonNull
@@ -51,7 +54,7 @@ public abstract class FragmentBasicModeMainBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.LinearLayout liveChatList;
 
-  protected FragmentBasicModeMainBinding(Object _bindingComponent, View _root, int _localFieldCount, jp.co.draratro.mc.camera.databinding.FragmentBasicModeTopPaneBinding topPane, jp.co.draratro.mc.camera.databinding.ViewLensBinding lens, jp.co.draratro.mc.camera.databinding.FragmentBasicModeSeamlessBinding seamlessLens, jp.co.draratro.mc.camera.databinding.FragmentBasicModeSeamlessBinding seamlessLensBokeh, jp.co.draratro.mc.camera.databinding.FragmentBasicModeSeamlessBinding seamlessLensVideoMfHdr, jp.co.draratro.mc.camera.databinding.ZoomHintTextBinding zoomHintText, jp.co.draratro.mc.camera.databinding.FragmentBasicModeBottomPaneBinding bottomPane, android.widget.LinearLayout streamingQuickSettingPanel, jp.co.draratro.mc.camera.view.setting.quicksetting.QuickSettingItemView streamingConnectModeQuickSetting, android.widget.TextView streamingDestination, android.widget.LinearLayout liveChat, android.widget.TextView liveChatDisabledMessage, android.widget.LinearLayout liveChatList) {
+  protected FragmentBasicModeMainBinding(Object _bindingComponent, View _root, int _localFieldCount, jp.co.draratro.mc.camera.databinding.FragmentBasicModeTopPaneBinding topPane, jp.co.draratro.mc.camera.databinding.ViewLensBinding lens, jp.co.draratro.mc.camera.databinding.FragmentBasicModeSeamlessBinding seamlessLens, jp.co.draratro.mc.camera.databinding.FragmentBasicModeSeamlessBinding seamlessLensBokeh, jp.co.draratro.mc.camera.databinding.FragmentBasicModeSeamlessBinding seamlessLensVideoMfHdr, jp.co.draratro.mc.camera.databinding.ZoomHintTextBinding zoomHintText, jp.co.draratro.mc.camera.databinding.FragmentBasicModeBottomPaneBinding bottomPane, jp.co.draratro.mc.camera.databinding.FragmentBasicModeRightPaneCaptureBinding rightPane, android.widget.LinearLayout streamingQuickSettingPanel, jp.co.draratro.mc.camera.view.setting.quicksetting.QuickSettingItemView streamingConnectModeQuickSetting, android.widget.TextView streamingDestination, android.widget.LinearLayout liveChat, android.widget.TextView liveChatDisabledMessage, android.widget.LinearLayout liveChatList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topPane = topPane;
     this.lens = lens;
@@ -60,6 +63,7 @@ public abstract class FragmentBasicModeMainBinding extends ViewDataBinding {
     this.seamlessLensVideoMfHdr = seamlessLensVideoMfHdr;
     this.zoomHintText = zoomHintText;
     this.bottomPane = bottomPane;
+    this.rightPane = rightPane;
     this.streamingQuickSettingPanel = streamingQuickSettingPanel;
     this.streamingConnectModeQuickSetting = streamingConnectModeQuickSetting;
     this.streamingDestination = streamingDestination;

@@ -12,18 +12,18 @@ public class FragmentBasicModeMainBindingImpl extends FragmentBasicModeMainBindi
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
         sIncludes.setIncludes(0,
-            new String[] {"fragment_basic_mode_top_pane", "view_lens", "fragment_basic_mode_seamless", "fragment_basic_mode_seamless", "fragment_basic_mode_seamless", "zoom_hint_text", "fragment_basic_mode_bottom_pane"},
-            new int[] {1, 2, 3, 4, 5, 6, 7},
-            new int[] {jp.co.draratro.mc.camera.R.layout.fragment_basic_mode_top_pane, jp.co.draratro.mc.camera.R.layout.view_lens, jp.co.draratro.mc.camera.R.layout.fragment_basic_mode_seamless, jp.co.draratro.mc.camera.R.layout.fragment_basic_mode_seamless, jp.co.draratro.mc.camera.R.layout.fragment_basic_mode_seamless, jp.co.draratro.mc.camera.R.layout.zoom_hint_text, jp.co.draratro.mc.camera.R.layout.fragment_basic_mode_bottom_pane});
+            new String[] {"fragment_basic_mode_top_pane", "view_lens", "fragment_basic_mode_seamless", "fragment_basic_mode_seamless", "fragment_basic_mode_seamless", "zoom_hint_text", "fragment_basic_mode_bottom_pane", "fragment_basic_mode_right_pane_capture"},
+            new int[] {1, 2, 3, 4, 5, 6, 7, 8},
+            new int[] {jp.co.draratro.mc.camera.R.layout.fragment_basic_mode_top_pane, jp.co.draratro.mc.camera.R.layout.view_lens, jp.co.draratro.mc.camera.R.layout.fragment_basic_mode_seamless, jp.co.draratro.mc.camera.R.layout.fragment_basic_mode_seamless, jp.co.draratro.mc.camera.R.layout.fragment_basic_mode_seamless, jp.co.draratro.mc.camera.R.layout.zoom_hint_text, jp.co.draratro.mc.camera.R.layout.fragment_basic_mode_bottom_pane, jp.co.draratro.mc.camera.R.layout.fragment_basic_mode_right_pane_capture});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(jp.co.draratro.mc.camera.R.id.streaming_quick_setting_panel, 8);
-        sViewsWithIds.put(jp.co.draratro.mc.camera.R.id.streaming_connect_mode_quick_setting, 9);
-        sViewsWithIds.put(jp.co.draratro.mc.camera.R.id.streaming_destination, 10);
-        sViewsWithIds.put(jp.co.draratro.mc.camera.R.id.live_chat, 11);
-        sViewsWithIds.put(jp.co.draratro.mc.camera.R.id.live_chat_disabled_message, 12);
-        sViewsWithIds.put(jp.co.draratro.mc.camera.R.id.live_chat_list, 13);
+        sViewsWithIds.put(jp.co.draratro.mc.camera.R.id.streaming_quick_setting_panel, 9);
+        sViewsWithIds.put(jp.co.draratro.mc.camera.R.id.streaming_connect_mode_quick_setting, 10);
+        sViewsWithIds.put(jp.co.draratro.mc.camera.R.id.streaming_destination, 11);
+        sViewsWithIds.put(jp.co.draratro.mc.camera.R.id.live_chat, 12);
+        sViewsWithIds.put(jp.co.draratro.mc.camera.R.id.live_chat_disabled_message, 13);
+        sViewsWithIds.put(jp.co.draratro.mc.camera.R.id.live_chat_list, 14);
     }
     // views
     @NonNull
@@ -34,7 +34,7 @@ public class FragmentBasicModeMainBindingImpl extends FragmentBasicModeMainBindi
     // Inverse Binding Event Handlers
 
     public FragmentBasicModeMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private FragmentBasicModeMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -45,12 +45,13 @@ public class FragmentBasicModeMainBindingImpl extends FragmentBasicModeMainBindi
             , (jp.co.draratro.mc.camera.databinding.FragmentBasicModeSeamlessBinding) bindings[5]
             , (jp.co.draratro.mc.camera.databinding.ZoomHintTextBinding) bindings[6]
             , (jp.co.draratro.mc.camera.databinding.FragmentBasicModeBottomPaneBinding) bindings[7]
-            , (android.widget.LinearLayout) bindings[8]
-            , (jp.co.draratro.mc.camera.view.setting.quicksetting.QuickSettingItemView) bindings[9]
-            , (android.widget.TextView) bindings[10]
-            , (android.widget.LinearLayout) bindings[11]
-            , (android.widget.TextView) bindings[12]
-            , (android.widget.LinearLayout) bindings[13]
+            , (jp.co.draratro.mc.camera.databinding.FragmentBasicModeRightPaneCaptureBinding) bindings[8]
+            , (android.widget.LinearLayout) bindings[9]
+            , (jp.co.draratro.mc.camera.view.setting.quicksetting.QuickSettingItemView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.LinearLayout) bindings[14]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -61,6 +62,7 @@ public class FragmentBasicModeMainBindingImpl extends FragmentBasicModeMainBindi
         setContainedBinding(this.seamlessLensVideoMfHdr);
         setContainedBinding(this.zoomHintText);
         setContainedBinding(this.bottomPane);
+        setContainedBinding(this.rightPane);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -78,6 +80,7 @@ public class FragmentBasicModeMainBindingImpl extends FragmentBasicModeMainBindi
         seamlessLensVideoMfHdr.invalidateAll();
         zoomHintText.invalidateAll();
         bottomPane.invalidateAll();
+        rightPane.invalidateAll();
         requestRebind();
     }
 
@@ -109,6 +112,9 @@ public class FragmentBasicModeMainBindingImpl extends FragmentBasicModeMainBindi
         if (bottomPane.hasPendingBindings()) {
             return true;
         }
+        if (rightPane.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -129,6 +135,7 @@ public class FragmentBasicModeMainBindingImpl extends FragmentBasicModeMainBindi
         seamlessLensVideoMfHdr.setLifecycleOwner(lifecycleOwner);
         zoomHintText.setLifecycleOwner(lifecycleOwner);
         bottomPane.setLifecycleOwner(lifecycleOwner);
+        rightPane.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -152,6 +159,7 @@ public class FragmentBasicModeMainBindingImpl extends FragmentBasicModeMainBindi
         executeBindingsOn(seamlessLensVideoMfHdr);
         executeBindingsOn(zoomHintText);
         executeBindingsOn(bottomPane);
+        executeBindingsOn(rightPane);
     }
     // Listener Stub Implementations
     // callback impls

@@ -26,18 +26,6 @@ import jp.co.draratro.mc.camera.view.widget.DialPicker;
 
 public abstract class FragmentCommonOperationBinding extends ViewDataBinding {
   @NonNull
-  public final FragmentCommonOperationCaptureButtonBinding captureButton;
-
-  @NonNull
-  public final FragmentCommonOperationCaptureStateBinding captureState;
-
-  @NonNull
-  public final FragmentCommonOperationThermalNoticeBinding thermalNotice;
-
-  @NonNull
-  public final RecordingInfoBinding recordingInfo;
-
-  @NonNull
   public final View descriptionInfoBackground;
 
   @NonNull
@@ -68,12 +56,8 @@ public abstract class FragmentCommonOperationBinding extends ViewDataBinding {
    */
   protected FragmentCommonOperationBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View descriptionInfoBackground, ImageButton modeDialBack, DialPicker modeDialPicker,
-      ConstraintLayout moreModeBottomArea, TextView moreModeLabel, FragmentCommonOperationCaptureButtonBinding captureButton, FragmentCommonOperationCaptureStateBinding captureState, FragmentCommonOperationThermalNoticeBinding thermalNotice, RecordingInfoBinding recordingInfo) {
+      ConstraintLayout moreModeBottomArea, TextView moreModeLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.captureButton = captureButton;
-    this.captureState = captureState;
-    this.thermalNotice = thermalNotice;
-    this.recordingInfo = recordingInfo;
     this.descriptionInfoBackground = descriptionInfoBackground;
     this.modeDialBack = modeDialBack;
     this.modeDialPicker = modeDialPicker;

@@ -26,11 +26,7 @@ public class FragmentCommonOperationBindingImpl extends FragmentCommonOperationB
     static {
         // Two views that have ids but no expressions are found through this table: the background
         // at index 4 and the label at index 5. Indices 0 to 3 are the tagged views.
-        sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.setIncludes(0,
-            new String[] {"fragment_common_operation_capture_button", "fragment_common_operation_capture_state", "fragment_common_operation_thermal_notice", "recording_info"},
-            new int[] {6, 7, 8, 9},
-            new int[] {R.layout.fragment_common_operation_capture_button, R.layout.fragment_common_operation_capture_state, R.layout.fragment_common_operation_thermal_notice, R.layout.recording_info});
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.description_info_background, 4);
         sViewsWithIds.put(R.id.more_mode_label, 5);
@@ -41,7 +37,7 @@ public class FragmentCommonOperationBindingImpl extends FragmentCommonOperationB
 
     public FragmentCommonOperationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six views in total, indices 0 to 5, matching the casts in the private constructor.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentCommonOperationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 local slots, one per LiveData visibility flag. The array order differs from the
@@ -52,10 +48,6 @@ public class FragmentCommonOperationBindingImpl extends FragmentCommonOperationB
             , (jp.co.draratro.mc.camera.view.widget.DialPicker) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (android.widget.TextView) bindings[5]
-            , (FragmentCommonOperationCaptureButtonBinding) bindings[6]
-            , (FragmentCommonOperationCaptureStateBinding) bindings[7]
-            , (FragmentCommonOperationThermalNoticeBinding) bindings[8]
-            , (RecordingInfoBinding) bindings[9]
             );
         // Index 0 is the root layout, kept only here since no public field exposes it.
         this.mboundView0 = (jp.co.draratro.mc.camera.view.widget.CustomConstraintLayout) bindings[0];
@@ -64,10 +56,6 @@ public class FragmentCommonOperationBindingImpl extends FragmentCommonOperationB
         this.modeDialBack.setTag(null);
         this.modeDialPicker.setTag(null);
         this.moreModeBottomArea.setTag(null);
-        setContainedBinding(this.captureButton);
-        setContainedBinding(this.captureState);
-        setContainedBinding(this.thermalNotice);
-        setContainedBinding(this.recordingInfo);
         setRootTag(root);
         // Marks everything dirty and schedules the first pass, so all three views get an initial
         // visibility.
@@ -81,10 +69,6 @@ public class FragmentCommonOperationBindingImpl extends FragmentCommonOperationB
                 // enough to refresh all three views.
                 mDirtyFlags = 0x20L;
         }
-        captureButton.invalidateAll();
-        captureState.invalidateAll();
-        thermalNotice.invalidateAll();
-        recordingInfo.invalidateAll();
         requestRebind();
     }
 
@@ -129,15 +113,6 @@ public class FragmentCommonOperationBindingImpl extends FragmentCommonOperationB
         // Only stores the reference for getCameraSettingsModel. Unlike the other setter, it sets
         // no dirty bit, sends no property change and requests no rebind.
         this.mCameraSettingsModel = CameraSettingsModel;
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        captureButton.setLifecycleOwner(lifecycleOwner);
-        captureState.setLifecycleOwner(lifecycleOwner);
-        thermalNotice.setLifecycleOwner(lifecycleOwner);
-        recordingInfo.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -193,10 +168,6 @@ public class FragmentCommonOperationBindingImpl extends FragmentCommonOperationB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        executeBindingsOn(captureButton);
-        executeBindingsOn(captureState);
-        executeBindingsOn(thermalNotice);
-        executeBindingsOn(recordingInfo);
         jp.co.draratro.mc.camera.view.uistate.ModeDialUiState modeDialUiState = mModeDialUiState;
         androidx.lifecycle.LiveData<java.lang.Boolean> modeDialUiStateIsMoreModeBottomAreaGone = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> modeDialUiStateIsBackButtonGone = null;

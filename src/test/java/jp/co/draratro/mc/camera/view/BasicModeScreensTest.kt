@@ -29,6 +29,8 @@ import jp.co.draratro.mc.camera.view.fragment.CommonOperationFragment
 import jp.co.draratro.mc.camera.view.hint.HintTextContent
 import jp.co.draratro.mc.camera.view.messagedialog.DialogId
 import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel
+import jp.co.draratro.mc.camera.view.viewmodel.CapturingUiMode
+import jp.co.draratro.mc.camera.view.widget.DialPicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -100,8 +102,12 @@ class BasicModeScreensTest {
         idle()
     }
 
+    /** As the controller does: the common operation screen, which hands on the operator, then the basic one. */
     private fun showBasicMode(): View {
-        viewModel.initialize(operator, messageController)
+        show(CommonOperationFragment.newInstance().apply {
+            cameraOperator = operator
+            messageController = this@BasicModeScreensTest.messageController
+        })
         val fragment = BasicModeMainFragment.newInstance().apply {
             cameraOperator = operator
             messageController = this@BasicModeScreensTest.messageController
@@ -185,20 +191,21 @@ class BasicModeScreensTest {
     }
 
     @Test
-    fun theCaptureButtonTakesAPhoto() {
-        val fragment = CommonOperationFragment.newInstance().apply {
-            cameraOperator = operator
-            messageController = this@BasicModeScreensTest.messageController
-        }
-        show(fragment)
+    fun theCaptureButtonTakesAPhotoAndTheModeDialPicksAMode() {
+        val root = showBasicMode()
         viewModel.onCameraEvent(CameraEvent.PREVIEW_STARTED)
         idle()
-        val shutter = fragment.requireView().findViewById<View>(R.id.single_shooting)
+        val shutter = root.findViewById<View>(R.id.capture_buttons).findViewById<View>(R.id.single_shooting)
         assertTrue(shutter.isEnabled)
         val now = SystemClock.uptimeMillis()
         shutter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         shutter.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 1f, 1f, 0))
         idle()
         assertTrue(calls.any { it.first == "takeSnapshot" })
+
+        val dial = activity.findViewById<DialPicker>(R.id.mode_dial_picker)
+        assertEquals(CapturingUiMode.getTabModes().indexOf(CapturingUiMode.PHOTO), dial.selectedItemPosition)
+        dial.performItemClick(CapturingUiMode.getTabModes().indexOf(CapturingUiMode.VIDEO))
+        assertEquals(CapturingUiMode.VIDEO, viewModel.modeDialUiState.capturingUiMode.value)
     }
 }

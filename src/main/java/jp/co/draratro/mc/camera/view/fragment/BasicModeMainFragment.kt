@@ -3,7 +3,8 @@
  * every included section the shared state objects from CameraViewModel and OrientationViewModel,
  * and attaches a view binder to each: the top pane, the lens buttons of the macro modes, the three
  * seamless zoom sliders (normal, bokeh, multi-frame HDR) of which the ui state leaves one, and the
- * zoom hint. It also shows the streaming quick setting, whose chosen option goes out through the
+ * zoom hint, and the capture pane with its capture buttons, facing and recording controls and the
+ * thumbnail. It also shows the streaming quick setting, whose chosen option goes out through the
  * camera operator, the live chat of a YouTube stream, and the thumbnail of the last item taken,
  * which the capture and store events fill in and a tap opens in a viewer. The controller hands in the
  * collaborators and pushes the streaming account, event and chat to it, possibly before its view
@@ -42,6 +43,7 @@ import jp.co.draratro.mc.camera.view.contentsview.ContentsViewController
 import jp.co.draratro.mc.camera.view.contentsview.contents.Content
 import jp.co.draratro.mc.camera.view.viewbinder.BasicModeTopPaneViewBinder
 import jp.co.draratro.mc.camera.view.viewbinder.BasicModeZoomHintTextViewBinder
+import jp.co.draratro.mc.camera.view.viewbinder.CaptureButtonViewBinder
 import jp.co.draratro.mc.camera.view.viewbinder.LensViewBinder
 import jp.co.draratro.mc.camera.view.viewbinder.SeamlessLensViewBinder
 import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel
@@ -153,6 +155,35 @@ class BasicModeMainFragment : Fragment(), CameraEventListener {
         }
 
         binding.bottomPane.lifecycleOwner = viewLifecycleOwner
+
+        // The capture pane: its buttons act on the ui states through the binding, and the capture
+        // buttons get their own binder; the thumbnail goes in its contents container.
+        binding.rightPane.apply {
+            lifecycleOwner = viewLifecycleOwner
+
+            orientationViewModel = this@BasicModeMainFragment.orientationViewModel
+            basicModeCommonUiState = cameraViewModel.basicModeCommonUiState
+            captureControlUiState = cameraViewModel.captureControlUiState
+            cameraStatusModel = cameraViewModel.cameraStatusModel
+            youtubeLiveChatUiState = cameraViewModel.youtubeLiveChatUiState
+            lensUiState = cameraViewModel.lensUiState
+            cameraSettingsModel = cameraViewModel.cameraSettingsModel
+            teleMacroUiState = cameraViewModel.teleMacroUiState
+        }
+
+        binding.rightPane.captureButtons.apply {
+            lifecycleOwner = viewLifecycleOwner
+
+            cameraSettingsModel = cameraViewModel.cameraSettingsModel
+            cameraStatusModel = cameraViewModel.cameraStatusModel
+            captureControlUiState = cameraViewModel.captureControlUiState
+            messageUiState = cameraViewModel.messageUiState
+            proModeCommonUiState = cameraViewModel.proModeCommonUiState
+            orientationViewModel = this@BasicModeMainFragment.orientationViewModel
+            basicModeCommonUiState = cameraViewModel.basicModeCommonUiState
+
+            CaptureButtonViewBinder(this)
+        }
 
         // A chosen quick setting option is set through the operator, as the controller applies
         // any setting.

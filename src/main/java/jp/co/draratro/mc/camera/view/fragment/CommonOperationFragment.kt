@@ -1,9 +1,12 @@
 /*
- * The operation screen that every capturing mode shares: the capture buttons, the capture state,
- * the thermal notice and the recording information, each bound to the shared states of
- * CameraViewModel and OrientationViewModel. The controller adds it once and hands it the camera
- * operator and the message controller, which it passes on to the ui states, so the capture buttons
- * and every other control reach the camera through them; they are taken back when its view goes.
+ * The operation screen that every capturing mode shares: the mode dial and the More-modes bottom
+ * area, shown and hidden by ModeDialUiState. The dial offers the capturing ui modes in their tab
+ * order, follows the current one, and a mode picked on it goes to ModeDialUiState, whose change
+ * event the controller turns into a mode change. (The capture buttons belong to the basic and pro
+ * screens, the capture state, thermal notice and recording information to the viewfinder.) The
+ * controller adds it once and hands it the camera operator and the message controller, which it
+ * passes on to the ui states, so every control reaches the camera through them; they are taken
+ * back when its view goes.
  */
 package jp.co.draratro.mc.camera.view.fragment
 
@@ -12,23 +15,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import jp.co.draratro.mc.camera.R
 import jp.co.draratro.mc.camera.databinding.FragmentCommonOperationBinding
 import jp.co.draratro.mc.camera.view.CameraOperator
 import jp.co.draratro.mc.camera.view.MessageController
 import jp.co.draratro.mc.camera.view.ScreenLauncher
-import jp.co.draratro.mc.camera.view.viewbinder.CaptureButtonViewBinder
-import jp.co.draratro.mc.camera.view.viewbinder.RecordingInfoViewBinder
 import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel
-import jp.co.draratro.mc.camera.view.viewmodel.OrientationViewModel
+import jp.co.draratro.mc.camera.view.viewmodel.CapturingUiMode
+import jp.co.draratro.mc.camera.view.widget.DialPicker
 import jp.co.draratro.mc.camera.view.viewmodel.getActivityViewModelProvider
 import kotlin.jvm.JvmStatic
 
 class CommonOperationFragment : Fragment() {
     private val cameraViewModel: CameraViewModel by lazy {
         requireActivity().getActivityViewModelProvider().get(CameraViewModel::class.java)
-    }
-    private val orientationViewModel: OrientationViewModel by lazy {
-        requireActivity().getActivityViewModelProvider().get(OrientationViewModel::class.java)
     }
 
     private var _binding: FragmentCommonOperationBinding? = null
@@ -61,45 +61,23 @@ class CommonOperationFragment : Fragment() {
             cameraSettingsModel = cameraViewModel.cameraSettingsModel
         }
 
-        binding.captureButton.apply {
-            lifecycleOwner = viewLifecycleOwner
+        val modes = CapturingUiMode.getTabModes()
+        binding.modeDialPicker.apply {
+            setLabelItems(modes.map { getString(it.labelId()) }, emptyList())
+            setOnValueChangedListener(object : DialPicker.OnValueChangedListener {
+                override fun onStartValueChange(picker: DialPicker, from: Int) {}
 
-            cameraSettingsModel = cameraViewModel.cameraSettingsModel
-            cameraStatusModel = cameraViewModel.cameraStatusModel
-            captureControlUiState = cameraViewModel.captureControlUiState
-            messageUiState = cameraViewModel.messageUiState
-            proModeCommonUiState = cameraViewModel.proModeCommonUiState
-            orientationViewModel = this@CommonOperationFragment.orientationViewModel
-            basicModeCommonUiState = cameraViewModel.basicModeCommonUiState
+                override fun onStartScroll(picker: DialPicker) {}
 
-            CaptureButtonViewBinder(this)
+                override fun onValueChanged(picker: DialPicker, from: Int, to: Int) {
+                    cameraViewModel.modeDialUiState.setCapturingUiMode(modes[to])
+                }
+
+                override fun onStopValueChange(picker: DialPicker) {}
+            })
         }
-
-        binding.captureState.apply {
-            lifecycleOwner = viewLifecycleOwner
-
-            cameraSettingsModel = cameraViewModel.cameraSettingsModel
-            cameraStatusModel = cameraViewModel.cameraStatusModel
-            orientationViewModel = this@CommonOperationFragment.orientationViewModel
-            proModeFinderOverlayUiState = cameraViewModel.proModeFinderOverlayUiState
-        }
-
-        binding.thermalNotice.apply {
-            lifecycleOwner = viewLifecycleOwner
-
-            cameraSettingsModel = cameraViewModel.cameraSettingsModel
-            thermalUiState = cameraViewModel.thermalUiState
-        }
-
-        binding.recordingInfo.apply {
-            lifecycleOwner = viewLifecycleOwner
-
-            orientationViewModel = this@CommonOperationFragment.orientationViewModel
-            viewFinderUiState = cameraViewModel.viewFinderUiState
-            cameraSettingsModel = cameraViewModel.cameraSettingsModel
-            captureControlUiState = cameraViewModel.captureControlUiState
-
-            RecordingInfoViewBinder(this)
+        cameraViewModel.modeDialUiState.capturingUiMode.observe(viewLifecycleOwner) {
+            binding.modeDialPicker.setSelectedItem(modes.indexOf(it), false)
         }
     }
 
@@ -107,6 +85,15 @@ class CommonOperationFragment : Fragment() {
         cameraViewModel.release()
         _binding = null
         super.onDestroyView()
+    }
+
+    private fun CapturingUiMode.labelId(): Int = when (this) {
+        CapturingUiMode.PRO -> R.string.camera_strings_mode_dial_pro_txt
+        CapturingUiMode.BOKEH -> R.string.camera_strings_mode_dial_bokeh_txt
+        CapturingUiMode.PHOTO -> R.string.camera_strings_mode_dial_photo_txt
+        CapturingUiMode.VIDEO -> R.string.camera_strings_mode_dial_video_txt
+        CapturingUiMode.SLOW_MOTION -> R.string.camera_strings_mode_dial_slow_motion_txt
+        CapturingUiMode.MORE -> R.string.camera_strings_mode_dial_more_txt
     }
 
     companion object {
