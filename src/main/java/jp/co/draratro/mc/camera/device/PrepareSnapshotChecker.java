@@ -12,6 +12,8 @@ import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 import android.os.Handler;
 
+import com.velnenor.camera.device.SomcCaptureResultKeys;
+
 import jp.co.draratro.mc.camera.util.CamLog;
 
 public class PrepareSnapshotChecker extends CaptureResultCheckerBase {
@@ -62,8 +64,7 @@ public class PrepareSnapshotChecker extends CaptureResultCheckerBase {
         }
         mFrames++;
         Integer zsl = mIsAvailableZeroShutterLag
-                ? holder.getLatest(com.velnenor.camera.device.SomcCaptureResultKeys.SONYMOBILE_CONTROL_ZERO_SHUTTER_LAG_CAPTURE)
-                : null;
+                ? holder.getLatest(SomcCaptureResultKeys.SONYMOBILE_CONTROL_ZERO_SHUTTER_LAG_CAPTURE) : null;
         boolean exposureReady = (zsl != null && zsl == 1) || precaptureDone(holder);
         mIsAfLocked = mIsAfLocked || AutoFocusResultChecker.lockResult(holder) != null;
         if (!exposureReady || (mNeedsAfLock && !mIsAfLocked)) {
