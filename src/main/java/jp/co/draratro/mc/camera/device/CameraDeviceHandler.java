@@ -191,6 +191,16 @@ public class CameraDeviceHandler {
         }
     };
 
+    /**
+     * Keeps a session whose camera the device states open themselves, so that its parameters are
+     * found by its id until closeCamera.
+     */
+    public CameraParameters addSession(CameraSessionId sessionId, String cameraId) {
+        CameraSessionInfo info = new CameraSessionInfo(sessionId, cameraId);
+        CameraSessionInfo.sOpened.put(sessionId, info);
+        return info.getParameters();
+    }
+
     /** The parameters of the session while it is open, else null. */
     public CameraParameters getParameters(CameraSessionId sessionId) {
         CameraSessionInfo info = CameraSessionInfo.getOpenCloseStatusInfo(sessionId);

@@ -3,12 +3,15 @@
  * device and make a session but answer no request. Registered in robolectric.properties, for the
  * tests and the Start class. No more than the app needs to run:
  * - the capture session answers each capture and each repeating request (every 33 ms until it
- *   stops) on the caller's handler: started, then completed with a result that echoes the requested
+ *   stops) on the caller's handler or executor: started, then completed with a result that echoes the requested
  *   modes, has auto focus and auto exposure converged (locked after a trigger) and the vendor
  *   result keys with plain values;
  * - each ImageReader the request targets gets a frame; an image's planes hold, for a JPEG reader,
  *   a small solid picture encoded with Bitmap.compress, for YUV a grey frame;
- * - MediaCodec gives the persistent input surface that the recorder draws into.
+ * - MediaCodec gives the persistent input surface that the recorder draws into;
+ * - a constrained high-speed session (120 fps video) is a regular session whose request list
+ *   repeats the request for each preview frame's worth of high-speed frames; the device keeps the
+ *   audio restriction it is given.
  */
 package jp.co.draratro.mc.camera.standin;
 
@@ -20,9 +23,15 @@ import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
+import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.impl.CameraCaptureSessionImpl;
+import android.hardware.camera2.impl.CameraConstrainedHighSpeedCaptureSessionImpl;
+import android.hardware.camera2.impl.CameraDeviceImpl;
+import android.hardware.camera2.params.SessionConfiguration;
+import android.util.Range;
 import android.media.MediaCodec;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Surface;
@@ -35,11 +44,15 @@ import java.lang.reflect.Constructor;
 import java.nio.ByteBuffer;
 import java.util.Collection;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
+import org.robolectric.shadows.ShadowCameraDeviceImpl;
 import org.robolectric.shadows.ShadowImageReader;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.TotalCaptureResultBuilder;
@@ -63,25 +76,58 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
     }
 
     @Implementation
-    protected synchronized int setRepeatingBurst(List<CaptureRequest> requests,
-                                                 CameraCaptureSession.CaptureCallback callback, Handler handler) {
+    protected int setRepeatingBurst(List<CaptureRequest> requests,
+                                    CameraCaptureSession.CaptureCallback callback, Handler handler) {
+        Handler target = handlerOf(handler);
+        return repeat(requests, callback, target, Runnable::run);
+    }
+
+    @Implementation
+    protected int setSingleRepeatingRequest(CaptureRequest request, Executor executor,
+                                            CameraCaptureSession.CaptureCallback callback) {
+        return repeat(List.of(request), callback, timer(), executor);
+    }
+
+    @Implementation
+    protected int setRepeatingBurstRequests(List<CaptureRequest> requests, Executor executor,
+                                            CameraCaptureSession.CaptureCallback callback) {
+        return repeat(requests, callback, timer(), executor);
+    }
+
+    /** Each frame is timed on the timer's thread and answered on the runner. */
+    private synchronized int repeat(List<CaptureRequest> requests, CameraCaptureSession.CaptureCallback callback,
+                                    Handler timer, Executor runner) {
         stopRepeating();
         final int sequence = ++mSequence;
-        final Handler target = handlerOf(handler);
-        mRepeatingHandler = target;
+        mRepeatingHandler = timer;
         mRepeating = new Runnable() {
             @Override
             public void run() {
-                answer(requests, callback, sequence, false);
+                try {
+                    runner.execute(() -> answer(requests, callback, sequence, false));
+                } catch (RejectedExecutionException e) {
+                    return; // the app has let the session go
+                }
                 synchronized (CameraDeviceStandIn.this) {
                     if (mRepeating == this) {
-                        target.postDelayed(this, FRAME_MS);
+                        timer.postDelayed(this, FRAME_MS);
                     }
                 }
             }
         };
-        target.post(mRepeating);
+        timer.post(mRepeating);
         return sequence;
+    }
+
+    private static Handler sTimer;
+
+    private static synchronized Handler timer() {
+        if (sTimer == null) {
+            HandlerThread thread = new HandlerThread("CameraDeviceStandIn");
+            thread.start();
+            sTimer = new Handler(thread.getLooper());
+        }
+        return sTimer;
     }
 
     @Implementation
@@ -108,6 +154,21 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
                                             CameraCaptureSession.CaptureCallback callback, Handler handler) {
         final int sequence = ++mSequence;
         handlerOf(handler).post(() -> answer(requests, callback, sequence, true));
+        return sequence;
+    }
+
+    @Override
+    @Implementation
+    protected int captureSingleRequest(CaptureRequest request, Executor executor,
+                                       CameraCaptureSession.CaptureCallback callback) {
+        return captureBurstRequests(List.of(request), executor, callback);
+    }
+
+    @Implementation
+    protected synchronized int captureBurstRequests(List<CaptureRequest> requests, Executor executor,
+                                                    CameraCaptureSession.CaptureCallback callback) {
+        final int sequence = ++mSequence;
+        executor.execute(() -> answer(requests, callback, sequence, true));
         return sequence;
     }
 
@@ -246,6 +307,92 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
             Class<?> persistent = ReflectionHelpers.loadClass(MediaCodec.class.getClassLoader(),
                     "android.media.MediaCodec$PersistentSurface");
             return (Surface) ReflectionHelpers.callConstructor(persistent);
+        }
+    }
+
+    /**
+     * Makes a constrained high-speed session as a regular one wrapped for its type, and takes the
+     * audio restriction the app sets while it records.
+     */
+    @Implements(value = CameraDeviceImpl.class, isInAndroidSdk = false)
+    public static class DeviceStandIn extends ShadowCameraDeviceImpl {
+        @RealObject
+        private CameraDeviceImpl mDevice;
+        private int mAudioRestriction;
+
+        @Implementation
+        protected void setCameraAudioRestriction(int mode) {
+            mAudioRestriction = mode;
+        }
+
+        @Implementation
+        protected int getCameraAudioRestriction() {
+            return mAudioRestriction;
+        }
+
+        @Override
+        @Implementation
+        protected void createCaptureSession(SessionConfiguration config) throws CameraAccessException {
+            if (config.getSessionType() != SessionConfiguration.SESSION_HIGH_SPEED) {
+                super.createCaptureSession(config);
+                return;
+            }
+            checkIfCameraClosedOrInError();
+            CameraCaptureSessionImpl session = Shadow.newInstanceOf(CameraCaptureSessionImpl.class);
+            ReflectionHelpers.setField(CameraCaptureSessionImpl.class, session, "mStateCallback",
+                    config.getStateCallback());
+            ReflectionHelpers.setField(CameraCaptureSessionImpl.class, session, "mDeviceImpl", mDevice);
+            CameraConstrainedHighSpeedCaptureSessionImpl highSpeed =
+                    Shadow.newInstanceOf(CameraConstrainedHighSpeedCaptureSessionImpl.class);
+            ReflectionHelpers.setField(highSpeed, "mSessionImpl", session);
+            config.getExecutor().execute(() -> config.getStateCallback().onConfigured(highSpeed));
+        }
+    }
+
+    /** Passes everything to the regular session inside. */
+    @Implements(value = CameraConstrainedHighSpeedCaptureSessionImpl.class, isInAndroidSdk = false)
+    public static class HighSpeedSessionStandIn {
+        @RealObject
+        private CameraConstrainedHighSpeedCaptureSessionImpl mHighSpeed;
+
+        private CameraCaptureSessionImpl session() {
+            return ReflectionHelpers.getField(mHighSpeed, "mSessionImpl");
+        }
+
+        /** One request per preview frame: the fps range's upper end over 30. */
+        @Implementation
+        protected List<CaptureRequest> createHighSpeedRequestList(CaptureRequest request) {
+            Range<Integer> range = request.get(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE);
+            int count = range == null ? 1 : Math.max(1, range.getUpper() / 30);
+            return java.util.Collections.nCopies(count, request);
+        }
+
+        @Implementation
+        protected int captureSingleRequest(CaptureRequest request, Executor executor,
+                                           CameraCaptureSession.CaptureCallback callback) throws CameraAccessException {
+            return session().captureSingleRequest(request, executor, callback);
+        }
+
+        @Implementation
+        protected int captureBurstRequests(List<CaptureRequest> requests, Executor executor,
+                                           CameraCaptureSession.CaptureCallback callback) throws CameraAccessException {
+            return session().captureBurstRequests(requests, executor, callback);
+        }
+
+        @Implementation
+        protected int setRepeatingBurstRequests(List<CaptureRequest> requests, Executor executor,
+                                                CameraCaptureSession.CaptureCallback callback) throws CameraAccessException {
+            return session().setRepeatingBurstRequests(requests, executor, callback);
+        }
+
+        @Implementation
+        protected void stopRepeating() throws CameraAccessException {
+            session().stopRepeating();
+        }
+
+        @Implementation
+        protected void close() {
+            session().close();
         }
     }
 }

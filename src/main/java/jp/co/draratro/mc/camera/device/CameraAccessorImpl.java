@@ -1,0 +1,1124 @@
+/*
+ * The app's CameraAccessor: each call becomes a DeviceStateMachine event, and what the machine
+ * reports comes back through the callbacks given with each request and the CameraStatusNotifier
+ * listeners set here. One state machine, on a device thread of its own, runs for each opened
+ * camera; switching mode or camera closes it and opens the next one with the new settings. The
+ * settings become the session's CameraParameters and request values in the CameraDeviceHandler,
+ * which the states read. Still pictures and recorded videos are stored through storage/.
+ */
+package jp.co.draratro.mc.camera.device;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.TotalCaptureResult;
+import android.hardware.camera2.params.MeteringRectangle;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Size;
+import android.view.Surface;
+
+import com.velnenor.camera.device.SomcCaptureRequestKeys;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import jp.co.draratro.mc.camera.CameraAccessor;
+import jp.co.draratro.mc.camera.CameraStatusNotifier;
+import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
+import jp.co.draratro.mc.camera.configuration.parameters.ExtendFps;
+import jp.co.draratro.mc.camera.configuration.parameters.FaceDetection;
+import jp.co.draratro.mc.camera.configuration.parameters.Flash;
+import jp.co.draratro.mc.camera.configuration.parameters.FocusArea;
+import jp.co.draratro.mc.camera.configuration.parameters.FocusMode;
+import jp.co.draratro.mc.camera.configuration.parameters.Metering;
+import jp.co.draratro.mc.camera.configuration.parameters.Mic;
+import jp.co.draratro.mc.camera.device.state.DeviceState;
+import jp.co.draratro.mc.camera.device.state.DeviceStateCameraOpening;
+import jp.co.draratro.mc.camera.device.state.IDeviceStateMachineCallback;
+import jp.co.draratro.mc.camera.mediasaving.StoreDataResult;
+import jp.co.draratro.mc.camera.mediasaving.takenstatus.TakenStatusCommon;
+import jp.co.draratro.mc.camera.mediasaving.takenstatus.TakenStatusVideo;
+import jp.co.draratro.mc.camera.recorder.RecorderController;
+import jp.co.draratro.mc.camera.recorder.RecordingProfile;
+import jp.co.draratro.mc.camera.recorder.utility.Accessor;
+import jp.co.draratro.mc.camera.setting.CameraProSetting;
+import jp.co.draratro.mc.camera.setting.CameraSettings;
+import jp.co.draratro.mc.camera.setting.CameraSettingsHolder;
+import jp.co.draratro.mc.camera.setting.CommonSettings;
+import jp.co.draratro.mc.camera.storage.RequestFactory;
+import jp.co.draratro.mc.camera.storage.SavingRequest;
+import jp.co.draratro.mc.camera.storage.SavingTaskManager;
+import jp.co.draratro.mc.camera.storage.Storage;
+import jp.co.draratro.mc.camera.util.CamLog;
+
+import static jp.co.draratro.mc.camera.device.DeviceStateMachine.DeviceTransitterEvent.*;
+
+public class CameraAccessorImpl implements CameraAccessor {
+    private final Context mContext;
+    private final Handler mUiHandler = new Handler(Looper.getMainLooper());
+    private final CameraDeviceHandler mDeviceHandler;
+    private final SavingTaskManager mSavingTaskManager = new SavingTaskManager();
+    private final MachineCallback mMachineCallback = new MachineCallback();
+
+    private DeviceStateMachine mMachine;
+    private CameraSettingsHolder mSettings;
+    private CameraDeviceHandler.CameraSessionId mSessionId;
+    /** Run once the current machine has closed its camera. */
+    private Runnable mOnClosed;
+    private Surface mPreviewSurface;
+    private RecordingProfile mRecordingProfile;
+    /** Told when the preview of the camera being opened starts. */
+    private ModeAndCameraSwitchCallback mSwitchCallback;
+    private PreviewCallback mPreviewCallback;
+
+    private final Map<Integer, CaptureCallback> mCaptureCallbacks = new ConcurrentHashMap<>();
+    private PrepareCaptureCallback mPrepareCaptureCallback;
+    private RecordingCallback mRecordingCallback;
+    private boolean mIsRecordingRequested;
+
+    private CameraStatusNotifier.DeviceListener mDeviceListener;
+    private CameraStatusNotifier.AeAwbLockStateListener mAeAwbLockStateListener;
+    private CameraStatusNotifier.HistogramUpdateListener mHistogramUpdateListener;
+    private CameraStatusNotifier.CropRegionListener mCropRegionListener;
+    private CameraStatusNotifier.FocusDistanceListener mFocusDistanceListener;
+    private CameraStatusNotifier.FaceDetectListener mFaceDetectListener;
+    private CameraStatusNotifier.PoseRotationResultListener mPoseRotationListener;
+    private CameraStatusNotifier.AutoFlashListener mAutoFlashListener;
+    private CameraStatusNotifier.LowLightStateListener mLowLightStateListener;
+    private CameraStatusNotifier.FallbackStateListener mFallbackStateListener;
+    private CameraStatusNotifier.AutoHdrListener mAutoHdrListener;
+    private CameraStatusNotifier.HandShutterDetectionListener mHandShutterDetectionListener;
+    private CameraStatusNotifier.SsIsoEvDetectListener mSsIsoEvDetectListener;
+    private CameraStatusNotifier.FocusMagnificationResultListener mFocusMagnificationResultListener;
+    private CameraStatusNotifier.ApertureDetectListener mApertureDetectListener;
+    private CameraStatusNotifier.QrCodeDetectListener mQrCodeDetectListener;
+    private CameraStatusNotifier.BurstQueueingCountUpdatedListener mBurstQueueingCountUpdatedListener;
+    private CameraStatusNotifier.BokehResultListener mBokehResultListener;
+    private CameraStatusNotifier.RecordingProgressListener mRecordingProgressListener;
+    private WbCustomStateChangedCallback mWbCustomStateChangedCallback;
+
+    public CameraAccessorImpl(Context context) {
+        mContext = context.getApplicationContext();
+        mDeviceHandler = new CameraDeviceHandler(mContext, mUiHandler, null, false);
+    }
+
+    /**
+     * The machine's events are sent outside this object's lock: the machine reports its end
+     * (onMachineFinished) while it handles an event.
+     */
+    private void send(DeviceStateMachine.DeviceTransitterEvent event, Object... objects) {
+        DeviceStateMachine machine;
+        synchronized (this) {
+            machine = mMachine;
+        }
+        if (machine == null) {
+            CamLog.d("no camera, " + event + " is dropped.");
+            return;
+        }
+        machine.sendEvent(event, objects);
+    }
+
+    /**
+     * Opens the camera of the settings on a new state machine, with the last preview surface.
+     */
+    private void open(CameraSettingsHolder settings) {
+        DeviceStateMachine machine;
+        Surface surface;
+        synchronized (this) {
+            mSessionId = new CameraDeviceHandler.CameraSessionId();
+            mSettings = settings;
+            applySettings(mDeviceHandler.addSession(mSessionId,
+                    settings.getCameraId().getCameraInfo().getOpenCameraId()), settings);
+            HandlerThread deviceThread = new HandlerThread("device");
+            deviceThread.start();
+            machine = new DeviceStateMachine(mContext, mDeviceHandler.getInquirer(),
+                    new Handler(deviceThread.getLooper()), mUiHandler,
+                    new DeviceStateMachine.IDeviceStateMachineLifeCycle() {
+                        @Override
+                        public void onFinished(CameraDeviceHandler.CameraSessionId closedId) {
+                            onMachineFinished(closedId);
+                        }
+                    },
+                    new DeviceStateCameraOpening(mMachineCallback, mSessionId, settings.getCameraId(),
+                            mRecordingProfile));
+            mMachine = machine;
+            surface = mPreviewSurface;
+        }
+        if (surface != null) {
+            machine.sendEvent(EVENT_SET_SURFACE, surface);
+        }
+    }
+
+    private void onMachineFinished(CameraDeviceHandler.CameraSessionId closedId) {
+        Runnable onClosed;
+        synchronized (this) {
+            mDeviceHandler.closeCamera(closedId);
+            if (closedId != mSessionId) {
+                return;
+            }
+            mMachine = null;
+            mSessionId = null;
+            onClosed = mOnClosed;
+            mOnClosed = null;
+        }
+        if (onClosed != null) {
+            onClosed.run();
+        }
+    }
+
+    /**
+     * Closes the current camera, then runs onClosed; at once when no camera is open.
+     */
+    private void close(Runnable onClosed) {
+        DeviceStateMachine machine;
+        synchronized (this) {
+            machine = mMachine;
+            mOnClosed = onClosed;
+        }
+        if (machine != null) {
+            machine.sendEvent(EVENT_CAMERA_CLOSE);
+        } else if (onClosed != null) {
+            mOnClosed = null;
+            onClosed.run();
+        }
+    }
+
+    /**
+     * The settings become the session's parameters and the values every request carries.
+     */
+    private void applySettings(CameraParameters params, CameraSettingsHolder settings) {
+        CapturingMode mode = settings.getCapturingMode();
+        if (params != null) {
+            params.setCameraId(settings.getCameraId());
+            params.setPreviewSize(settings.getPreviewSize());
+            params.setPictureSize(settings.get(CameraSettings.RESOLUTION).getPictureRect());
+            params.setVideoSize(settings.getVideoSize());
+            params.setCaptureFps(settings.getCaptureFps());
+            params.setFlashMode(settings.getFlash() == Flash.LED_ON ? "torch" : "off");
+            params.setVideoStabilizer(settings.getVideoStabilizer().getValue());
+            params.setVideoHdr(settings.getVideoHdr());
+            params.setVideoMfHdrMode(settings.getVideoMfHdr());
+            params.setHybridZoom(settings.get(CameraSettings.HYBRID_ZOOM));
+            params.setVideoQuality(settings.getVideoQuality());
+            Mic mic = settings.get(CameraSettings.MIC);
+            params.setMic(mic == Mic.LR ? "off" : mic.getValue().toLowerCase(Locale.US));
+            params.setExtendFps(settings.get(CameraSettings.EXTEND_FPS) == ExtendFps.ON);
+            params.setSlowMotion(mode.isSlowMotion());
+            params.setStreaming(mode.isStreaming());
+            params.setQuickRecord(mode.isQuickRecord());
+            params.setHighResolutionMode(mode == CapturingMode.PHOTO_HI_RESOLUTION);
+        }
+        CaptureRequestHolder holder = mDeviceHandler.getInquirer().getCaptureRequestHolder();
+        holder.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
+        holder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON);
+        holder.set(CaptureRequest.CONTROL_AF_MODE, mode.isVideo()
+                ? CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_VIDEO : CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
+        holder.set(CaptureRequest.FLASH_MODE, settings.getFlash() == Flash.LED_ON
+                ? CaptureRequest.FLASH_MODE_TORCH : CaptureRequest.FLASH_MODE_OFF);
+        holder.set(CaptureRequest.CONTROL_ZOOM_RATIO, settings.getZoomRatio());
+        holder.set(CaptureRequest.JPEG_ORIENTATION, settings.get(CameraSettings.UI_ORIENTATION));
+        holder.set(CaptureRequest.STATISTICS_FACE_DETECT_MODE, settings.getFaceDetection() == FaceDetection.OFF
+                ? CaptureRequest.STATISTICS_FACE_DETECT_MODE_OFF : CaptureRequest.STATISTICS_FACE_DETECT_MODE_SIMPLE);
+        holder.set(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_SCENE_DETECT_MODE, 0);
+        holder.set(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_EYE_DETECT_MODE, 0);
+    }
+
+    /**
+     * The settings' values go to the request holder, and the states send them with the next
+     * request.
+     */
+    @Override
+    public void applyChangedSetting(List<String> changedSettingKeys, CameraSettingsHolder settingsHolder,
+                                    PreviewCallback previewCallback) {
+        DeviceStateMachine machine;
+        synchronized (this) {
+            machine = mMachine;
+            if (machine != null) {
+                mSettings = settingsHolder;
+                applySettings(mDeviceHandler.getParameters(mSessionId), settingsHolder);
+                machine.getContext().setCaptureRequestHolder(
+                        mDeviceHandler.getInquirer().getCaptureRequestHolder().deepCopy());
+            }
+        }
+        send(EVENT_UPDATE_REQUEST);
+        if (previewCallback != null) {
+            previewCallback.onPreviewStarted();
+        }
+    }
+
+    @Override
+    public void applyShutterSoundSetting(boolean shutterSoundOn, boolean forced) {
+        // the shutter sound is played by the app's sound player
+    }
+
+    @Override
+    public void closeCamera() {
+        close(null);
+    }
+
+    @Override
+    public void closeCamera(final CameraDeviceClosedCallback cameraDeviceClosedCallback) {
+        close(cameraDeviceClosedCallback == null ? null : cameraDeviceClosedCallback::onCameraDeviceClosed);
+    }
+
+    @Override
+    public void restartPreviewSession(final CameraSettingsHolder settings, final PreviewCallback previewCallback) {
+        close(() -> {
+            synchronized (CameraAccessorImpl.this) {
+                mPreviewCallback = previewCallback;
+            }
+            open(settings);
+        });
+    }
+
+    @Override
+    public void forceFallbackOn() {
+        send(EVENT_FORCE_FALLBACK_ON);
+    }
+
+    /**
+     * Accepted at once; the camera open now is closed (onCameraDeviceClosed), the one of the
+     * settings opened, and the new preview reported (onPreviewStarted, onChangeToReady).
+     */
+    @Override
+    public void switchModeAndCamera(final CameraSettingsHolder settings,
+                                    final ModeAndCameraSwitchCallback callback) {
+        callback.onAccepted();
+        boolean isOpen;
+        synchronized (this) {
+            isOpen = mMachine != null;
+        }
+        if (isOpen) {
+            close(() -> {
+                synchronized (CameraAccessorImpl.this) {
+                    mSwitchCallback = callback;
+                }
+                open(settings);
+                callback.onCameraDeviceClosed();
+            });
+        } else {
+            synchronized (this) {
+                mSwitchCallback = callback;
+            }
+            open(settings);
+            callback.onReadyToResizeSurface();
+        }
+    }
+
+    @Override
+    public void switchLensDuringStreaming(CameraSettingsHolder settings, ModeAndCameraSwitchCallback callback,
+                                          CameraInfo.CameraId nextId) {
+        switchModeAndCamera(settings, callback);
+    }
+
+    @Override
+    public void lockAutoFocus(AutoFocusCallback callback) {
+        // focus is held by the request values the settings give
+        callback.onAutoFocusDone(0, true, -1);
+    }
+
+    @Override
+    public void unlockAutoFocus() {
+    }
+
+    @Override
+    public void prepareSurfaceSwitch(SurfaceSwitchCallback surfaceSwitchCallback) {
+        surfaceSwitchCallback.onPrepared();
+    }
+
+    @Override
+    public void setTorch(boolean isOn) {
+        updateRequest(CaptureRequest.FLASH_MODE,
+                isOn ? CaptureRequest.FLASH_MODE_TORCH : CaptureRequest.FLASH_MODE_OFF);
+    }
+
+    private <T> void updateRequest(CaptureRequest.Key<T> key, T value) {
+        synchronized (this) {
+            mDeviceHandler.getInquirer().getCaptureRequestHolder().set(key, value);
+            if (mMachine != null) {
+                mMachine.getContext().getCaptureRequestHolder().set(key, value);
+            }
+        }
+        send(EVENT_UPDATE_REQUEST);
+    }
+
+    @Override
+    public void clearFocus() {
+    }
+
+    @Override
+    public void prepareCapture(AutoFocusCallback autoFocusCallback, boolean performAuthentication) {
+        autoFocusCallback.onAutoFocusDone(0, false, -1);
+        if (mPrepareCaptureCallback != null) {
+            mPrepareCaptureCallback.onPrepareSnapshotDone();
+        }
+    }
+
+    @Override
+    public void cancelPrepareCapture(boolean isWakeLockEnabled) {
+        if (mPrepareCaptureCallback != null) {
+            mPrepareCaptureCallback.onPrepareSnapshotCancelled();
+        }
+    }
+
+    @Override
+    public void registerPrepareCaptureCallback(PrepareCaptureCallback callback) {
+        mPrepareCaptureCallback = callback;
+    }
+
+    @Override
+    public void registerRecordingCallback(RecordingCallback callback) {
+        mRecordingCallback = callback;
+    }
+
+    @Override
+    public void stopPreview() {
+        send(EVENT_STOP_PREVIEW);
+    }
+
+    @Override
+    public void setSurface(Surface surface, Size targetPreviewSize) {
+        synchronized (this) {
+            mPreviewSurface = surface;
+        }
+        send(EVENT_SET_SURFACE, surface);
+    }
+
+    @Override
+    public void setRecordingProfile(RecordingProfile recordingProfile) {
+        mRecordingProfile = recordingProfile;
+    }
+
+    /**
+     * The shutter is reported at once (onShutterAction), then the exposure, the snapshot and the
+     * stored picture as the device gets through them.
+     */
+    @Override
+    public void startCapture(RequestCaptureParam requestCaptureParam, CaptureCallback captureCallback,
+                             boolean discardCaptureRequest) {
+        int requestId = requestCaptureParam.requestId;
+        mCaptureCallbacks.put(requestId, captureCallback);
+        captureCallback.onShutterAction(requestId);
+        CameraSettingsHolder settings;
+        synchronized (this) {
+            settings = mSettings;
+        }
+        if (settings == null) {
+            return;
+        }
+        send(EVENT_CAPTURE, new SnapshotRequest(requestId, SavingTaskManager.SavedFileType.PHOTO,
+                settings.getDriveMode().getBurstType(), settings.getPhotoFormat(), 1,
+                settings.get(CameraSettings.UI_ORIENTATION), -1, requestCaptureParam.shutterTime));
+    }
+
+    @Override
+    public void startQrScan() {
+    }
+
+    @Override
+    public void stopQrScan() {
+    }
+
+    @Override
+    public void disableYuvFrameDrawMode() {
+    }
+
+    @Override
+    public void enableYuvFrameDrawMode() {
+    }
+
+    @Override
+    public void startBurstCaptures(RequestCaptureParam requestCaptureParam, CaptureCallback captureCallback) {
+        captureCallback.onBurstCaptureRejected(requestCaptureParam.requestId, 0);
+    }
+
+    @Override
+    public void prepareRecording() {
+        // the recorder is prepared with the request that startRecording brings
+    }
+
+    /**
+     * The video is written into a new MediaStore item named by the request's path builder, and
+     * stored when the recording finishes.
+     */
+    @Override
+    public void startRecording(RequestRecordingParam param) {
+        CameraProSetting setting = CameraProSetting.getInstance();
+        Storage.StorageType storageType = setting.get(CommonSettings.SAVE_DESTINATION).getType();
+        TakenStatusVideo video = new TakenStatusVideo(param.maxDurationMills, param.maxFileSizeBytes,
+                param.profile.isHdr(), param.profile.isHfr(), param.audioDeviceInfo);
+        RequestFactory.VideoSavingRequestBuilder builder = RequestFactory.createVideoSavingRequestBuilder(
+                param.requestId, new TakenStatusCommon(orientation(), null), video,
+                storageType, System.currentTimeMillis(), param.mimeType, param.fileExtension);
+        if (builder.getFilePath() == null || builder.createExtraOutput(mContext) == null) {
+            if (mRecordingCallback != null) {
+                mRecordingCallback.onStartRecordingFailed();
+            }
+            return;
+        }
+        mIsRecordingRequested = true;
+        send(EVENT_START_RECORDING, builder, true, param.profile, null, new Accessor(mContext), false);
+    }
+
+    private synchronized int orientation() {
+        return mSettings == null ? 0 : mSettings.get(CameraSettings.UI_ORIENTATION);
+    }
+
+    @Override
+    public void stopRecording() {
+        send(EVENT_STOP_RECORDING, false);
+    }
+
+    @Override
+    public void pauseRecording() {
+        send(EVENT_PAUSE_RECORDING);
+    }
+
+    @Override
+    public void resumeRecording() {
+        send(EVENT_RESUME_RECORDING);
+    }
+
+    @Override
+    public void cancelCapture() {
+    }
+
+    @Override
+    public void prepareObjectTracking() {
+    }
+
+    @Override
+    public void lockAutoWhiteBalance() {
+        updateRequest(CaptureRequest.CONTROL_AWB_LOCK, true);
+    }
+
+    @Override
+    public void unlockAutoWhiteBalance() {
+        updateRequest(CaptureRequest.CONTROL_AWB_LOCK, false);
+    }
+
+    @Override
+    public void requestHighPerformanceMode(boolean start) {
+        send(EVENT_REQUEST_HIGH_PERFORMANCE_MODE, start);
+    }
+
+    @Override
+    public void setLowPowerMode() {
+    }
+
+    @Override
+    public void setUltraLowPowerMode() {
+    }
+
+    @Override
+    public void setDeviceListener(CameraStatusNotifier.DeviceListener listener) {
+        mDeviceListener = listener;
+    }
+
+    @Override
+    public void setAeAwbLockStateListener(CameraStatusNotifier.AeAwbLockStateListener listener) {
+        mAeAwbLockStateListener = listener;
+    }
+
+    @Override
+    public void requestStartHistogramMonitoring() {
+        send(EVENT_START_MONITORING, DeviceState.Monitor.HISTOGRAM);
+    }
+
+    @Override
+    public void requestStopHistogramMonitoring() {
+        send(EVENT_STOP_MONITORING, DeviceState.Monitor.HISTOGRAM);
+    }
+
+    @Override
+    public void setHistogramUpdateListener(CameraStatusNotifier.HistogramUpdateListener listener) {
+        mHistogramUpdateListener = listener;
+    }
+
+    @Override
+    public void startAeAwbLockStateDetection() {
+        send(EVENT_START_MONITORING, DeviceState.Monitor.AE_AWB_LOCK_STATE);
+    }
+
+    @Override
+    public void stopAeAwbLockStateDetection() {
+        send(EVENT_STOP_MONITORING, DeviceState.Monitor.AE_AWB_LOCK_STATE);
+    }
+
+    @Override
+    public void setCropRegionListener(CameraStatusNotifier.CropRegionListener listener) {
+        mCropRegionListener = listener;
+    }
+
+    @Override
+    public void setFocusDistanceListener(CameraStatusNotifier.FocusDistanceListener listener) {
+        mFocusDistanceListener = listener;
+        send(listener != null ? EVENT_START_MONITORING : EVENT_STOP_MONITORING, DeviceState.Monitor.FOCUS_DISTANCE);
+    }
+
+    @Override
+    public void startFaceDetection(FaceDetection faceDetection) {
+        send(EVENT_START_FACE_DETECTION, faceDetection);
+    }
+
+    @Override
+    public void stopFaceDetection() {
+        send(EVENT_STOP_FACE_DETECTION);
+    }
+
+    @Override
+    public void setFaceDetectListener(CameraStatusNotifier.FaceDetectListener listener) {
+        mFaceDetectListener = listener;
+    }
+
+    @Override
+    public void setPoseRotationListener(CameraStatusNotifier.PoseRotationResultListener listener) {
+        mPoseRotationListener = listener;
+    }
+
+    @Override
+    public void startMonitorPoseRotation() {
+        send(EVENT_START_MONITORING, DeviceState.Monitor.POSE_ROTATION);
+    }
+
+    @Override
+    public void stopMonitorPoseRotation() {
+        send(EVENT_STOP_MONITORING, DeviceState.Monitor.POSE_ROTATION);
+    }
+
+    @Override
+    public void setAutoFlashListener(CameraStatusNotifier.AutoFlashListener listener) {
+        mAutoFlashListener = listener;
+        send(listener != null ? EVENT_START_MONITORING : EVENT_STOP_MONITORING, DeviceState.Monitor.AUTO_FLASH);
+    }
+
+    @Override
+    public void setLowLightStateListener(CameraStatusNotifier.LowLightStateListener listener) {
+        mLowLightStateListener = listener;
+    }
+
+    @Override
+    public void setFallbackStateListener(CameraStatusNotifier.FallbackStateListener listener) {
+        mFallbackStateListener = listener;
+    }
+
+    @Override
+    public void startMonitorFallbackState() {
+        send(EVENT_START_MONITORING, DeviceState.Monitor.FALLBACK_STATE);
+    }
+
+    @Override
+    public void stopMonitorFallbackState() {
+        send(EVENT_STOP_MONITORING, DeviceState.Monitor.FALLBACK_STATE);
+    }
+
+    @Override
+    public void startMonitorLowLightState() {
+        send(EVENT_START_MONITORING, DeviceState.Monitor.LOW_LIGHT_STATE);
+    }
+
+    @Override
+    public void stopMonitorLowLightState() {
+        send(EVENT_STOP_MONITORING, DeviceState.Monitor.LOW_LIGHT_STATE);
+    }
+
+    @Override
+    public void setAutoHdrListener(CameraStatusNotifier.AutoHdrListener listener) {
+        mAutoHdrListener = listener;
+    }
+
+    @Override
+    public void startHandDetection() {
+    }
+
+    @Override
+    public void setHandShutterDetectionListener(CameraStatusNotifier.HandShutterDetectionListener listener) {
+        mHandShutterDetectionListener = listener;
+    }
+
+    @Override
+    public void stopHandDetection() {
+    }
+
+    @Override
+    public void setSsIsoEvDetectListener(CameraStatusNotifier.SsIsoEvDetectListener listener) {
+        mSsIsoEvDetectListener = listener;
+    }
+
+    @Override
+    public void setFocusMagnificationResultListener(CameraStatusNotifier.FocusMagnificationResultListener listener) {
+        mFocusMagnificationResultListener = listener;
+    }
+
+    @Override
+    public void startFocusMagnificationResultMonitoring() {
+        send(EVENT_START_MONITORING, DeviceState.Monitor.FOCUS_MAGNIFICATION);
+    }
+
+    @Override
+    public void stopFocusMagnificationResultMonitoring() {
+        send(EVENT_STOP_MONITORING, DeviceState.Monitor.FOCUS_MAGNIFICATION);
+    }
+
+    @Override
+    public void selectFace(Point point) {
+        send(EVENT_CHANGE_SELECTED_FACE, point.x, point.y);
+    }
+
+    @Override
+    public void setFocusPosition(Rect samplingRegion, boolean needWhiteBalance, boolean isTouch, Metering autoFocusMode,
+                                 FocusArea autoFocusArea, AutoFocusCallback callback) {
+        updateRequest(CaptureRequest.CONTROL_AF_REGIONS,
+                new MeteringRectangle[]{new MeteringRectangle(samplingRegion, MeteringRectangle.METERING_WEIGHT_MAX)});
+        if (callback != null) {
+            callback.onAutoFocusDone(0, false, -1);
+        }
+    }
+
+    @Override
+    public void clearTouchFocus(FocusArea autoFocusArea, Metering autoFocusMode, boolean skipMetering) {
+        updateRequest(CaptureRequest.CONTROL_AF_REGIONS, null);
+    }
+
+    @Override
+    public void startObjectTracking(Rect region, FocusMode focusMode, Metering autoFocusMode,
+                                    ObjectTrackingCallback callback) {
+        send(EVENT_START_OBJECT_TRACKING, region.centerX(), region.centerY(), SystemClock.uptimeMillis());
+    }
+
+    @Override
+    public void stopObjectTracking(Metering autoFocusMode) {
+        send(EVENT_STOP_OBJECT_TRACKING);
+    }
+
+    @Override
+    public void setApertureDetectListener(CameraStatusNotifier.ApertureDetectListener listener) {
+        mApertureDetectListener = listener;
+    }
+
+    @Override
+    public void setQrDetectListener(CameraStatusNotifier.QrCodeDetectListener answer) {
+        mQrCodeDetectListener = answer;
+    }
+
+    @Override
+    public void startWbCustom(WbCustomStateChangedCallback wbCustomStateChangedCallback) {
+        mWbCustomStateChangedCallback = wbCustomStateChangedCallback;
+        send(EVENT_START_MONITORING, DeviceState.Monitor.CUSTOM_WB);
+    }
+
+    @Override
+    public void stopWbCustom() {
+        send(EVENT_STOP_MONITORING, DeviceState.Monitor.CUSTOM_WB);
+        mWbCustomStateChangedCallback = null;
+    }
+
+    @Override
+    public void setBurstQueueingCountUpdatedListener(CameraStatusNotifier.BurstQueueingCountUpdatedListener listener) {
+        mBurstQueueingCountUpdatedListener = listener;
+    }
+
+    @Override
+    public void setBokehResultListener(CameraStatusNotifier.BokehResultListener listener) {
+        mBokehResultListener = listener;
+        send(listener != null ? EVENT_START_MONITORING : EVENT_STOP_MONITORING, DeviceState.Monitor.BOKEH);
+    }
+
+    @Override
+    public void setRecordingProgressListener(CameraStatusNotifier.RecordingProgressListener listener) {
+        mRecordingProgressListener = listener;
+    }
+
+    /**
+     * A device error reaches the device listener.
+     */
+    private void notifyDeviceError(CameraDeviceHandler.ErrorCode errorCode) {
+        CamLog.e("device error: " + errorCode);
+        CameraStatusNotifier.DeviceListener listener = mDeviceListener;
+        if (listener != null) {
+            listener.onDeviceError();
+        }
+    }
+
+    /**
+     * What the state machine reports, handed to the request callbacks and listeners.
+     */
+    private class MachineCallback implements IDeviceStateMachineCallback {
+        @Override
+        public void onCameraOpened(CameraDeviceHandler.CameraSessionId sessionId) {
+        }
+
+        @Override
+        public void onPreviewStarted(CameraDeviceHandler.CameraSessionId sessionId) {
+            ModeAndCameraSwitchCallback switchCallback;
+            PreviewCallback previewCallback;
+            synchronized (CameraAccessorImpl.this) {
+                if (sessionId != mSessionId) {
+                    return;
+                }
+                switchCallback = mSwitchCallback;
+                previewCallback = mPreviewCallback;
+                mSwitchCallback = null;
+                mPreviewCallback = null;
+            }
+            if (switchCallback != null) {
+                switchCallback.onNewSettingsApplied(false);
+                switchCallback.onPreviewStarted();
+                switchCallback.onChangeToReady();
+            }
+            if (previewCallback != null) {
+                previewCallback.onPreviewStarted();
+            }
+        }
+
+        @Override
+        public void onCaptureStarted(CameraDeviceHandler.CameraSessionId sessionId, CameraCaptureSession session,
+                                     CaptureRequest request, long timestamp, long frameNumber) {
+            // the first frame of the recording request: the recorder has started
+            if (mIsRecordingRequested) {
+                mIsRecordingRequested = false;
+                RecordingCallback callback = mRecordingCallback;
+                if (callback != null) {
+                    callback.onRecordingStarted(false);
+                }
+            }
+        }
+
+        @Override
+        public void onCaptureCompleted(CameraDeviceHandler.CameraSessionId sessionId, CameraCaptureSession session,
+                                       CaptureRequest request, TotalCaptureResult result) {
+        }
+
+        @Override
+        public void onError(CameraDeviceHandler.CameraSessionId sessionId, int error) {
+            notifyDeviceError(CameraDeviceHandler.ErrorCode.ERROR_ON_CAMERA_ERROR);
+        }
+
+        @Override
+        public void onError(CameraDeviceHandler.CameraSessionId sessionId, CameraDeviceHandler.ErrorCode errorCode) {
+            notifyDeviceError(errorCode);
+        }
+
+        @Override
+        public void onDisconnected(CameraDeviceHandler.CameraSessionId sessionId, boolean isBurst) {
+            notifyDeviceError(CameraDeviceHandler.ErrorCode.ERROR_ON_CAMERA_ERROR);
+        }
+
+        @Override
+        public void onSnapshotRequestDone(int captureId, SnapshotRequest request) {
+            CaptureCallback callback = mCaptureCallbacks.get(request.requestId);
+            if (callback != null) {
+                callback.onSnapshotRequestDone(request.requestId, null);
+            }
+        }
+
+        @Override
+        public void onSnapshotRequestFailed() {
+            for (Map.Entry<Integer, CaptureCallback> entry : mCaptureCallbacks.entrySet()) {
+                entry.getValue().onDiscardedSnapshotRequest(entry.getKey());
+                entry.getValue().onChangeToReady();
+            }
+            mCaptureCallbacks.clear();
+        }
+
+        @Override
+        public void onShutterStart(SnapshotRequest request) {
+            CaptureCallback callback = mCaptureCallbacks.get(request.requestId);
+            if (callback != null) {
+                callback.onExposureStarted(request.requestId, 0, false, false);
+            }
+        }
+
+        @Override
+        public void onShutterProgress(int captureId, int captureNum, int progress, boolean isAfSuccess,
+                                      SnapshotRequest request) {
+        }
+
+        @Override
+        public void onShutterBurstCancel(int captureId, int captureNum, int progress, boolean isAfSuccess,
+                                         SnapshotRequest request) {
+        }
+
+        @Override
+        public void onShutterDone(int captureId, int captureNum, boolean isAfSuccess, SnapshotRequest request) {
+            CaptureCallback callback = mCaptureCallbacks.get(request.requestId);
+            if (callback != null) {
+                callback.onExposureDone(request.requestId);
+                callback.onChangeToReady();
+            }
+        }
+
+        @Override
+        public void onBurstShutterDone() {
+        }
+
+        @Override
+        public void onCaptureDone(CameraDeviceHandler.CameraSessionId sessionId, List imageDataList,
+                                  final SnapshotRequest request) {
+            for (Object item : imageDataList) {
+                CameraDeviceHandler.ImageDataInfo imageData = (CameraDeviceHandler.ImageDataInfo) item;
+                if (imageData.image != null) {
+                    imageData.image.close();
+                }
+            }
+            CaptureCallback callback = mCaptureCallbacks.remove(request.requestId);
+            if (callback != null) {
+                callback.onCapturingFinished(request.requestId);
+            }
+        }
+
+        @Override
+        public void onCancelCaptureRequest() {
+        }
+
+        @Override
+        public void onTemporaryThumbnailPrepared(int requestId, Bitmap thumbnail) {
+        }
+
+        @Override
+        public void onBurstQueueingCountChanged(int count) {
+            CameraStatusNotifier.BurstQueueingCountUpdatedListener listener = mBurstQueueingCountUpdatedListener;
+            if (listener != null) {
+                listener.onBurstQueueingCountUpdated(count);
+            }
+        }
+
+        @Override
+        public void onPrepareSnapshotDone(boolean isAfSuccess) {
+        }
+
+        @Override
+        public void onPrepareSnapshotCanceled() {
+            PrepareCaptureCallback callback = mPrepareCaptureCallback;
+            if (callback != null) {
+                callback.onPrepareSnapshotCancelled();
+            }
+        }
+
+        @Override
+        public void onAutoFocusDone(int requestId, boolean isSuccess) {
+        }
+
+        @Override
+        public void onAutoFocusCanceled() {
+        }
+
+        @Override
+        public void onFocusAreaUpdated(boolean healthy, MeteringRectangle[] areas) {
+        }
+
+        @Override
+        public void onStartRecordingFailed() {
+            mIsRecordingRequested = false;
+            RecordingCallback callback = mRecordingCallback;
+            if (callback != null) {
+                callback.onStartRecordingFailed();
+            }
+        }
+
+        @Override
+        public void onRecordProgress(long duration) {
+            CameraStatusNotifier.RecordingProgressListener listener = mRecordingProgressListener;
+            if (listener != null) {
+                listener.onRecordingProgress((int) duration);
+            }
+        }
+
+        @Override
+        public void onRecordError(int what, int extra) {
+            RecordingCallback callback = mRecordingCallback;
+            if (callback != null) {
+                callback.onRecordError(RecordingCallback.RecordingErrorCode.RECORD_ERROR_CODE_UNKNOWN, what);
+            }
+        }
+
+        /**
+         * The recording's callback hears it finished, then stored (or not) once the video is
+         * stored through its saving request.
+         */
+        @Override
+        public void onRecordFinished(RecorderController.Result result,
+                                     final RequestFactory.VideoSavingRequestBuilder builder) {
+            final RecordingCallback callback = mRecordingCallback;
+            if (callback != null) {
+                callback.onRecordFinished(builder);
+            }
+            mSavingTaskManager.storeVideo(builder.build((SavingRequest request, Uri uri, boolean isSuccess) -> {
+                if (callback == null) {
+                    return;
+                }
+                if (isSuccess) {
+                    callback.onStoreFinished(new StoreDataResult(builder.getRequestId(), true));
+                } else {
+                    callback.onStoreError();
+                }
+            }));
+        }
+
+        @Override
+        public void onSwitchedLensDuringStreaming() {
+        }
+
+        @Override
+        public void onFaceDetectionStarted(FaceDetectionResultChecker checker) {
+            CameraStatusNotifier.FaceDetectListener listener = mFaceDetectListener;
+            if (listener != null) {
+                listener.onFaceDetectStarted();
+            }
+        }
+
+        @Override
+        public void onFaceDetectionStopped() {
+            CameraStatusNotifier.FaceDetectListener listener = mFaceDetectListener;
+            if (listener != null) {
+                listener.onFaceDetectStopped();
+            }
+        }
+
+        @Override
+        public void onFaceDetected(CaptureResultNotifier.FaceDetectionResult result, boolean faceDetectionEnabled,
+                                   boolean smileGuardEnabled, boolean isVideoRecording, boolean shutterGuardEnabled) {
+            CameraStatusNotifier.FaceDetectListener listener = mFaceDetectListener;
+            if (listener != null) {
+                listener.onFaceDetected(new CameraStatusNotifier.DetectedFace(result), false, false);
+            }
+        }
+
+        @Override
+        public void onObjectTrackingRunning(boolean isRunning) {
+        }
+
+        @Override
+        public void onObjectTracked(CaptureResultNotifier.ObjectTrackingResult result,
+                                    boolean shouldSendUiNotification) {
+        }
+
+        @Override
+        public void onPoseRotationResultChanged(CaptureResultNotifier.PoseRotationResult result) {
+            CameraStatusNotifier.PoseRotationResultListener listener = mPoseRotationListener;
+            CameraDeviceHandler.CameraSessionInfo info =
+                    CameraDeviceHandler.CameraSessionInfo.getOpenCloseStatusInfo(mSessionId);
+            if (listener != null && info != null) {
+                listener.onPoseRotationResultChanged(result, info.getCameraId());
+            }
+        }
+
+        @Override
+        public void onAeAwbLockStateChanged(boolean isAeLock, boolean isAwbLock) {
+            CameraStatusNotifier.AeAwbLockStateListener listener = mAeAwbLockStateListener;
+            if (listener != null) {
+                listener.onAeAwbLockStateChanged(isAeLock, isAwbLock);
+            }
+        }
+
+        @Override
+        public void onAutoFlashResultChanged(boolean isFlashUsed) {
+            CameraStatusNotifier.AutoFlashListener listener = mAutoFlashListener;
+            if (listener != null) {
+                listener.onAutoFlashChanged(isFlashUsed);
+            }
+        }
+
+        @Override
+        public void onAutoHdrResultChanged(boolean isEnabled) {
+            CameraStatusNotifier.AutoHdrListener listener = mAutoHdrListener;
+            if (listener != null) {
+                listener.onAutoHdrChanged(isEnabled);
+            }
+        }
+
+        @Override
+        public void onBokehResultChanged(CaptureResultNotifier.BokehResult result) {
+            CameraStatusNotifier.BokehResultListener listener = mBokehResultListener;
+            if (listener != null) {
+                listener.onBokehResultChanged(result.status, result.quality);
+            }
+        }
+
+        @Override
+        public void onCropRegionReady() {
+        }
+
+        @Override
+        public void onCropRegionChanged(Rect cropRegion) {
+            CameraStatusNotifier.CropRegionListener listener = mCropRegionListener;
+            if (listener != null) {
+                listener.onCropRegionChanged(cropRegion);
+            }
+        }
+
+        @Override
+        public void onFocusDistanceChanged(float focusDistance) {
+            CameraStatusNotifier.FocusDistanceListener listener = mFocusDistanceListener;
+            if (listener != null) {
+                listener.onFocusDistanceChanged(focusDistance);
+            }
+        }
+
+        @Override
+        public void onFocusMagnificationResultChanged(CaptureResultNotifier.FocusMagnificationResult result) {
+            CameraStatusNotifier.FocusMagnificationResultListener listener = mFocusMagnificationResultListener;
+            if (listener != null) {
+                listener.onFocusMagnificationResultChanged(result);
+            }
+        }
+
+        @Override
+        public void onHistogramChanged(CaptureResultNotifier.HistogramResult histogramResult) {
+            CameraStatusNotifier.HistogramUpdateListener listener = mHistogramUpdateListener;
+            if (listener != null) {
+                listener.onHistogramChanged(histogramResult);
+            }
+        }
+
+        @Override
+        public void onLowLightStateChanged(boolean isLowLightState) {
+            CameraStatusNotifier.LowLightStateListener listener = mLowLightStateListener;
+            if (listener != null) {
+                listener.onLowLightStateChanged(isLowLightState);
+            }
+        }
+
+        @Override
+        public void onFallbackStateChanged(boolean isFallbackTrigger, boolean isFallback) {
+            CameraStatusNotifier.FallbackStateListener listener = mFallbackStateListener;
+            if (listener != null) {
+                listener.onFallbackStateChanged(isFallbackTrigger, isFallback);
+            }
+        }
+
+        @Override
+        public void onSsIsoEvReceived(long shutter, int iso, int ev) {
+            CameraStatusNotifier.SsIsoEvDetectListener listener = mSsIsoEvDetectListener;
+            if (listener != null) {
+                listener.onSsIsoEvDetected(shutter, iso, ev);
+            }
+        }
+
+        @Override
+        public void onApertureReceived(float aperture) {
+            CameraStatusNotifier.ApertureDetectListener listener = mApertureDetectListener;
+            if (listener != null) {
+                listener.onApertureDetected(aperture);
+            }
+        }
+
+        @Override
+        public void onWbStatusChanged(CaptureResultNotifier.WbCustomStatusResult result) {
+            WbCustomStateChangedCallback callback = mWbCustomStateChangedCallback;
+            if (callback != null) {
+                callback.onWbCustomStateChanged(result.status, result.rgbGain, result.colorTemperature, result.tint,
+                        result.presetName);
+            }
+        }
+    }
+}
