@@ -10,6 +10,7 @@ package jp.co.draratro.mc.camera.device;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.hardware.camera2.CameraCaptureSession;
@@ -44,6 +45,7 @@ import jp.co.draratro.mc.camera.configuration.parameters.Mic;
 import jp.co.draratro.mc.camera.device.state.DeviceState;
 import jp.co.draratro.mc.camera.device.state.DeviceStateCameraOpening;
 import jp.co.draratro.mc.camera.device.state.IDeviceStateMachineCallback;
+import jp.co.draratro.mc.camera.mediasaving.MediaSavingResult;
 import jp.co.draratro.mc.camera.mediasaving.StoreDataResult;
 import jp.co.draratro.mc.camera.mediasaving.takenstatus.TakenStatusCommon;
 import jp.co.draratro.mc.camera.mediasaving.takenstatus.TakenStatusVideo;
@@ -68,6 +70,8 @@ public class CameraAccessorImpl implements CameraAccessor {
     private final CameraDeviceHandler mDeviceHandler;
     private final SavingTaskManager mSavingTaskManager = new SavingTaskManager();
     private final MachineCallback mMachineCallback = new MachineCallback();
+    private static final String MIME_JPEG = "image/jpeg";
+    private static final String MIME_DNG = "image/x-adobe-dng";
 
     private DeviceStateMachine mMachine;
     private CameraSettingsHolder mSettings;
@@ -452,8 +456,7 @@ public class CameraAccessorImpl implements CameraAccessor {
      */
     @Override
     public void startRecording(RequestRecordingParam param) {
-        CameraProSetting setting = CameraProSetting.getInstance();
-        Storage.StorageType storageType = setting.get(CommonSettings.SAVE_DESTINATION).getType();
+        Storage.StorageType storageType = storageType();
         TakenStatusVideo video = new TakenStatusVideo(param.maxDurationMills, param.maxFileSizeBytes,
                 param.profile.isHdr(), param.profile.isHfr(), param.audioDeviceInfo);
         RequestFactory.VideoSavingRequestBuilder builder = RequestFactory.createVideoSavingRequestBuilder(
@@ -467,6 +470,11 @@ public class CameraAccessorImpl implements CameraAccessor {
         }
         mIsRecordingRequested = true;
         send(EVENT_START_RECORDING, builder, true, param.profile, null, new Accessor(mContext), false);
+    }
+
+    /** The volume the user chose to save to. */
+    private static Storage.StorageType storageType() {
+        return CameraProSetting.getInstance().get(CommonSettings.SAVE_DESTINATION).getType();
     }
 
     private synchronized int orientation() {
@@ -861,18 +869,45 @@ public class CameraAccessorImpl implements CameraAccessor {
         public void onBurstShutterDone() {
         }
 
+        /**
+         * Each image (a JPEG, or a RAW frame as DNG) is stored through its saving request; the
+         * request's callback hears each one stored (or not), then the capture finished.
+         */
         @Override
         public void onCaptureDone(CameraDeviceHandler.CameraSessionId sessionId, List imageDataList,
                                   final SnapshotRequest request) {
-            for (Object item : imageDataList) {
-                CameraDeviceHandler.ImageDataInfo imageData = (CameraDeviceHandler.ImageDataInfo) item;
+            final CaptureCallback callback = mCaptureCallbacks.remove(request.requestId);
+            Storage.StorageType storageType = storageType();
+            for (int i = 0; i < imageDataList.size(); i++) {
+                CameraDeviceHandler.ImageDataInfo imageData = (CameraDeviceHandler.ImageDataInfo) imageDataList.get(i);
+                byte[] data = new byte[imageData.buffer.remaining()];
+                imageData.buffer.get(data);
                 if (imageData.image != null) {
                     imageData.image.close();
                 }
-            }
-            CaptureCallback callback = mCaptureCallbacks.remove(request.requestId);
-            if (callback != null) {
-                callback.onCapturingFinished(request.requestId);
+                boolean isRaw = imageData.format == ImageFormat.RAW_SENSOR;
+                final boolean isLast = i == imageDataList.size() - 1;
+                final RequestFactory.PhotoSavingRequestBuilder builder =
+                        RequestFactory.createPhotoSavingRequestBuilder(request.requestId,
+                                new TakenStatusCommon(request.orientation, null), request.fileType, isLast,
+                                storageType, System.currentTimeMillis(), isRaw ? MIME_DNG : MIME_JPEG,
+                                isRaw ? ".dng" : ".jpg", data);
+                mSavingTaskManager.storePhoto(builder.build((SavingRequest savingRequest, Uri uri, boolean isSuccess) -> {
+                    if (callback == null) {
+                        return;
+                    }
+                    StoreDataResult result = new StoreDataResult(request.requestId, isLast,
+                            isSuccess ? MediaSavingResult.SUCCESS : MediaSavingResult.FAIL_STORE_ERROR,
+                            request.fileType, uri, builder.getFilePath(), builder.getMimeType());
+                    if (isSuccess) {
+                        callback.onStoreFinished(request.requestId, result);
+                    } else {
+                        callback.onStoreError(request.requestId, result);
+                    }
+                    if (isLast) {
+                        callback.onCapturingFinished(request.requestId);
+                    }
+                }));
             }
         }
 
@@ -957,7 +992,9 @@ public class CameraAccessorImpl implements CameraAccessor {
                     return;
                 }
                 if (isSuccess) {
-                    callback.onStoreFinished(new StoreDataResult(builder.getRequestId(), true));
+                    callback.onStoreFinished(new StoreDataResult(builder.getRequestId(), true,
+                            MediaSavingResult.SUCCESS, SavingTaskManager.SavedFileType.VIDEO, uri,
+                            builder.getFilePath(), builder.getMimeType()));
                 } else {
                     callback.onStoreError();
                 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraManager;
 import android.os.Environment;
@@ -54,6 +55,7 @@ public class CameraAccessorImplTest {
     private CameraAccessorImpl mAccessor;
     private volatile RequestFactory.VideoSavingRequestBuilder mRecorded;
     private RecordingProfile mProfile;
+    private final List<StoreDataResult> mStored = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() {
@@ -95,7 +97,7 @@ public class CameraAccessorImplTest {
     }
 
     @Test
-    public void aPhotoIsTaken() throws Exception {
+    public void aPhotoIsTakenAndStored() throws Exception {
         openBackCamera(CapturingMode.PHOTO_BASIC, null);
         assertEquals(List.of("accepted", "resize", "previewStarted", "ready"), mEvents);
         waitFor(() -> "still_preview".equals(mService.getLatest("BACK", "device_status")));
@@ -104,7 +106,18 @@ public class CameraAccessorImplTest {
         mAccessor.startCapture(new CameraAccessor.RequestCaptureParam(3, SystemClock.elapsedRealtimeNanos()),
                 new CaptureCallback(), false);
         waitFor(() -> mEvents.contains("finished 3"));
-        assertEquals(List.of("shutter 3", "exposureStarted 3", "exposureDone 3", "finished 3"), mEvents);
+        assertEquals(List.of("shutter 3", "exposureStarted 3", "exposureDone 3", "stored 3", "finished 3"),
+                mEvents);
+        StoreDataResult stored = mStored.get(0);
+        assertTrue(stored.getSavedFilePath(), stored.getSavedFilePath().matches("/DCIM/Camera/\\d{8}_\\d{9}\\.jpg"));
+        try (Cursor cursor = mApp.getContentResolver().query(stored.getUri(), new String[] {
+                MediaStore.MediaColumns.IS_PENDING, MediaStore.MediaColumns.MIME_TYPE}, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals(0, cursor.getInt(0));
+            assertEquals("image/jpeg", cursor.getString(1));
+        }
+        File file = new File(Environment.getExternalStorageDirectory(), stored.getSavedFilePath());
+        assertTrue(BitmapFactory.decodeFile(file.getPath()) != null);
     }
 
     /** Records a second of video as the controller does; the path the saving request names. */
@@ -164,7 +177,10 @@ public class CameraAccessorImplTest {
         @Override public void onExposureStarted(int requestId, int sensorTimestamp, boolean isSSMode,
                 boolean activeSsMode) { mEvents.add("exposureStarted " + requestId); }
         @Override public void onExposureDone(int requestId) { mEvents.add("exposureDone " + requestId); }
-        @Override public void onStoreFinished(int requestId, StoreDataResult result) { mEvents.add("stored " + requestId); }
+        @Override public void onStoreFinished(int requestId, StoreDataResult result) {
+            mStored.add(result);
+            mEvents.add("stored " + requestId);
+        }
         @Override public void onStoreError(int requestId, StoreDataResult result) { mEvents.add("storeError " + requestId); }
         @Override public void onCapturingFinished(int requestId) { mEvents.add("finished " + requestId); }
         @Override public void onPreCaptureRequested(int requestId) { }
