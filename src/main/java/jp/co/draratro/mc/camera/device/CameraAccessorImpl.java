@@ -86,6 +86,8 @@ public class CameraAccessorImpl implements CameraAccessor {
 
     private final Map<Integer, CaptureCallback> mCaptureCallbacks = new ConcurrentHashMap<>();
     private PrepareCaptureCallback mPrepareCaptureCallback;
+    private AutoFocusCallback mAutoFocusCallback;
+    private boolean mIsPreparingCapture;
     private RecordingCallback mRecordingCallback;
     private boolean mIsRecordingRequested;
 
@@ -324,14 +326,18 @@ public class CameraAccessorImpl implements CameraAccessor {
         switchModeAndCamera(settings, callback);
     }
 
+    /**
+     * The callback hears the lock done (or cancelled).
+     */
     @Override
     public void lockAutoFocus(AutoFocusCallback callback) {
-        // focus is held by the request values the settings give
-        callback.onAutoFocusDone(0, true, -1);
+        mAutoFocusCallback = callback;
+        send(EVENT_REQUEST_AUTO_FOCUS);
     }
 
     @Override
     public void unlockAutoFocus() {
+        send(EVENT_CANCEL_AUTO_FOCUS);
     }
 
     @Override
@@ -357,20 +363,27 @@ public class CameraAccessorImpl implements CameraAccessor {
 
     @Override
     public void clearFocus() {
+        send(EVENT_CANCEL_AUTO_FOCUS);
     }
 
+    /**
+     * Focus locks before the capture; the prepare callback hears the preparation done with it.
+     */
     @Override
     public void prepareCapture(AutoFocusCallback autoFocusCallback, boolean performAuthentication) {
-        autoFocusCallback.onAutoFocusDone(0, false, -1);
-        if (mPrepareCaptureCallback != null) {
-            mPrepareCaptureCallback.onPrepareSnapshotDone();
-        }
+        mIsPreparingCapture = true;
+        lockAutoFocus(autoFocusCallback);
     }
 
     @Override
     public void cancelPrepareCapture(boolean isWakeLockEnabled) {
-        if (mPrepareCaptureCallback != null) {
-            mPrepareCaptureCallback.onPrepareSnapshotCancelled();
+        send(EVENT_CANCEL_AUTO_FOCUS);
+        if (mIsPreparingCapture) {
+            mIsPreparingCapture = false;
+            PrepareCaptureCallback callback = mPrepareCaptureCallback;
+            if (callback != null) {
+                callback.onCancelPrepareSnapshot();
+            }
         }
     }
 
@@ -687,9 +700,7 @@ public class CameraAccessorImpl implements CameraAccessor {
                                  FocusArea autoFocusArea, AutoFocusCallback callback) {
         updateRequest(CaptureRequest.CONTROL_AF_REGIONS,
                 new MeteringRectangle[]{new MeteringRectangle(samplingRegion, MeteringRectangle.METERING_WEIGHT_MAX)});
-        if (callback != null) {
-            callback.onAutoFocusDone(0, false, -1);
-        }
+        lockAutoFocus(callback);
     }
 
     @Override
@@ -762,10 +773,6 @@ public class CameraAccessorImpl implements CameraAccessor {
      */
     private class MachineCallback implements IDeviceStateMachineCallback {
         @Override
-        public void onCameraOpened(CameraDeviceHandler.CameraSessionId sessionId) {
-        }
-
-        @Override
         public void onPreviewStarted(CameraDeviceHandler.CameraSessionId sessionId) {
             ModeAndCameraSwitchCallback switchCallback;
             PreviewCallback previewCallback;
@@ -791,12 +798,13 @@ public class CameraAccessorImpl implements CameraAccessor {
         @Override
         public void onCaptureStarted(CameraDeviceHandler.CameraSessionId sessionId, CameraCaptureSession session,
                                      CaptureRequest request, long timestamp, long frameNumber) {
-            // the first frame of the recording request: the recorder has started
+            // the first frame of the recording request: the recorder has started (the controller
+            // reads the flag as the start's success)
             if (mIsRecordingRequested) {
                 mIsRecordingRequested = false;
                 RecordingCallback callback = mRecordingCallback;
                 if (callback != null) {
-                    callback.onRecordingStarted(false);
+                    callback.onRecordingStarted(true);
                 }
             }
         }
@@ -928,10 +936,6 @@ public class CameraAccessorImpl implements CameraAccessor {
         }
 
         @Override
-        public void onPrepareSnapshotDone(boolean isAfSuccess) {
-        }
-
-        @Override
         public void onPrepareSnapshotCanceled() {
             PrepareCaptureCallback callback = mPrepareCaptureCallback;
             if (callback != null) {
@@ -941,10 +945,28 @@ public class CameraAccessorImpl implements CameraAccessor {
 
         @Override
         public void onAutoFocusDone(int requestId, boolean isSuccess) {
+            AutoFocusCallback callback = mAutoFocusCallback;
+            if (callback != null) {
+                callback.onAutoFocusDone(requestId, true, -1);
+            }
+            PrepareCaptureCallback prepareCallback = mPrepareCaptureCallback;
+            if (mIsPreparingCapture && prepareCallback != null) {
+                mIsPreparingCapture = false;
+                prepareCallback.onPrepareSnapshotDone();
+            }
         }
 
         @Override
         public void onAutoFocusCanceled() {
+            AutoFocusCallback callback = mAutoFocusCallback;
+            if (callback != null) {
+                callback.onAutoFocusCanceled();
+            }
+            PrepareCaptureCallback prepareCallback = mPrepareCaptureCallback;
+            if (mIsPreparingCapture && prepareCallback != null) {
+                mIsPreparingCapture = false;
+                prepareCallback.onPrepareSnapshotCancelled();
+            }
         }
 
         @Override

@@ -27,6 +27,8 @@ public class DeviceStateMachine {
         EVENT_STOP_PREVIEW,
         EVENT_UPDATE_REQUEST,
         EVENT_CAPTURE,
+        EVENT_REQUEST_AUTO_FOCUS,
+        EVENT_CANCEL_AUTO_FOCUS,
         EVENT_PREPARE_RECORDING,
         EVENT_START_RECORDING,
         EVENT_STOP_RECORDING,
@@ -102,10 +104,6 @@ public class DeviceStateMachine {
 
     public DeviceStateContext getContext() {
         return mContext;
-    }
-
-    public synchronized String getCurrentStateName() {
-        return mCurrentState.getName();
     }
 
     public synchronized void sendEvent(DeviceTransitterEvent event, Object... objects) {

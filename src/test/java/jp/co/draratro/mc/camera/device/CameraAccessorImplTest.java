@@ -120,18 +120,42 @@ public class CameraAccessorImplTest {
         assertTrue(BitmapFactory.decodeFile(file.getPath()) != null);
     }
 
-    /** Records a second of video as the controller does; the path the saving request names. */
-    private String record(CaptureFps captureFps) throws Exception {
+    @Test
+    public void focusLocksBeforeTheCapture() throws Exception {
+        openBackCamera(CapturingMode.PHOTO_BASIC, null);
+        mEvents.clear();
+        mAccessor.registerPrepareCaptureCallback(new CameraAccessor.PrepareCaptureCallback() {
+            @Override public void onCancelPrepareSnapshot() { }
+            @Override public void onPrepareSnapshotCancelled() { mEvents.add("prepareCancelled"); }
+            @Override public void onPrepareSnapshotDone() { mEvents.add("prepared"); }
+        });
+        mAccessor.prepareCapture(new CameraAccessor.AutoFocusCallback() {
+            @Override public void onAutoFocusDone(int requestId, boolean wasLocked, int targetFaceId) {
+                mEvents.add("focused " + wasLocked);
+            }
+            @Override public void onAutoFocusCanceled() { mEvents.add("focusCanceled"); }
+            @Override public void onFocusAreaUpdated(boolean isMetering, android.graphics.Rect[] focusArea) { }
+        }, false);
+        waitFor(() -> mEvents.contains("prepared"));
+        assertEquals(List.of("focused true", "prepared"), mEvents);
+    }
+
+    /** Starts recording as the controller does, in video mode at that frame rate. */
+    private void startRecording(CaptureFps captureFps) throws Exception {
         CameraSettingsHolder settings = openBackCamera(CapturingMode.VIDEO_BASIC,
                 Collections.singletonList(Pair.create(CameraSettings.CAPTURE_FPS, captureFps)));
         mEvents.clear();
-        RecordingProfile profile = mProfile;
         mAccessor.registerRecordingCallback(new RecordingCallback());
-        mAccessor.startRecording(new CameraAccessor.RequestRecordingParam.Builder().setProfile(profile)
-                .setVideoRect(settings.getVideoSize().getVideoRect()).setMimeType(profile.getMime())
-                .setFileExtension(profile.getExtension()).setRequestId(5).build());
+        mAccessor.startRecording(new CameraAccessor.RequestRecordingParam.Builder().setProfile(mProfile)
+                .setVideoRect(settings.getVideoSize().getVideoRect()).setMimeType(mProfile.getMime())
+                .setFileExtension(mProfile.getExtension()).setRequestId(5).build());
         waitFor(() -> mEvents.contains("recordingStarted"));
         waitFor(() -> "video_recording".equals(mService.getLatest("BACK", "device_status")));
+    }
+
+    /** Records a video; the path the saving request names. */
+    private String record(CaptureFps captureFps) throws Exception {
+        startRecording(captureFps);
         mAccessor.stopRecording();
         waitFor(() -> mEvents.contains("stored 5"));
         assertEquals(List.of("recordingStarted", "finished 5", "stored 5"), mEvents);
@@ -154,6 +178,38 @@ public class CameraAccessorImplTest {
     public void aHighFrameRateVideoIsRecordedIntoItsOwnFolder() throws Exception {
         String path = record(CaptureFps.CAPTURE_FPS_120);
         assertTrue(path, path.startsWith("/DCIM/Camera/120FPS_VIDEO/"));
+    }
+
+    @Test
+    public void aRecordingPausedAndResumedStopsAndANewOneStarts() throws Exception {
+        startRecording(CaptureFps.CAPTURE_FPS_30);
+        mAccessor.pauseRecording();
+        mAccessor.resumeRecording();
+        mAccessor.stopRecording();
+        waitFor(() -> mEvents.contains("stored 5"));
+        waitFor(() -> "video_preview".equals(mService.getLatest("BACK", "device_status")));
+        mEvents.clear();
+        mAccessor.registerRecordingCallback(new RecordingCallback());
+        mAccessor.startRecording(new CameraAccessor.RequestRecordingParam.Builder().setProfile(mProfile)
+                .setMimeType(mProfile.getMime()).setFileExtension(mProfile.getExtension()).setRequestId(6).build());
+        waitFor(() -> mEvents.contains("recordingStarted"));
+    }
+
+    @Test
+    public void closingTheCameraWhileRecordingStoresTheVideoFirst() throws Exception {
+        startRecording(CaptureFps.CAPTURE_FPS_30);
+        mAccessor.closeCamera(() -> mEvents.add("cameraClosed"));
+        waitFor(() -> mEvents.contains("cameraClosed") && mEvents.contains("stored 5"));
+        assertTrue(mEvents.toString(), mEvents.indexOf("finished 5") < mEvents.indexOf("cameraClosed"));
+    }
+
+    @Test
+    public void switchingModesClosesTheOpenCameraBeforeTheNextPreview() throws Exception {
+        openBackCamera(CapturingMode.PHOTO_BASIC, null);
+        mEvents.clear();
+        openBackCamera(CapturingMode.VIDEO_BASIC, null);
+        assertEquals(List.of("accepted", "closed", "previewStarted", "ready"), mEvents);
+        waitFor(() -> "video_preview".equals(mService.getLatest("BACK", "device_status")));
     }
 
     @Test

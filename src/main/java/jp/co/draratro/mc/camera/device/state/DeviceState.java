@@ -77,6 +77,8 @@ public abstract class DeviceState {
             case EVENT_STOP_PREVIEW: handleStopPreview(context, objects); break;
             case EVENT_UPDATE_REQUEST: handleUpdateRequest(context, objects); break;
             case EVENT_CAPTURE: handleCapture(context, objects); break;
+            case EVENT_REQUEST_AUTO_FOCUS: handleRequestAutoFocus(context, objects); break;
+            case EVENT_CANCEL_AUTO_FOCUS: handleCancelAutoFocus(context, objects); break;
             case EVENT_PREPARE_RECORDING: handlePrepareRecording(context, objects); break;
             case EVENT_START_RECORDING: handleStartRecording(context, objects); break;
             case EVENT_STOP_RECORDING: handleStopRecording(context, objects); break;
@@ -147,6 +149,14 @@ public abstract class DeviceState {
 
     public void handleCapture(@NonNull DeviceStateContext context, Object... objects) {
         ignore("Capture");
+    }
+
+    public void handleRequestAutoFocus(@NonNull DeviceStateContext context, Object... objects) {
+        ignore("RequestAutoFocus");
+    }
+
+    public void handleCancelAutoFocus(@NonNull DeviceStateContext context, Object... objects) {
+        ignore("CancelAutoFocus");
     }
 
     public void handlePrepareRecording(@NonNull DeviceStateContext context, Object... objects) {

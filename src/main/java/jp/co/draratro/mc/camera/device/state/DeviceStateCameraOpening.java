@@ -73,7 +73,6 @@ public class DeviceStateCameraOpening extends DeviceState {
     @Override
     public void handleOnCameraDeviceOpened(@NonNull DeviceStateContext context, Object... objects) {
         mIsDeviceOpened = true;
-        context.getCameraDeviceHandlerCallback().onCameraOpened(mSessionId);
         createCaptureSessionIfReady(context);
     }
 

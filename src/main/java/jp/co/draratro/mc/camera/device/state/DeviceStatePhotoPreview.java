@@ -1,5 +1,6 @@
 /*
- * Photo preview: the preview runs as the repeating request while the state takes still pictures.
+ * Photo preview: the preview runs as the repeating request while the state focuses (an auto focus
+ * lock, told when it locks or is cancelled) and takes still pictures.
  * A capture request is kept in the context and sent as a one-shot capture; the shutter's end and
  * the captured images go to the owner, and the camera status is back to the still preview once
  * the picture is taken.
@@ -59,6 +60,33 @@ public class DeviceStatePhotoPreview extends DeviceStatePhotoBase {
         new EachCameraStatusPublisher(context.getApplicationContext(), context.getCameraInfo().getCameraId())
                 .put(new DeviceStatus(DeviceStatus.Value.STILL_PREVIEW))
                 .publish();
+    }
+
+    @Override
+    public void handleRequestAutoFocus(@NonNull DeviceStateContext context, Object... objects) {
+        requestAutoFocus(context);
+    }
+
+    @Override
+    public void handleCancelAutoFocus(@NonNull DeviceStateContext context, Object... objects) {
+        cancelAutoFocus(context);
+    }
+
+    /**
+     * objects: the lock's number and whether focus locked.
+     */
+    @Override
+    public void handleOnAutoFocusDone(@NonNull DeviceStateContext context, Object... objects) {
+        context.removeAutoFocusChecker();
+        context.removeFocusRegionChecker();
+        context.getCameraDeviceHandlerCallback().onAutoFocusDone((int) objects[0], (boolean) objects[1]);
+    }
+
+    @Override
+    public void handleOnAutoFocusCanceled(@NonNull DeviceStateContext context, Object... objects) {
+        context.removeAutoFocusChecker();
+        context.removeFocusRegionChecker();
+        context.getCameraDeviceHandlerCallback().onAutoFocusCanceled();
     }
 
     @Override

@@ -23,9 +23,6 @@ import jp.co.draratro.mc.camera.storage.RequestFactory;
 
 public interface IDeviceStateMachineCallback {
 
-    /** The camera device is open (the session may not be made yet). */
-    void onCameraOpened(CameraDeviceHandler.CameraSessionId sessionId);
-
     /** The first result of the preview came in. */
     void onPreviewStarted(CameraDeviceHandler.CameraSessionId sessionId);
 
@@ -69,8 +66,6 @@ public interface IDeviceStateMachineCallback {
     void onTemporaryThumbnailPrepared(int requestId, Bitmap thumbnail);
 
     void onBurstQueueingCountChanged(int count);
-
-    void onPrepareSnapshotDone(boolean isAfSuccess);
 
     void onPrepareSnapshotCanceled();
 
