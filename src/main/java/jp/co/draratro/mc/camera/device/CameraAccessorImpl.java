@@ -102,15 +102,14 @@ public class CameraAccessorImpl implements CameraAccessor {
     private CameraStatusNotifier.LowLightStateListener mLowLightStateListener;
     private CameraStatusNotifier.FallbackStateListener mFallbackStateListener;
     private CameraStatusNotifier.AutoHdrListener mAutoHdrListener;
-    private CameraStatusNotifier.HandShutterDetectionListener mHandShutterDetectionListener;
     private CameraStatusNotifier.SsIsoEvDetectListener mSsIsoEvDetectListener;
     private CameraStatusNotifier.FocusMagnificationResultListener mFocusMagnificationResultListener;
     private CameraStatusNotifier.ApertureDetectListener mApertureDetectListener;
-    private CameraStatusNotifier.QrCodeDetectListener mQrCodeDetectListener;
     private CameraStatusNotifier.BurstQueueingCountUpdatedListener mBurstQueueingCountUpdatedListener;
     private CameraStatusNotifier.BokehResultListener mBokehResultListener;
     private CameraStatusNotifier.RecordingProgressListener mRecordingProgressListener;
     private WbCustomStateChangedCallback mWbCustomStateChangedCallback;
+    private ObjectTrackingCallback mObjectTrackingCallback;
 
     public CameraAccessorImpl(Context context) {
         mContext = context.getApplicationContext();
@@ -534,10 +533,20 @@ public class CameraAccessorImpl implements CameraAccessor {
 
     @Override
     public void setLowPowerMode() {
+        setPowerMode("low");
     }
 
     @Override
     public void setUltraLowPowerMode() {
+        setPowerMode("ultra-low");
+    }
+
+    /** The session's power mode, which a recording started later reads. */
+    private synchronized void setPowerMode(String powerMode) {
+        CameraParameters params = mDeviceHandler.getParameters(mSessionId);
+        if (params != null) {
+            params.setPowerMode(powerMode);
+        }
     }
 
     @Override
@@ -663,7 +672,7 @@ public class CameraAccessorImpl implements CameraAccessor {
 
     @Override
     public void setHandShutterDetectionListener(CameraStatusNotifier.HandShutterDetectionListener listener) {
-        mHandShutterDetectionListener = listener;
+        // no hand detection runs in the device
     }
 
     @Override
@@ -711,6 +720,7 @@ public class CameraAccessorImpl implements CameraAccessor {
     @Override
     public void startObjectTracking(Rect region, FocusMode focusMode, Metering autoFocusMode,
                                     ObjectTrackingCallback callback) {
+        mObjectTrackingCallback = callback;
         send(EVENT_START_OBJECT_TRACKING, region.centerX(), region.centerY(), SystemClock.uptimeMillis());
     }
 
@@ -726,7 +736,7 @@ public class CameraAccessorImpl implements CameraAccessor {
 
     @Override
     public void setQrDetectListener(CameraStatusNotifier.QrCodeDetectListener answer) {
-        mQrCodeDetectListener = answer;
+        // no QR code detection runs in the device
     }
 
     @Override
@@ -1059,6 +1069,10 @@ public class CameraAccessorImpl implements CameraAccessor {
         @Override
         public void onObjectTracked(CaptureResultNotifier.ObjectTrackingResult result,
                                     boolean shouldSendUiNotification) {
+            ObjectTrackingCallback callback = mObjectTrackingCallback;
+            if (callback != null && shouldSendUiNotification) {
+                callback.onObjectTracked(result.region, false, !result.isLost);
+            }
         }
 
         @Override
