@@ -40,14 +40,15 @@ public class Storage {
     }
 
     /**
-     * A volume's state: usable, full, read-only, taken out or otherwise unusable. Files can go to
-     * an available or full volume.
+     * A volume's state: usable, full, read-only, taken out, damaged (its file system can't be
+     * read) or otherwise unusable. Files can go to an available or full volume.
      */
     public enum StorageState {
         AVAILABLE,
         FULL,
         READ_ONLY,
         REMOVED,
+        CORRUPT,
         UNAVAILABLE;
 
         public boolean isWritable() {
@@ -82,14 +83,16 @@ public class Storage {
             return StorageState.READ_ONLY;
         } else if (state == null || Environment.MEDIA_REMOVED.equals(state)) {
             return StorageState.REMOVED;
+        } else if (Environment.MEDIA_UNMOUNTABLE.equals(state) || Environment.MEDIA_NOFS.equals(state)) {
+            return StorageState.CORRUPT;
         }
         return StorageState.UNAVAILABLE;
     }
 
-    /** Free bytes on the volume for the app's files, -1 when there is no such volume. */
+    /** Free space left on the volume, in kilobytes (1000 bytes); 0 when the volume isn't there. */
     public long getRemainStorage(StorageType type) {
         String path = StorageUtil.getPathFromType(type, CameraApplication.getContext());
         StatFs statFs = path == null ? null : new StorageUtil.GetStatFsTask(path).call();
-        return statFs == null ? -1 : statFs.getAvailableBytes();
+        return statFs == null ? 0 : statFs.getAvailableBytes() / 1000;
     }
 }

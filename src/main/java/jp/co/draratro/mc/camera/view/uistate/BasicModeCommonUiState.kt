@@ -6,8 +6,10 @@ package jp.co.draratro.mc.camera.view.uistate
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import jp.co.draratro.mc.camera.configuration.parameters.VideoMfHdr
 import jp.co.draratro.mc.camera.view.viewmodel.CameraSettingsModel
 import jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel
+import jp.co.draratro.mc.camera.view.viewmodel.LiveDataMediators
 import jp.co.draratro.mc.camera.view.viewmodel.LiveDataMediators.map
 import jp.co.draratro.mc.camera.view.viewmodel.LiveEvent
 import kotlinx.coroutines.CoroutineScope
@@ -37,6 +39,29 @@ class BasicModeCommonUiState(
      */
     val capturePaneInvisible: LiveData<Boolean> = showStreamingQuickSetting
 
+    /**
+     * Which of the seamless zoom sliders is gone: the seamless layout outside macro shows the
+     * bokeh slider in the bokeh modes, else the multi-frame HDR slider while that is on, else the
+     * normal one.
+     */
+    private fun seamlessLensGone(shown: (isBokeh: Boolean, isMfHdrOn: Boolean) -> Boolean): LiveData<Boolean> =
+        LiveDataMediators.notNulls(
+            cameraSettingsModel.isSeamless,
+            cameraSettingsModel.isMacro,
+            cameraSettingsModel.isBokeh,
+            cameraSettingsModel.videoMfHdr,
+        ) { isSeamless, isMacro, isBokeh, videoMfHdr ->
+            !(isSeamless && !isMacro && shown(isBokeh, videoMfHdr == VideoMfHdr.MF_HDR_ON))
+        }
+
+    private val normalSeamlessLensGone = seamlessLensGone { isBokeh, isMfHdrOn -> !isBokeh && !isMfHdrOn }
+    private val videoMfHdrSeamlessLensGone = seamlessLensGone { isBokeh, isMfHdrOn -> !isBokeh && isMfHdrOn }
+    private val bokehSeamlessLensGone = seamlessLensGone { isBokeh, _ -> isBokeh }
+
+    fun isNormalSeamlessLensGone(): LiveData<Boolean> = normalSeamlessLensGone
+    fun isVideoMfHdrSeamlessLensGone(): LiveData<Boolean> = videoMfHdrSeamlessLensGone
+    fun isBokehSeamlessLensGone(): LiveData<Boolean> = bokehSeamlessLensGone
+
     fun closeAllMenu(reason: BasicModeCloseMenuReason) {
         _showStreamingQuickSetting.value = false
         onCloseAllMenu.value = reason
@@ -46,8 +71,23 @@ class BasicModeCommonUiState(
         onFocusChangedByRemoconEvent.value = isPlusKey to isKeyDown
     }
 
+    fun showStreamingQuickSetting() {
+        _showStreamingQuickSetting.value = true
+    }
+
     fun toggleStreamingQuickSettingVisible() {
         _showStreamingQuickSetting.value = _showStreamingQuickSetting.value != true
+    }
+
+    /**
+     * Whether the basic mode's main fragment has its view; the viewfinder shows its overlay in the
+     * basic modes only then.
+     */
+    private val _isViewCreated = MutableLiveData(false)
+    val isViewCreated: LiveData<Boolean> = _isViewCreated
+
+    fun setViewCreated(isViewCreated: Boolean) {
+        _isViewCreated.value = isViewCreated
     }
 
     fun onPause() {

@@ -140,7 +140,11 @@ public class CameraStatusModel {
         return mIsHdrRequired;
     }
 
-    public LiveData<Boolean> isLongExposing() {
+    public boolean isLongExposing() {
+        return Boolean.TRUE.equals(mIsLongExposing.getValue());
+    }
+
+    public LiveData<Boolean> getLongExposingState() {
         return mIsLongExposing;
     }
 
