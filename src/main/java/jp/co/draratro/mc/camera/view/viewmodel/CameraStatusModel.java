@@ -144,7 +144,8 @@ public class CameraStatusModel {
         return Boolean.TRUE.equals(mIsLongExposing.getValue());
     }
 
-    public LiveData<Boolean> getLongExposingState() {
+    /** The same as isLongExposing, to be observed. */
+    public LiveData<Boolean> getLongExposing() {
         return mIsLongExposing;
     }
 
