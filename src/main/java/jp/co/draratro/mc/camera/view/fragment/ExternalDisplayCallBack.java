@@ -1,6 +1,6 @@
 /*
- * What the external display tells the controller: that it was connected or disconnected, and the
- * surface that the preview is to be drawn on there.
+ * What the USB sub-display tells the controller: that it was attached or detached, and the
+ * surface on it that the preview is to go to.
  */
 package jp.co.draratro.mc.camera.view.fragment;
 
