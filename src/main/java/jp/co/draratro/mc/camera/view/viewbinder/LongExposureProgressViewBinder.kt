@@ -36,7 +36,7 @@ class LongExposureProgressViewBinder(
 
     override fun onCreate(owner: LifecycleOwner) {
         val cameraStatusModel = binding.cameraStatusModel!!
-        cameraStatusModel.isLongExposing.observe(lifecycleOwner) { isLongExposing ->
+        cameraStatusModel.longExposing.observe(lifecycleOwner) { isLongExposing ->
             if (isLongExposing) {
                 start((cameraStatusModel.longExposureDuration.value ?: 0) / 1000L)
             } else {

@@ -144,6 +144,11 @@ public class CameraStatusModel {
         return Boolean.TRUE.equals(mIsLongExposing.getValue());
     }
 
+    /** The same as isLongExposing, to be observed. */
+    public LiveData<Boolean> getLongExposing() {
+        return mIsLongExposing;
+    }
+
     public LiveData<Integer> getLongExposureDuration() {
         return mLongExposureDuration;
     }
