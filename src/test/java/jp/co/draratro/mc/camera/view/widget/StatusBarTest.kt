@@ -1,5 +1,7 @@
 package jp.co.draratro.mc.camera.view.widget
 
+import android.location.Location
+import android.location.LocationManager
 import android.os.Environment
 import android.os.Looper
 import android.os.Process
@@ -14,11 +16,13 @@ import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode
 import jp.co.draratro.mc.camera.configuration.parameters.DestinationToSave
 import jp.co.draratro.mc.camera.configuration.parameters.DisplayMode
 import jp.co.draratro.mc.camera.configuration.parameters.FocusMagnification
+import jp.co.draratro.mc.camera.configuration.parameters.Geotag
 import jp.co.draratro.mc.camera.configuration.parameters.Iso
 import jp.co.draratro.mc.camera.configuration.parameters.PhotoFormat
 import jp.co.draratro.mc.camera.databinding.FragmentProModeCameraStatusBarBinding
 import jp.co.draratro.mc.camera.databinding.FragmentProModeSystemStatusBarBinding
 import jp.co.draratro.mc.camera.device.CameraInfo.CameraId
+import jp.co.draratro.mc.camera.mediasaving.location.GeotagManager
 import jp.co.draratro.mc.camera.setting.CameraProSetting
 import jp.co.draratro.mc.camera.setting.CameraSettings
 import jp.co.draratro.mc.camera.setting.CommonSettings
@@ -60,14 +64,21 @@ class StatusBarTest {
 
     private fun ImageView.image() = shadowOf(drawable).createdFromResId
 
+    /** The internal volume with this many free blocks of 4096 bytes. */
+    private fun freeBlocks(blocks: Int) {
+        val dir = RuntimeEnvironment.getApplication().getExternalFilesDirs(null)[0]
+        val storageManager = activity.getSystemService(StorageManager::class.java)!!
+        if (storageManager.storageVolumes.isEmpty()) {
+            shadowOf(storageManager).addStorageVolume(
+                StorageVolumeBuilder("emulated;0", dir, "Internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
+                    .setIsPrimary(true).setIsEmulated(true).build())
+        }
+        ShadowStatFs.registerStats(dir, 1_000_000, blocks, blocks)
+    }
+
     @Test
     fun theBarsShowBatteryStorageAndTheCurrentSettings() {
-        // 366211 free blocks of 4096 bytes on the internal volume: 1.5 GB
-        val dir = RuntimeEnvironment.getApplication().getExternalFilesDirs(null)[0]
-        shadowOf(activity.getSystemService(StorageManager::class.java)).addStorageVolume(
-            StorageVolumeBuilder("emulated;0", dir, "Internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
-                .setIsPrimary(true).setIsEmulated(true).build())
-        ShadowStatFs.registerStats(dir, 1_000_000, 366_211, 366_211)
+        freeBlocks(366_211) // 1.5 GB
         settings.set(CameraSettings.PHOTO_FORMAT, PhotoFormat.RAW)
 
         val systemBar = FragmentProModeSystemStatusBarBinding.inflate(activity.layoutInflater)
@@ -113,5 +124,43 @@ class StatusBarTest {
         system.handleVisibility()
         assertEquals(View.INVISIBLE, systemBar.storage.visibility)
         assertEquals(View.INVISIBLE, systemBar.batteryText.visibility)
+    }
+
+    @Test
+    fun freeSpaceBatteryAndGeotagFollowTheirBands() {
+        val bar = FragmentProModeSystemStatusBarBinding.inflate(activity.layoutInflater)
+        val presenter = SystemStatusBarPresenter(bar)
+        presenter.onCreated()
+        // three digits drop the fraction, fewer keep one, rounded half up
+        for ((blocks, text) in listOf(57_268 to "234MB", 378 to "1.5MB", 0 to "0.0KB")) {
+            freeBlocks(blocks)
+            presenter.setupSystemStatusBar(null, Storage())
+            assertEquals(text, bar.memory.text.toString())
+        }
+        for ((level, icon) in listOf(81 to R.drawable.camera_header_battery_level_4_icn,
+                80 to R.drawable.camera_header_battery_level_3_icn,
+                10 to R.drawable.camera_header_battery_level_0_icn)) {
+            presenter.notifyBatteryStatus(level)
+            assertEquals(icon, bar.batteryImage.image())
+        }
+
+        // geotag on: the icon shows acquiring, then acquired once the host reports a fix
+        val locationManager = activity.getSystemService(LocationManager::class.java)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*GeotagManager.LOCATION_PERMISSIONS)
+        shadowOf(locationManager).setLocationEnabled(true)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        settings.set(CommonSettings.GEOTAG, Geotag.ON)
+        val geotag = GeotagManager()
+        geotag.initGeotag(activity, true)
+        presenter.setupSystemStatusBar(geotag, null)
+        assertEquals(View.VISIBLE, bar.geoTag.visibility)
+        assertEquals(R.drawable.camera_header_geotag_acquiring_icn, bar.geoTag.image())
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER))
+        idle()
+        assertEquals(R.drawable.camera_header_geotag_acquired_icn, bar.geoTag.image())
+
+        settings.set(CommonSettings.GEOTAG, Geotag.OFF)
+        presenter.handleVisibility()
+        assertEquals(View.INVISIBLE, bar.geoTag.visibility)
     }
 }
