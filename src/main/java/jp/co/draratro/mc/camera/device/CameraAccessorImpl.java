@@ -297,7 +297,8 @@ public class CameraAccessorImpl implements CameraAccessor {
     @Override
     public void switchModeAndCamera(final CameraSettingsHolder settings,
                                     final ModeAndCameraSwitchCallback callback) {
-        callback.onAccepted();
+        // answered once the caller is done, as from the camera's own thread
+        mUiHandler.post(callback::onAccepted);
         boolean isOpen;
         synchronized (this) {
             isOpen = mMachine != null;
@@ -308,14 +309,14 @@ public class CameraAccessorImpl implements CameraAccessor {
                     mSwitchCallback = callback;
                 }
                 open(settings);
-                callback.onCameraDeviceClosed();
+                mUiHandler.post(callback::onCameraDeviceClosed);
             });
         } else {
             synchronized (this) {
                 mSwitchCallback = callback;
             }
             open(settings);
-            callback.onReadyToResizeSurface();
+            mUiHandler.post(callback::onReadyToResizeSurface);
         }
     }
 

@@ -64,7 +64,8 @@ public class ExternalDisplayFragmentTest {
 
         ShadowDisplayManager.addDisplay("w480dp-h320dp");
         idle();
-        assertEquals(List.of("connected"), mEvents);
+        // the sub-display's surface comes up with it and is handed to the controller
+        assertEquals(List.of("connected", "surface 480x320"), mEvents);
         Dialog presentation = ShadowDialog.getLatestDialog();
         assertTrue(presentation instanceof Presentation);
         assertTrue(presentation.isShowing());
@@ -76,7 +77,7 @@ public class ExternalDisplayFragmentTest {
 
         // detaching the accessory takes the picture off and tells the controller
         fragment.setUsbConnectionStatus(false);
-        assertEquals(List.of("connected", "disconnected"), mEvents);
+        assertEquals(List.of("connected", "surface 480x320", "disconnected"), mEvents);
         assertFalse(presentation.isShowing());
 
         fragment.disableExtDispConnection();

@@ -1,0 +1,87 @@
+package jp.co.draratro.mc.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.provider.MediaStore;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.android.providers.media.MediaProvider;
+import java.util.concurrent.TimeUnit;
+import jp.co.draratro.mc.camera.util.capability.TestCameras;
+import jp.co.draratro.mc.camera.view.FragmentController;
+import jp.co.draratro.mc.camera.view.fragment.BasicModeMainFragment;
+import jp.co.draratro.mc.camera.view.fragment.ViewFinderFragment;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The camera screen's jobs, each run as a user would, through the launcher. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraActivityTest {
+    @Before
+    public void setUp() {
+        TestCameras.install();
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+    }
+
+    private static CameraActivity launch() {
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        idle(3000);
+        return activity;
+    }
+
+    /** Runs the screen for that long; the camera's own thread goes on in real time beside it. */
+    private static void idle(long millis) {
+        for (long t = 0; t < millis; t += 33) {
+            ShadowLooper.idleMainLooper(33, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Job 1: the viewfinder and the basic screen show, and the camera previews. */
+    @Test
+    public void launchShowsViewfinderAndPreviews() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        CameraActivity activity = launch();
+        Fragment finder = activity.getSupportFragmentManager().findFragmentByTag(ViewFinderFragment.class.getName());
+        Fragment basic = activity.getSupportFragmentManager().findFragmentByTag(BasicModeMainFragment.class.getName());
+        assertTrue(finder.isVisible());
+        assertTrue(basic.isVisible());
+        FragmentController controller = ReflectionHelpers.getField(activity, "mFragmentController");
+        assertTrue(ReflectionHelpers.<Boolean>callInstanceMethod(controller, "isPreview"));
+    }
+
+    /** Job 12: with the camera refused, the camera-restricted message shows, no camera opens, and closing it ends the screen. */
+    @Test
+    public void refusedCameraShowsMessageAndOpensNoCamera() {
+        CameraActivity activity = launch();
+        activity.onRequestPermissionsResult(1, CameraActivity.REQUIRED_PERMISSIONS,
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        idle(100);
+        assertNull(ReflectionHelpers.getField(activity, "mFragmentController"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.camera_strings_dialog_error_use_of_camera_restricted_txt),
+                ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+        dialog.dismiss();
+        idle(100);
+        assertTrue(activity.isFinishing());
+    }
+}
