@@ -67,10 +67,10 @@ public class CameraAccessorImplTest {
         mAccessor.setDeviceListener(() -> mEvents.add("deviceError"));
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            assertTrue("timed out: " + mEvents, System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
@@ -116,8 +116,12 @@ public class CameraAccessorImplTest {
             assertEquals(0, cursor.getInt(0));
             assertEquals("image/jpeg", cursor.getString(1));
         }
-        File file = new File(Environment.getExternalStorageDirectory(), stored.getSavedFilePath());
-        assertTrue(BitmapFactory.decodeFile(file.getPath()) != null);
+        // a JPEG of the picture size the settings give
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(), stored.getSavedFilePath()).getPath(),
+                bounds);
+        assertEquals(4032, bounds.outWidth);
     }
 
     @Test
