@@ -11,20 +11,26 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import jp.co.draratro.mc.camera.CameraApplication
 import jp.co.draratro.mc.camera.R
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode
 import jp.co.draratro.mc.camera.configuration.parameters.StreamingConnectMode
 import jp.co.draratro.mc.camera.device.CameraInfo.CameraId
 import jp.co.draratro.mc.camera.setting.CameraProSetting
 import jp.co.draratro.mc.camera.setting.CommonSettings
+import jp.co.draratro.mc.camera.setting.MessageType
 import jp.co.draratro.mc.camera.setting.SettingKey
+import jp.co.draratro.mc.camera.setting.SettingsFactory
 import jp.co.draratro.mc.camera.util.capability.TestCameras
 import jp.co.draratro.mc.camera.view.CameraEventListener.CameraEvent
+import jp.co.draratro.mc.camera.view.contentsview.ContentCache
 import jp.co.draratro.mc.camera.view.fragment.BasicModeMainFragment
 import jp.co.draratro.mc.camera.view.fragment.CommonOperationFragment
 import jp.co.draratro.mc.camera.view.hint.HintTextContent
 import jp.co.draratro.mc.camera.view.messagedialog.DialogId
 import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel
+import jp.co.draratro.mc.camera.view.viewmodel.CapturingUiMode
+import jp.co.draratro.mc.camera.view.widget.DialPicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -96,11 +102,17 @@ class BasicModeScreensTest {
         idle()
     }
 
+    /** As the controller does: the common operation screen, which hands on the operator, then the basic one. */
     private fun showBasicMode(): View {
-        viewModel.initialize(operator, messageController)
+        show(CommonOperationFragment.newInstance().apply {
+            cameraOperator = operator
+            messageController = this@BasicModeScreensTest.messageController
+        })
         val fragment = BasicModeMainFragment.newInstance().apply {
             cameraOperator = operator
             messageController = this@BasicModeScreensTest.messageController
+            storage = (this@BasicModeScreensTest.activity.application as CameraApplication).storage
+            contentCache = ContentCache()
         }
         show(fragment)
         return fragment.requireView()
@@ -162,27 +174,38 @@ class BasicModeScreensTest {
         changeMode(CapturingMode.VIDEO_STREAMING, CameraId.BACK)
         val root = showBasicMode()
         val button = root.findViewById<View>(R.id.top_pane).findViewById<View>(R.id.streaming_quick_setting)
+        fun neverShowAgain(type: MessageType) = SettingsFactory.create(activity, (activity.application as CameraApplication).storage)
+            .messageSettings.apply { setNeverShow(type, true) }.save()
+        button.performClick()
+        neverShowAgain(MessageType.STREAMING_NOTES_ON_USE_CHECK)
+        button.performClick()
+        neverShowAgain(MessageType.STREAMING_PRIVACY_POLICY_CHECK)
+        idle()
+        assertEquals(listOf(DialogId.STREAMING_NOTES_ON_USE_CHECK, DialogId.STREAMING_PRIVACY_POLICY_CHECK), dialogs)
+        assertEquals(false, viewModel.basicModeCommonUiState.showStreamingQuickSetting.value)
+        // with every consent given the panel opens
         button.performClick()
         idle()
-        assertEquals(listOf(DialogId.STREAMING_NOTES_ON_USE_CHECK), dialogs)
-        assertEquals(false, viewModel.basicModeCommonUiState.showStreamingQuickSetting.value)
+        assertEquals(2, dialogs.size)
+        assertEquals(true, viewModel.basicModeCommonUiState.showStreamingQuickSetting.value)
     }
 
     @Test
-    fun theCaptureButtonTakesAPhoto() {
-        val fragment = CommonOperationFragment.newInstance().apply {
-            cameraOperator = operator
-            messageController = this@BasicModeScreensTest.messageController
-        }
-        show(fragment)
+    fun theCaptureButtonTakesAPhotoAndTheModeDialPicksAMode() {
+        val root = showBasicMode()
         viewModel.onCameraEvent(CameraEvent.PREVIEW_STARTED)
         idle()
-        val shutter = fragment.requireView().findViewById<View>(R.id.single_shooting)
+        val shutter = root.findViewById<View>(R.id.capture_buttons).findViewById<View>(R.id.single_shooting)
         assertTrue(shutter.isEnabled)
         val now = SystemClock.uptimeMillis()
         shutter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         shutter.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 1f, 1f, 0))
         idle()
         assertTrue(calls.any { it.first == "takeSnapshot" })
+
+        val dial = activity.findViewById<DialPicker>(R.id.mode_dial_picker)
+        assertEquals(CapturingUiMode.getTabModes().indexOf(CapturingUiMode.PHOTO), dial.selectedItemPosition)
+        dial.performItemClick(CapturingUiMode.getTabModes().indexOf(CapturingUiMode.VIDEO))
+        assertEquals(CapturingUiMode.VIDEO, viewModel.modeDialUiState.capturingUiMode.value)
     }
 }
