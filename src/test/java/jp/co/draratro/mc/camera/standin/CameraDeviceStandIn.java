@@ -164,11 +164,22 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
         return captureBurstRequests(List.of(request), executor, callback);
     }
 
+    /**
+     * Answered a frame's time later (real time: the host's clock stands still), as a device
+     * exposes the next frame, so the caller is done submitting.
+     */
     @Implementation
     protected synchronized int captureBurstRequests(List<CaptureRequest> requests, Executor executor,
                                                     CameraCaptureSession.CaptureCallback callback) {
         final int sequence = ++mSequence;
-        executor.execute(() -> answer(requests, callback, sequence, true));
+        timer().post(() -> {
+            try {
+                Thread.sleep(FRAME_MS);
+                executor.execute(() -> answer(requests, callback, sequence, true));
+            } catch (InterruptedException | RejectedExecutionException e) {
+                // the app has let the session go
+            }
+        });
         return sequence;
     }
 
