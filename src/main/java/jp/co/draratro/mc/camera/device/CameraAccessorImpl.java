@@ -14,6 +14,7 @@ import android.graphics.ImageFormat;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
 import android.hardware.camera2.params.MeteringRectangle;
@@ -431,9 +432,11 @@ public class CameraAccessorImpl implements CameraAccessor {
         if (settings == null) {
             return;
         }
+        // the request, raw not asked for, and the template a capture during a recording takes
         send(EVENT_CAPTURE, new SnapshotRequest(requestId, SavingTaskManager.SavedFileType.PHOTO,
                 settings.getDriveMode().getBurstType(), settings.getPhotoFormat(), 1,
-                settings.get(CameraSettings.UI_ORIENTATION), -1, requestCaptureParam.shutterTime));
+                settings.get(CameraSettings.UI_ORIENTATION), -1, requestCaptureParam.shutterTime),
+                false, CameraDevice.TEMPLATE_VIDEO_SNAPSHOT);
     }
 
     @Override

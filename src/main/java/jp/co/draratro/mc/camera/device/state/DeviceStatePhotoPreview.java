@@ -28,7 +28,8 @@ public class DeviceStatePhotoPreview extends DeviceStatePhotoBase {
     }
 
     /**
-     * objects[0]: the SnapshotRequest.
+     * objects[0]: the SnapshotRequest (then whether RAW is kept and the template, which the video
+     * states read).
      */
     @Override
     public void handleCapture(@NonNull DeviceStateContext context, Object... objects) {
