@@ -1,7 +1,8 @@
 /*
  * Stands in for the platform's MediaStore provider (authority "media"), which Robolectric does not
  * have: keeps the image and video rows of every volume in an in-memory SQLite table and answers
- * insert, query, update and delete on content://media/<volume>/{images,video}/media[/<id>] with the
+ * insert, query, update and delete on content://media/<volume>/{images,video}/media[/<id>] (and
+ * queries on content://media/<volume>/file[/<id>], the images and videos together) with the
  * caller's selection and arguments. The volume "external" means every volume; inserts into it go to
  * the primary one. An item's file is opened at its relative path and display name under the
  * external storage directory. Registered by the host: Robolectric.setupContentProvider(MediaProvider.class, "media").
@@ -94,16 +95,20 @@ public class MediaProvider extends ContentProvider {
 
     /* The rows the uri names (collection of one volume and media type, or one item), narrowed by the selection. */
     private static String where(Uri uri, String selection, String[] selectionArgs, List<String> args) {
-        StringBuilder where = new StringBuilder(FileColumns.MEDIA_TYPE + "=?");
-        args.add(String.valueOf(mediaType(uri)));
+        boolean files = uri.getPathSegments().size() >= 2 && "file".equals(uri.getPathSegments().get(1));
+        StringBuilder where = new StringBuilder(files ? "1" : FileColumns.MEDIA_TYPE + "=?");
+        if (!files) {
+            args.add(String.valueOf(mediaType(uri)));
+        }
         String volume = MediaStore.getVolumeName(uri);
         if (!MediaStore.VOLUME_EXTERNAL.equals(volume)) {
             where.append(" AND " + FileColumns.VOLUME_NAME + "=?");
             args.add(volume);
         }
-        if (uri.getPathSegments().size() > 3) {
+        int idIndex = files ? 2 : 3;
+        if (uri.getPathSegments().size() > idIndex) {
             where.append(" AND " + FileColumns._ID + "=?");
-            args.add(uri.getPathSegments().get(3));
+            args.add(uri.getPathSegments().get(idIndex));
         }
         if (selection != null) {
             where.append(" AND (").append(selection).append(')');

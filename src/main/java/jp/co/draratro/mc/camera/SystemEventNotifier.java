@@ -91,8 +91,8 @@ public class SystemEventNotifier {
             filter.addAction(Intent.ACTION_POWER_CONNECTED);
             filter.addAction(Intent.ACTION_POWER_DISCONNECTED);
             mContext.registerReceiver(mReceiver, filter);
-            mContext.getSystemService(PowerManager.class).addThermalStatusListener(
-                    mContext.getMainExecutor(), mThermalListener);
+            // heard on the main thread
+            mContext.getSystemService(PowerManager.class).addThermalStatusListener(mThermalListener);
         }
     }
 

@@ -297,7 +297,8 @@ public class CameraAccessorImpl implements CameraAccessor {
     @Override
     public void switchModeAndCamera(final CameraSettingsHolder settings,
                                     final ModeAndCameraSwitchCallback callback) {
-        callback.onAccepted();
+        // accepted once the caller is done, as from the camera's own thread
+        mUiHandler.post(callback::onAccepted);
         boolean isOpen;
         synchronized (this) {
             isOpen = mMachine != null;

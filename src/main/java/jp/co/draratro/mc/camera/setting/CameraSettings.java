@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.util.Size;
 
 import jp.co.draratro.mc.camera.configuration.parameters.AspectRatio;
+import jp.co.draratro.mc.camera.device.PlatformDependencyResolver;
 import jp.co.draratro.mc.camera.configuration.parameters.AutoExposureLock;
 import jp.co.draratro.mc.camera.configuration.parameters.AutoFocusLock;
 import jp.co.draratro.mc.camera.configuration.parameters.BasicModeFocusDisplay;
@@ -246,8 +247,13 @@ public class CameraSettings extends SettingKey {
     public static final Key<PhotoLight> PHOTO_LIGHT = new Key<>("PHOTO_LIGHT", PhotoLight.class,
             false, v -> PhotoLight.getDefaultValue(), v -> PhotoLight.values());
 
+    /** The size the camera previews at, as the platform fits it to the picture or video size. */
     public static final Key<Rect> PREVIEW_SIZE = new Key<>("PREVIEW_SIZE", Rect.class, false,
-            v -> new Rect(), null);
+            v -> PlatformDependencyResolver.getOptimalPreviewSize(v.getCameraId(),
+                    v.getCapturingMode().isVideo() ? v.get(CameraSettings.VIDEO_SIZE).getVideoRect()
+                            : v.get(CameraSettings.RESOLUTION).getPictureRect(),
+                    v.getCapturingMode().isVideo(), v.get(CameraSettings.VIDEO_HDR),
+                    v.get(CameraSettings.FOCUS_MAGNIFICATION).getBooleanValue()), null);
 
     public static final Key<ProductShowcase> PRODUCT_SHOWCASE = new Key<>("PRODUCT_SHOWCASE",
             ProductShowcase.class, false, v -> ProductShowcase.getDefaultValue(),
@@ -267,8 +273,9 @@ public class CameraSettings extends SettingKey {
             "SUPER_RESOLUTION_ZOOM", SuperResolutionZoom.class, false,
             v -> SuperResolutionZoom.getDefaultValue(), v -> SuperResolutionZoom.values());
 
+    /** The preview surface's buffer size: the preview size. */
     public static final Key<Size> SURFACE_SIZE = new Key<>("SURFACE_SIZE", Size.class, false,
-            v -> new Size(0, 0), null);
+            v -> new Size(v.get(CameraSettings.PREVIEW_SIZE).width(), v.get(CameraSettings.PREVIEW_SIZE).height()), null);
 
     public static final Key<TouchCapture> TOUCH_CAPTURE = new Key<>("TOUCH_CAPTURE",
             TouchCapture.class, false, v -> TouchCapture.getDefaultValue(),

@@ -1,13 +1,15 @@
 /*
- * Passes each camera event on to the screens: the operation, viewfinder and external-display
- * fragments, found by their class-name tags in the fragment manager at the time of the call.
- * Fragments that are not added, or that do not listen, are skipped.
+ * Passes each camera event on to the screens: first the activity's CameraViewModel (its ui states
+ * are what the screens show), then the operation, viewfinder and external-display fragments, found
+ * by their class-name tags in the fragment manager at the time of the call. Fragments that are not
+ * added, or that do not listen, are skipped.
  */
 package jp.co.draratro.mc.camera.view;
 
 import android.graphics.Bitmap;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import java.util.List;
 import java.util.function.Consumer;
 import jp.co.draratro.mc.camera.SystemEventNotifier;
@@ -16,6 +18,7 @@ import jp.co.draratro.mc.camera.mediasaving.StoreDataResult;
 import jp.co.draratro.mc.camera.setting.CameraSettingsHolder;
 import jp.co.draratro.mc.camera.storage.Storage;
 import jp.co.draratro.mc.camera.view.hint.HintTextContent;
+import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel;
 
 public class CameraEventNotifier implements CameraEventListener {
     private final FragmentManager mFragmentManager;
@@ -27,6 +30,12 @@ public class CameraEventNotifier implements CameraEventListener {
     }
 
     private void notify(Consumer<CameraEventListener> call) {
+        for (Fragment fragment : mFragmentManager.getFragments()) {
+            if (fragment.isAdded()) {
+                call.accept(new ViewModelProvider(fragment.requireActivity()).get(CameraViewModel.class));
+                break;
+            }
+        }
         for (String tag : mFragmentTags) {
             Fragment fragment = mFragmentManager.findFragmentByTag(tag);
             if (fragment instanceof CameraEventListener && fragment.isAdded()) {
