@@ -5,7 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode
 import jp.co.draratro.mc.camera.configuration.parameters.FocusMode
@@ -17,20 +17,17 @@ import jp.co.draratro.mc.camera.setting.CameraSettings
 import jp.co.draratro.mc.camera.setting.CommonSettings
 import jp.co.draratro.mc.camera.setting.SettingKey
 import jp.co.draratro.mc.camera.util.capability.TestCameras
+import jp.co.draratro.mc.camera.storage.Storage
+import jp.co.draratro.mc.camera.view.CameraEventListener
 import jp.co.draratro.mc.camera.view.CameraOperator
+import jp.co.draratro.mc.camera.view.ScreenLauncher
+import jp.co.draratro.mc.camera.view.contentsview.ContentCache
 import jp.co.draratro.mc.camera.view.MessageController
 import jp.co.draratro.mc.camera.view.hint.HintTextContent
 import jp.co.draratro.mc.camera.view.messagedialog.DialogId
-import jp.co.draratro.mc.camera.view.viewbinder.ProModeCapturingModeMenuViewBinder
-import jp.co.draratro.mc.camera.view.viewbinder.ProModeFnAreaViewBinder
-import jp.co.draratro.mc.camera.view.viewbinder.ProModeMainDialViewBinder
-import jp.co.draratro.mc.camera.view.viewbinder.ProModeMfSliderViewBinder
-import jp.co.draratro.mc.camera.view.viewbinder.ProModePopupFnSubmenuViewBinder
-import jp.co.draratro.mc.camera.view.viewbinder.ProModeWbViewBinder
 import jp.co.draratro.mc.camera.view.uistate.ProModeCommonUiState
 import jp.co.draratro.mc.camera.view.uistate.ProModeFnUiState
 import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel
-import jp.co.draratro.mc.camera.view.viewmodel.OrientationViewModel
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,12 +37,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.LooperMode
 
 /**
- * The pro mode screen as its main fragment builds it: the pro-mode layout with its view binders,
- * driven by CameraViewModel and the settings store, its user operations going out through a
- * CameraOperator that applies settings the way the controller does.
+ * The pro mode screen: ProModeMainFragment in an activity, driven by CameraViewModel and the
+ * settings store, its user operations going out through a CameraOperator that applies settings
+ * the way the controller does.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProModeTest {
@@ -53,6 +49,12 @@ class ProModeTest {
     private val calls = mutableListOf<Pair<String, List<Any?>>>()
     private lateinit var binding: FragmentProModeMainBinding
     private lateinit var viewModel: CameraViewModel
+    private val messages = object : MessageController {
+        override fun showDialog(dialogId: DialogId, vararg options: Any) {}
+        override fun showDialog(dialogId: DialogId, tag: String, vararg options: Any) {}
+        override fun showHintText(hint: HintTextContent) {}
+        override fun hideHintText(title: String) {}
+    }
 
     @Before
     fun setUp() {
@@ -60,7 +62,7 @@ class ProModeTest {
         settings.changeCameraSetting(CapturingMode.PHOTO_PRO_M, CameraId.WIDE)
         settings.set(CommonSettings.CAMERA_ID, CameraId.WIDE)
         settings.set(CommonSettings.CAPTURING_MODE, CapturingMode.PHOTO_PRO_M)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val operator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CameraOperator::class.java)) { _, method, args ->
             calls += method.name to (args?.toList() ?: emptyList())
             @Suppress("UNCHECKED_CAST")
@@ -71,96 +73,23 @@ class ProModeTest {
             if (method.returnType == Boolean::class.javaPrimitiveType) false else null
         } as CameraOperator
         viewModel = ViewModelProvider(activity)[CameraViewModel::class.java]
-        viewModel.initialize(operator, object : MessageController {
-            override fun showDialog(dialogId: DialogId, vararg options: Any) {}
-            override fun showDialog(dialogId: DialogId, tag: String, vararg options: Any) {}
-            override fun showHintText(hint: HintTextContent) {}
-            override fun hideHintText(title: String) {}
-        })
-        viewModel.cameraStatusModel.onCameraEvent(jp.co.draratro.mc.camera.view.CameraEventListener.CameraEvent.PREVIEW_STARTED)
-        val orientation = ViewModelProvider(activity)[OrientationViewModel::class.java]
-
-        binding = FragmentProModeMainBinding.inflate(activity.layoutInflater)
-        activity.setContentView(binding.root)
-        // The layout's own bindings read these as the fragment sets them.
-        binding.proModeCommonUiState = viewModel.proModeCommonUiState
-        binding.proModeFocusZoomContainer.apply {
-            proModeCommonUiState = viewModel.proModeCommonUiState
-            proModeBottomPaneUiState = viewModel.proModeBottomPaneUiState
-            focusMagnificationUiState = viewModel.focusMagnificationUiState
-            orientationViewModel = orientation
-            cameraSettingsModel = viewModel.cameraSettingsModel
+        viewModel.initialize(operator, messages)
+        viewModel.cameraStatusModel.onCameraEvent(CameraEventListener.CameraEvent.PREVIEW_STARTED)
+        val fragment = ProModeMainFragment.newInstance().apply {
+            cameraOperator = operator
+            screenLauncher = object : ScreenLauncher {
+                override fun launchMemoryRecall() {}
+                override fun launchCameraSettings() {}
+                override fun launchGoogleLensActivity() {}
+            }
+            messageController = messages
+            storage = Storage()
+            contentCache = ContentCache()
         }
-        binding.proModeMfSlider.proModeCommonUiState = viewModel.proModeCommonUiState
-        binding.bottomArea.captureButton.apply {
-            cameraSettingsModel = viewModel.cameraSettingsModel
-            cameraStatusModel = viewModel.cameraStatusModel
-            captureControlUiState = viewModel.captureControlUiState
-            messageUiState = viewModel.messageUiState
-            proModeCommonUiState = viewModel.proModeCommonUiState
-            orientationViewModel = orientation
-            basicModeCommonUiState = viewModel.basicModeCommonUiState
-        }
-        binding.wbFnSubmenu.wbStateBar.proModeCommonUiState = viewModel.proModeCommonUiState
-        binding.topPane.apply {
-            lifecycleOwner = activity
-            proModeTopPaneUiState = viewModel.proModeTopPaneUiState
-            launcherModel = viewModel.launcherModel
-        }
-        binding.bottomMainDial.apply {
-            lifecycleOwner = activity
-            cameraStatusModel = viewModel.cameraStatusModel
-            cameraSettingsModel = viewModel.cameraSettingsModel
-            proModeCommonUiState = viewModel.proModeCommonUiState
-            proModeBottomPaneUiState = viewModel.proModeBottomPaneUiState
-            orientationViewModel = orientation
-            ProModeMainDialViewBinder(this)
-        }
-        binding.bottomArea.apply {
-            lifecycleOwner = activity
-            proModeCommonUiState = viewModel.proModeCommonUiState
-            proModeBottomPaneUiState = viewModel.proModeBottomPaneUiState
-        }
-        binding.fnArea.apply {
-            lifecycleOwner = activity
-            cameraStatusModel = viewModel.cameraStatusModel
-            cameraSettingsModel = viewModel.cameraSettingsModel
-            proModeCommonUiState = viewModel.proModeCommonUiState
-            proModeBottomPaneUiState = viewModel.proModeBottomPaneUiState
-            proModeFnUiState = viewModel.proModeFnUiState
-            orientationViewModel = orientation
-            ProModeFnAreaViewBinder(this)
-        }
-        binding.popUpSubmenu.apply {
-            lifecycleOwner = activity
-            proModeCommonUiState = viewModel.proModeCommonUiState
-            cameraStatusModel = viewModel.cameraStatusModel
-            proModeFnUiState = viewModel.proModeFnUiState
-            proModeWbUiState = viewModel.proModeWbUiState
-            orientationViewModel = orientation
-            ProModePopupFnSubmenuViewBinder(this)
-        }
-        binding.wbFnSubmenu.apply {
-            lifecycleOwner = activity
-            ProModeWbViewBinder(this, activity, viewModel.proModeWbUiState, viewModel.proModeFnUiState,
-                viewModel.proModeCommonUiState, viewModel.cameraStatusModel, viewModel.cameraSettingsModel, orientation)
-        }
-        binding.proModeCapturingModeMenu.apply {
-            lifecycleOwner = activity
-            modeDialUiState = viewModel.modeDialUiState
-            cameraSettingsModel = viewModel.cameraSettingsModel
-            proModeTopPaneUiState = viewModel.proModeTopPaneUiState
-            orientationViewModel = orientation
-            ProModeCapturingModeMenuViewBinder(this)
-        }
-        binding.proModeMfSlider.mfSlider.apply {
-            lifecycleOwner = activity
-            proModeFocusUiState = viewModel.proModeFocusUiState
-            proModeBottomPaneUiState = viewModel.proModeBottomPaneUiState
-            orientationViewModel = orientation
-            ProModeMfSliderViewBinder(this)
-        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idle()
+        binding = ProModeMainFragment::class.java.getDeclaredField("_binding")
+            .apply { isAccessible = true }.get(fragment) as FragmentProModeMainBinding
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
