@@ -1,0 +1,60 @@
+package jp.co.draratro.mc.camera;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.provider.MediaStore;
+import androidx.fragment.app.Fragment;
+import com.android.providers.media.MediaProvider;
+import java.util.concurrent.TimeUnit;
+import jp.co.draratro.mc.camera.util.capability.TestCameras;
+import jp.co.draratro.mc.camera.view.fragment.ProModeMainFragment;
+import jp.co.draratro.mc.camera.view.viewmodel.CapturingUiMode;
+import jp.co.draratro.mc.camera.view.widget.DialPicker;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** More of the camera screen's jobs, each run as a user would, through the launcher. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraActivityJobsTest {
+    @Before
+    public void setUp() {
+        TestCameras.install();
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+    }
+
+    private static CameraActivity launch() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        idle(1000);
+        return activity;
+    }
+
+    private static void idle(long millis) {
+        for (long t = 0; t < millis; t += 33) {
+            ShadowLooper.idleMainLooper(33, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static Fragment fragment(CameraActivity activity, Class<?> type) {
+        return activity.getSupportFragmentManager().findFragmentByTag(type.getName());
+    }
+
+    /** Job 4: picking PRO on the mode dial switches to pro mode; its main screen shows. */
+    @Test
+    public void modeDialSwitchesToProMode() {
+        CameraActivity activity = launch();
+        DialPicker dial = activity.findViewById(R.id.mode_dial_picker);
+        dial.performItemClick(java.util.Arrays.asList(CapturingUiMode.Companion.getTabModes()).indexOf(CapturingUiMode.PRO));
+        idle(2000);
+        Fragment pro = fragment(activity, ProModeMainFragment.class);
+        assertTrue(pro != null && pro.isVisible());
+    }
+}
