@@ -1,13 +1,17 @@
 package jp.co.draratro.mc.camera;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import com.android.providers.media.MediaProvider;
 import java.util.concurrent.TimeUnit;
+import jp.co.draratro.mc.camera.setting.CameraProSetting;
+import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.util.capability.TestCameras;
 import jp.co.draratro.mc.camera.view.fragment.ProModeMainFragment;
 import jp.co.draratro.mc.camera.view.viewmodel.CapturingUiMode;
@@ -56,5 +60,16 @@ public class CameraActivityJobsTest {
         idle(2000);
         Fragment pro = fragment(activity, ProModeMainFragment.class);
         assertTrue(pro != null && pro.isVisible());
+    }
+
+    /** Job 6: a zoom jump button on the basic screen's lens slider changes the zoom. */
+    @Test
+    public void zoomJumpButtonChangesZoom() {
+        CameraActivity activity = launch();
+        ViewGroup jumps = activity.findViewById(R.id.zoom_jump_buttons);
+        float before = CameraProSetting.getInstance().get(CameraSettings.ZOOM_RATIO);
+        jumps.getChildAt(jumps.getChildCount() - 1).performClick();
+        idle(2000);
+        assertNotEquals(before, CameraProSetting.getInstance().get(CameraSettings.ZOOM_RATIO), 0.001f);
     }
 }
