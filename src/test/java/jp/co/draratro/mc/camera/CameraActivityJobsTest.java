@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.android.providers.media.MediaProvider;
 import java.util.concurrent.TimeUnit;
@@ -71,5 +72,16 @@ public class CameraActivityJobsTest {
         jumps.getChildAt(jumps.getChildCount() - 1).performClick();
         idle(2000);
         assertNotEquals(before, CameraProSetting.getInstance().get(CameraSettings.ZOOM_RATIO), 0.001f);
+    }
+
+    /** Job 7: the system status bar shows the free space and the picture size in effect. */
+    @Test
+    public void statusBarShowsState() {
+        CameraActivity activity = launch();
+        android.view.View bar = activity.findViewById(R.id.system_status_bar);
+        TextView memory = bar.findViewById(R.id.memory);
+        TextView resolution = bar.findViewById(R.id.resolution);
+        assertTrue(memory.getText().length() > 0);
+        assertTrue(resolution.getText().length() > 0);
     }
 }
