@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.android.providers.media.MediaProvider;
@@ -33,6 +36,7 @@ public class CameraActivityTest {
     @Before
     public void setUp() {
         TestCameras.install();
+        TestCameras.mountInternalStorage();
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
     }
 
@@ -66,6 +70,27 @@ public class CameraActivityTest {
         assertTrue(basic.isVisible());
         FragmentController controller = ReflectionHelpers.getField(activity, "mFragmentController");
         assertTrue(ReflectionHelpers.<Boolean>callInstanceMethod(controller, "isPreview"));
+    }
+
+    /** Job 2: the camera key takes a photo: a new image row. */
+    @Test
+    public void cameraKeyTakesPhoto() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        CameraActivity activity = launch();
+        Uri images = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
+        int before = rows(images);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CAMERA));
+        idle(100);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_CAMERA));
+        idle(3000);
+        assertEquals(before + 1, rows(images));
+    }
+
+    private static int rows(Uri uri) {
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, null, null, null)) {
+            return c.getCount();
+        }
     }
 
     /** Job 12: with the camera refused, the camera-restricted message shows, no camera opens, and closing it ends the screen. */

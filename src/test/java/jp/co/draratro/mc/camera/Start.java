@@ -87,6 +87,7 @@ public class Start {
         if (component.getClassName().equals(context.getPackageName() + ".CameraActivity")) {
             // the device the camera screen runs on, and what its user allows
             TestCameras.install();
+            TestCameras.mountInternalStorage();
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                     Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION);
         }

@@ -70,7 +70,24 @@ public class CameraAccessorImpl implements CameraAccessor {
     private final Handler mUiHandler = new Handler(Looper.getMainLooper());
     private final CameraDeviceHandler mDeviceHandler;
     private final SavingTaskManager mSavingTaskManager = new SavingTaskManager();
-    private final MachineCallback mMachineCallback = new MachineCallback();
+    /** The machine's reports reach the app's listeners on the main thread, as the ui states they feed need. */
+    private final IDeviceStateMachineCallback mMachineCallback = (IDeviceStateMachineCallback) java.lang.reflect.Proxy
+            .newProxyInstance(IDeviceStateMachineCallback.class.getClassLoader(),
+                    new Class<?>[] {IDeviceStateMachineCallback.class}, new java.lang.reflect.InvocationHandler() {
+                        private final MachineCallback mCallback = new MachineCallback();
+
+                        @Override
+                        public Object invoke(Object proxy, java.lang.reflect.Method method, Object[] args) {
+                            mUiHandler.post(() -> {
+                                try {
+                                    method.invoke(mCallback, args);
+                                } catch (ReflectiveOperationException e) {
+                                    throw new IllegalStateException(e.getCause());
+                                }
+                            });
+                            return null;
+                        }
+                    });
     private static final String MIME_JPEG = "image/jpeg";
     private static final String MIME_DNG = "image/x-adobe-dng";
 

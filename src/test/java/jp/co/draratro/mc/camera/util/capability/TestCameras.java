@@ -3,14 +3,19 @@ package jp.co.draratro.mc.camera.util.capability;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Environment;
+import android.os.Process;
+import android.os.storage.StorageManager;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.util.Range;
 import android.util.Rational;
 import android.util.Size;
 import com.velnenor.camera.device.SomcCharacteristicsKeys;
+import java.io.File;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.StorageVolumeBuilder;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 /**
@@ -58,5 +63,14 @@ public final class TestCameras {
         s.set(SomcCharacteristicsKeys.SENSOR_NAME, sensor);
         s.set(SomcCharacteristicsKeys.SWITCH_POINT_ZOOM_RATIOS, switchPoints);
         return c;
+    }
+
+    /** The device's internal storage: one mounted primary volume holding the app's external files. */
+    public static void mountInternalStorage() {
+        StorageManager sm = RuntimeEnvironment.getApplication().getSystemService(StorageManager.class);
+        // the host keeps the app's external files at <root>/Android/data/<package>
+        File root = RuntimeEnvironment.getApplication().getExternalFilesDir(null).getParentFile().getParentFile().getParentFile();
+        shadowOf(sm).addStorageVolume(new StorageVolumeBuilder("emulated;0", root,
+                "Internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
     }
 }
