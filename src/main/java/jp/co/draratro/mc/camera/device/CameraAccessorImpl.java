@@ -70,24 +70,8 @@ public class CameraAccessorImpl implements CameraAccessor {
     private final Handler mUiHandler = new Handler(Looper.getMainLooper());
     private final CameraDeviceHandler mDeviceHandler;
     private final SavingTaskManager mSavingTaskManager = new SavingTaskManager();
-    /** The machine's reports reach the app's listeners on the main thread, as the ui states they feed need. */
-    private final IDeviceStateMachineCallback mMachineCallback = (IDeviceStateMachineCallback) java.lang.reflect.Proxy
-            .newProxyInstance(IDeviceStateMachineCallback.class.getClassLoader(),
-                    new Class<?>[] {IDeviceStateMachineCallback.class}, new java.lang.reflect.InvocationHandler() {
-                        private final MachineCallback mCallback = new MachineCallback();
-
-                        @Override
-                        public Object invoke(Object proxy, java.lang.reflect.Method method, Object[] args) {
-                            mUiHandler.post(() -> {
-                                try {
-                                    method.invoke(mCallback, args);
-                                } catch (ReflectiveOperationException e) {
-                                    throw new IllegalStateException(e.getCause());
-                                }
-                            });
-                            return null;
-                        }
-                    });
+    /** Reports to the CameraStatusNotifier listeners go to the main thread, as the ui states they feed need. */
+    private final MachineCallback mMachineCallback = new MachineCallback();
     private static final String MIME_JPEG = "image/jpeg";
     private static final String MIME_DNG = "image/x-adobe-dng";
 
@@ -962,7 +946,7 @@ public class CameraAccessorImpl implements CameraAccessor {
         public void onBurstQueueingCountChanged(int count) {
             CameraStatusNotifier.BurstQueueingCountUpdatedListener listener = mBurstQueueingCountUpdatedListener;
             if (listener != null) {
-                listener.onBurstQueueingCountUpdated(count);
+                mUiHandler.post(() -> listener.onBurstQueueingCountUpdated(count));
             }
         }
 
@@ -1017,7 +1001,7 @@ public class CameraAccessorImpl implements CameraAccessor {
         public void onRecordProgress(long duration) {
             CameraStatusNotifier.RecordingProgressListener listener = mRecordingProgressListener;
             if (listener != null) {
-                listener.onRecordingProgress((int) duration);
+                mUiHandler.post(() -> listener.onRecordingProgress((int) duration));
             }
         }
 
@@ -1062,7 +1046,7 @@ public class CameraAccessorImpl implements CameraAccessor {
         public void onFaceDetectionStarted(FaceDetectionResultChecker checker) {
             CameraStatusNotifier.FaceDetectListener listener = mFaceDetectListener;
             if (listener != null) {
-                listener.onFaceDetectStarted();
+                mUiHandler.post(() -> listener.onFaceDetectStarted());
             }
         }
 
@@ -1070,7 +1054,7 @@ public class CameraAccessorImpl implements CameraAccessor {
         public void onFaceDetectionStopped() {
             CameraStatusNotifier.FaceDetectListener listener = mFaceDetectListener;
             if (listener != null) {
-                listener.onFaceDetectStopped();
+                mUiHandler.post(() -> listener.onFaceDetectStopped());
             }
         }
 
@@ -1079,7 +1063,7 @@ public class CameraAccessorImpl implements CameraAccessor {
                                    boolean smileGuardEnabled, boolean isVideoRecording, boolean shutterGuardEnabled) {
             CameraStatusNotifier.FaceDetectListener listener = mFaceDetectListener;
             if (listener != null) {
-                listener.onFaceDetected(new CameraStatusNotifier.DetectedFace(result), false, false);
+                mUiHandler.post(() -> listener.onFaceDetected(new CameraStatusNotifier.DetectedFace(result), false, false));
             }
         }
 
@@ -1110,7 +1094,7 @@ public class CameraAccessorImpl implements CameraAccessor {
         public void onAeAwbLockStateChanged(boolean isAeLock, boolean isAwbLock) {
             CameraStatusNotifier.AeAwbLockStateListener listener = mAeAwbLockStateListener;
             if (listener != null) {
-                listener.onAeAwbLockStateChanged(isAeLock, isAwbLock);
+                mUiHandler.post(() -> listener.onAeAwbLockStateChanged(isAeLock, isAwbLock));
             }
         }
 
@@ -1118,7 +1102,7 @@ public class CameraAccessorImpl implements CameraAccessor {
         public void onAutoFlashResultChanged(boolean isFlashUsed) {
             CameraStatusNotifier.AutoFlashListener listener = mAutoFlashListener;
             if (listener != null) {
-                listener.onAutoFlashChanged(isFlashUsed);
+                mUiHandler.post(() -> listener.onAutoFlashChanged(isFlashUsed));
             }
         }
 
@@ -1126,7 +1110,7 @@ public class CameraAccessorImpl implements CameraAccessor {
         public void onAutoHdrResultChanged(boolean isEnabled) {
             CameraStatusNotifier.AutoHdrListener listener = mAutoHdrListener;
             if (listener != null) {
-                listener.onAutoHdrChanged(isEnabled);
+                mUiHandler.post(() -> listener.onAutoHdrChanged(isEnabled));
             }
         }
 
@@ -1134,7 +1118,7 @@ public class CameraAccessorImpl implements CameraAccessor {
         public void onBokehResultChanged(CaptureResultNotifier.BokehResult result) {
             CameraStatusNotifier.BokehResultListener listener = mBokehResultListener;
             if (listener != null) {
-                listener.onBokehResultChanged(result.status, result.quality);
+                mUiHandler.post(() -> listener.onBokehResultChanged(result.status, result.quality));
             }
         }
 
@@ -1146,7 +1130,7 @@ public class CameraAccessorImpl implements CameraAccessor {
         public void onCropRegionChanged(Rect cropRegion) {
             CameraStatusNotifier.CropRegionListener listener = mCropRegionListener;
             if (listener != null) {
-                listener.onCropRegionChanged(cropRegion);
+                mUiHandler.post(() -> listener.onCropRegionChanged(cropRegion));
             }
         }
 
@@ -1154,7 +1138,7 @@ public class CameraAccessorImpl implements CameraAccessor {
         public void onFocusDistanceChanged(float focusDistance) {
             CameraStatusNotifier.FocusDistanceListener listener = mFocusDistanceListener;
             if (listener != null) {
-                listener.onFocusDistanceChanged(focusDistance);
+                mUiHandler.post(() -> listener.onFocusDistanceChanged(focusDistance));
             }
         }
 
@@ -1162,7 +1146,7 @@ public class CameraAccessorImpl implements CameraAccessor {
         public void onFocusMagnificationResultChanged(CaptureResultNotifier.FocusMagnificationResult result) {
             CameraStatusNotifier.FocusMagnificationResultListener listener = mFocusMagnificationResultListener;
             if (listener != null) {
-                listener.onFocusMagnificationResultChanged(result);
+                mUiHandler.post(() -> listener.onFocusMagnificationResultChanged(result));
             }
         }
 
@@ -1170,7 +1154,7 @@ public class CameraAccessorImpl implements CameraAccessor {
         public void onHistogramChanged(CaptureResultNotifier.HistogramResult histogramResult) {
             CameraStatusNotifier.HistogramUpdateListener listener = mHistogramUpdateListener;
             if (listener != null) {
-                listener.onHistogramChanged(histogramResult);
+                mUiHandler.post(() -> listener.onHistogramChanged(histogramResult));
             }
         }
 
@@ -1178,7 +1162,7 @@ public class CameraAccessorImpl implements CameraAccessor {
         public void onLowLightStateChanged(boolean isLowLightState) {
             CameraStatusNotifier.LowLightStateListener listener = mLowLightStateListener;
             if (listener != null) {
-                listener.onLowLightStateChanged(isLowLightState);
+                mUiHandler.post(() -> listener.onLowLightStateChanged(isLowLightState));
             }
         }
 
@@ -1186,7 +1170,7 @@ public class CameraAccessorImpl implements CameraAccessor {
         public void onFallbackStateChanged(boolean isFallbackTrigger, boolean isFallback) {
             CameraStatusNotifier.FallbackStateListener listener = mFallbackStateListener;
             if (listener != null) {
-                listener.onFallbackStateChanged(isFallbackTrigger, isFallback);
+                mUiHandler.post(() -> listener.onFallbackStateChanged(isFallbackTrigger, isFallback));
             }
         }
 
@@ -1194,7 +1178,7 @@ public class CameraAccessorImpl implements CameraAccessor {
         public void onSsIsoEvReceived(long shutter, int iso, int ev) {
             CameraStatusNotifier.SsIsoEvDetectListener listener = mSsIsoEvDetectListener;
             if (listener != null) {
-                listener.onSsIsoEvDetected(shutter, iso, ev);
+                mUiHandler.post(() -> listener.onSsIsoEvDetected(shutter, iso, ev));
             }
         }
 
@@ -1202,7 +1186,7 @@ public class CameraAccessorImpl implements CameraAccessor {
         public void onApertureReceived(float aperture) {
             CameraStatusNotifier.ApertureDetectListener listener = mApertureDetectListener;
             if (listener != null) {
-                listener.onApertureDetected(aperture);
+                mUiHandler.post(() -> listener.onApertureDetected(aperture));
             }
         }
 
