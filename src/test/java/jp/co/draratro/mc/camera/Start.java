@@ -7,7 +7,8 @@
  * -Dcapturing.mode=NAME picks the capturing mode the settings are prepared for.
  * -Dyoutube.server=true runs the YouTube API replacement server (signed in as a demo channel)
  * and prints the broadcasts it holds at the end. The camera screen (.CameraActivity) starts on a
- * host with a back and a front camera and the permissions a user grants; every run ends by
+ * host with a back and a front camera and the permissions a user grants (-Drefused=PERMISSION,... names
+ * those the user refuses when the screen asks for them); every run ends by
  * listing the MediaStore stand-in's rows and the usage events the sink received.
  * Not part of the normal test run; the README gives the command.
  */
@@ -59,6 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -76,6 +78,7 @@ public class Start {
                 name.startsWith(".") ? context.getPackageName() + name : name);
         Intent intent = new Intent().setComponent(component);
         PackageManager pm = context.getPackageManager();
+        List<String> refused = java.util.Arrays.asList(System.getProperty("refused", "").split(","));
         YouTubeApiServer youtube = Boolean.getBoolean("youtube.server") ? YouTubeApiServer.start() : null;
         if (youtube != null) {
             System.setProperty(YouTubeLiveStreamApi.ROOT_URL_PROPERTY, youtube.rootUrl());
@@ -88,8 +91,10 @@ public class Start {
             // the device the camera screen runs on, and what its user allows
             TestCameras.install();
             TestCameras.mountInternalStorage();
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                    Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION);
+            for (String permission : new String[] {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                    Manifest.permission.ACCESS_FINE_LOCATION}) {
+                if (!refused.contains(permission)) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+            }
         }
         Activity activity = null;
         Service service = null;
@@ -103,6 +108,16 @@ public class Start {
         if (isActivity(pm, component)) {
             Class<? extends Activity> cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            if (asked != null) {
+                // the user's answer to the permission request: refused those -Drefused names
+                int[] results = new int[asked.requestedPermissions.length];
+                for (int i = 0; i < results.length; i++) {
+                    results[i] = refused.contains(asked.requestedPermissions[i])
+                            ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+                }
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+            }
         } else {
             pm.getServiceInfo(component, 0); // throws when the manifest has no such entry
             Class<? extends Service> cls = Class.forName(component.getClassName()).asSubclass(Service.class);
