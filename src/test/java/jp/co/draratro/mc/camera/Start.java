@@ -2,7 +2,7 @@
  * The start: Robolectric is this app's host. Starts the component named by -Dcomponent (as its
  * manifest entry names it, e.g. .service.SavingService), applies the user actions of -Dactions
  * (separated by ';': click:ID, click:text=TEXT (the view, or list row, showing it), key:KEYCODE_NAME,
- * text:ID=TEXT, wait:MS), then prints the visible
+ * press:ID (a tap: touch down and up) or press:ID=MS (held MS ms), text:ID=TEXT, wait:MS), then prints the visible
  * views and the posted notifications, and writes a PNG of the screen to target/start.png.
  * -Dcapturing.mode=NAME picks the capturing mode the settings are prepared for.
  * -Dyoutube.server=true runs the YouTube API replacement server (signed in as a demo channel)
@@ -30,6 +30,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.util.Pair;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -59,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -76,6 +78,10 @@ public class Start {
         String name = System.getProperty("component", "");
         ComponentName component = new ComponentName(context.getPackageName(),
                 name.startsWith(".") ? context.getPackageName() + name : name);
+        // The camera screen runs in cameraScreen(): the host's camera stand-ins give a valid preview surface and
+        // pictures with the legacy graphics only (there its screen shot stays blank).
+        boolean camera = component.getClassName().equals(context.getPackageName() + ".CameraActivity");
+        if (camera != (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.LEGACY)) return;
         Intent intent = new Intent().setComponent(component);
         PackageManager pm = context.getPackageManager();
         List<String> refused = java.util.Arrays.asList(System.getProperty("refused", "").split(","));
@@ -160,6 +166,12 @@ public class Start {
         if (!roots.isEmpty()) screenshot(roots);
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void cameraScreen() throws Exception {
+        start();
+    }
+
     private void printMedia(android.net.Uri uri) {
         String[] columns = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.VOLUME_NAME,
                 MediaStore.MediaColumns.RELATIVE_PATH, MediaStore.MediaColumns.DISPLAY_NAME,
@@ -205,6 +217,16 @@ public class Start {
                 View focus = top();
                 focus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
                 focus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                break;
+            }
+            case "press": {
+                // a finger on the view: down, held =MS while the app runs on (a tap without), up
+                int eq = arg.indexOf('=');
+                View v = find(eq < 0 ? arg : arg.substring(0, eq));
+                long down = SystemClock.uptimeMillis();
+                v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+                if (eq >= 0) apply("wait:" + arg.substring(eq + 1));
+                v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
                 break;
             }
             case "wait": {

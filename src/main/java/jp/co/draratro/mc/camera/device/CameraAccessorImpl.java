@@ -954,7 +954,7 @@ public class CameraAccessorImpl implements CameraAccessor {
         public void onPrepareSnapshotCanceled() {
             PrepareCaptureCallback callback = mPrepareCaptureCallback;
             if (callback != null) {
-                callback.onPrepareSnapshotCancelled();
+                mUiHandler.post(callback::onPrepareSnapshotCancelled);
             }
         }
 
@@ -962,12 +962,12 @@ public class CameraAccessorImpl implements CameraAccessor {
         public void onAutoFocusDone(int requestId, boolean isSuccess) {
             AutoFocusCallback callback = mAutoFocusCallback;
             if (callback != null) {
-                callback.onAutoFocusDone(requestId, true, -1);
+                mUiHandler.post(() -> callback.onAutoFocusDone(requestId, true, -1));
             }
             PrepareCaptureCallback prepareCallback = mPrepareCaptureCallback;
             if (mIsPreparingCapture && prepareCallback != null) {
                 mIsPreparingCapture = false;
-                prepareCallback.onPrepareSnapshotDone();
+                mUiHandler.post(prepareCallback::onPrepareSnapshotDone);
             }
         }
 
@@ -975,12 +975,12 @@ public class CameraAccessorImpl implements CameraAccessor {
         public void onAutoFocusCanceled() {
             AutoFocusCallback callback = mAutoFocusCallback;
             if (callback != null) {
-                callback.onAutoFocusCanceled();
+                mUiHandler.post(callback::onAutoFocusCanceled);
             }
             PrepareCaptureCallback prepareCallback = mPrepareCaptureCallback;
             if (mIsPreparingCapture && prepareCallback != null) {
                 mIsPreparingCapture = false;
-                prepareCallback.onPrepareSnapshotCancelled();
+                mUiHandler.post(prepareCallback::onPrepareSnapshotCancelled);
             }
         }
 

@@ -15,6 +15,7 @@ import com.velnenor.camera.device.SomcCharacteristicsKeys;
 import java.io.File;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.StorageVolumeBuilder;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
@@ -65,12 +66,14 @@ public final class TestCameras {
         return c;
     }
 
-    /** The device's internal storage: one mounted primary volume holding the app's external files. */
+    /** The device's internal storage: one mounted primary volume holding the app's external files, 16 GB free. */
     public static void mountInternalStorage() {
         StorageManager sm = RuntimeEnvironment.getApplication().getSystemService(StorageManager.class);
         // the host keeps the app's external files at <root>/Android/data/<package>
         File root = RuntimeEnvironment.getApplication().getExternalFilesDir(null).getParentFile().getParentFile().getParentFile();
         shadowOf(sm).addStorageVolume(new StorageVolumeBuilder("emulated;0", root,
                 "Internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+        // with free space on it, as a device has (the host's StatFs reports none: the memory-full dialog)
+        ShadowStatFs.registerStats(root, 16_000_000, 4_000_000, 4_000_000);
     }
 }
