@@ -2,7 +2,9 @@
  * The start: Robolectric is this app's host. Starts the component named by -Dcomponent (as its
  * manifest entry names it, e.g. .service.SavingService), applies the user actions of -Dactions
  * (separated by ';': click:ID, click:text=TEXT (the view, or list row, showing it), key:KEYCODE_NAME,
- * text:ID=TEXT, wait:MS), then prints the visible
+ * text:ID=TEXT, wait:MS, next: (the activity the top one started for a result starts over it, which
+ * pauses) and next:back (back in the top activity, whose result goes to the one below as it
+ * resumes)), then prints the visible
  * views and the posted notifications, and writes a PNG of the screen to target/start.png.
  * -Dcapturing.mode=NAME picks the capturing mode the settings are prepared for.
  * -Dyoutube.server=true runs the YouTube API replacement server (signed in as a demo channel)
@@ -57,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -67,6 +70,10 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     private Context context;
+    /** The activities on the screen, the top one last. */
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    /** The intents that started the activities over the first one, as they were started. */
+    private final List<Intent> started = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -102,7 +109,8 @@ public class Start {
         settings.prepareCameraSetting(Pair.create(settings.get(CommonSettings.CAPTURING_MODE), settings.getCurrentCameraId()));
         if (isActivity(pm, component)) {
             Class<? extends Activity> cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(cls, intent).setup().get();
+            activities.add(Robolectric.buildActivity(cls, intent).setup());
+            activity = activities.get(0).get();
         } else {
             pm.getServiceInfo(component, 0); // throws when the manifest has no such entry
             Class<? extends Service> cls = Class.forName(component.getClassName()).asSubclass(Service.class);
@@ -199,6 +207,26 @@ public class Start {
                     long step = Math.min(100, end - SystemClock.uptimeMillis());
                     Thread.sleep(step);
                     ShadowLooper.idleMainLooper(step, java.util.concurrent.TimeUnit.MILLISECONDS);
+                }
+                break;
+            }
+            case "next": {
+                ActivityController<? extends Activity> below = activities.get(activities.size() - 1);
+                if (arg.equals("back")) {
+                    ActivityController<? extends Activity> top = activities.remove(activities.size() - 1);
+                    below = activities.get(activities.size() - 1);
+                    if (!top.get().isFinishing()) top.get().onBackPressed();
+                    int resultCode = shadowOf(top.get()).getResultCode();
+                    Intent result = shadowOf(top.get()).getResultIntent();
+                    top.pause().stop().destroy();
+                    shadowOf(below.get()).receiveResult(started.remove(started.size() - 1), resultCode, result);
+                    below.resume();
+                } else {
+                    Intent next = shadowOf(below.get()).getNextStartedActivityForResult().intent;
+                    below.pause();
+                    Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    activities.add(Robolectric.buildActivity(cls, new Intent(next)).setup());
+                    started.add(next);
                 }
                 break;
             }

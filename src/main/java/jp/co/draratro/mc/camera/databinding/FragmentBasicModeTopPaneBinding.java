@@ -31,6 +31,9 @@ public abstract class FragmentBasicModeTopPaneBinding extends ViewDataBinding {
   public final ImageButton flashMode;
 
   @NonNull
+  public final Button menu;
+
+  @NonNull
   public final ImageButton photoLightMode;
 
   @NonNull
@@ -75,10 +78,11 @@ public abstract class FragmentBasicModeTopPaneBinding extends ViewDataBinding {
   @Bindable
   protected ViewFinderUiState mViewFinderUiState;
 
-  protected FragmentBasicModeTopPaneBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton displayFlashMode, ImageButton flashMode, ImageButton photoLightMode, LinearLayout recordingDurationPortrait, TextTextureView recordingStatus, TextTextureView streamStatus, LinearLayout streamingDurationPortrait, ImageButton streamingQuickSetting, ImageButton videoFpsSetting, Button videoSizeSetting) {
+  protected FragmentBasicModeTopPaneBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton displayFlashMode, ImageButton flashMode, Button menu, ImageButton photoLightMode, LinearLayout recordingDurationPortrait, TextTextureView recordingStatus, TextTextureView streamStatus, LinearLayout streamingDurationPortrait, ImageButton streamingQuickSetting, ImageButton videoFpsSetting, Button videoSizeSetting) {
     super(_bindingComponent, _root, _localFieldCount);
     this.displayFlashMode = displayFlashMode;
     this.flashMode = flashMode;
+    this.menu = menu;
     this.photoLightMode = photoLightMode;
     this.recordingDurationPortrait = recordingDurationPortrait;
     this.recordingStatus = recordingStatus;

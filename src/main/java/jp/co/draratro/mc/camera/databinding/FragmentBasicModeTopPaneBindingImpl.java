@@ -24,6 +24,7 @@ public class FragmentBasicModeTopPaneBindingImpl extends FragmentBasicModeTopPan
         sViewsWithIds.put(R.id.streaming_quick_setting, 8);
         sViewsWithIds.put(R.id.video_fps_setting, 9);
         sViewsWithIds.put(R.id.video_size_setting, 10);
+        sViewsWithIds.put(R.id.menu, 11);
     }
     // views
     @NonNull
@@ -34,12 +35,13 @@ public class FragmentBasicModeTopPaneBindingImpl extends FragmentBasicModeTopPan
     // Inverse Binding Event Handlers
 
     public FragmentBasicModeTopPaneBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private FragmentBasicModeTopPaneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[1]
             , (android.widget.ImageButton) bindings[2]
+            , (android.widget.Button) bindings[11]
             , (android.widget.ImageButton) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             , (jp.co.draratro.mc.camera.view.widget.TextTextureView) bindings[5]

@@ -105,6 +105,7 @@ class BasicModeMainFragment : Fragment(), CameraEventListener {
             basicModeCommonUiState = cameraViewModel.basicModeCommonUiState
             basicModeQuickSettingUiState = cameraViewModel.basicModeQuickSettingUiState
             macroFallbackUiState = cameraViewModel.macroFallbackUiState
+            menu.setOnClickListener { cameraViewModel.launcherModel.showDetailSettings.value = Unit }
 
             BasicModeTopPaneViewBinder(this)
         }
@@ -197,6 +198,10 @@ class BasicModeMainFragment : Fragment(), CameraEventListener {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         contentsViewController = createContentsViewController()
+        // The top pane's menu opens the camera settings screen, as the pro screen's does.
+        cameraViewModel.launcherModel.showDetailSettings.observe(viewLifecycleOwner) {
+            screenLauncher.launchCameraSettings()
+        }
 
         val basicModeCommonUiState = cameraViewModel.basicModeCommonUiState
         mapOf(

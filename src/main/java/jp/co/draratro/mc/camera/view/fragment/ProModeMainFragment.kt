@@ -500,6 +500,9 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
             // show detail settings
             screenLauncher.launchCameraSettings()
         }
+        cameraViewModel.proModeTopPaneUiState.showMemoryRecall.observe(viewLifecycleOwner) {
+            screenLauncher.launchMemoryRecall()
+        }
 
         // Combines a trigger with the two Fn menu flags into one disabled flag; the trigger's
         // value is ignored and only makes the block run again. Self-timer, capture and burst

@@ -18,6 +18,7 @@ import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode
 import jp.co.draratro.mc.camera.view.viewmodel.CameraSettingsModel
 import jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel
 import jp.co.draratro.mc.camera.view.viewmodel.LiveDataMediators
+import jp.co.draratro.mc.camera.view.viewmodel.LiveEvent
 
 class ProModeTopPaneUiState(
     private val cameraStatusModel: CameraStatusModel,
@@ -33,6 +34,9 @@ class ProModeTopPaneUiState(
 
     private val _capturingModeInfoVisible = MutableLiveData(false)
     val capturingModeInfoVisible: LiveData<Boolean> = _capturingModeInfoVisible
+
+    /** The capturing mode menu's memory recall entry asks for the screen that recalls a slot. */
+    val showMemoryRecall = LiveEvent<Unit>()
 
     val capturingModeButtonVisible = cameraSettingsModel.capturingMode.map {
         it.isAutoShootingMode.not()

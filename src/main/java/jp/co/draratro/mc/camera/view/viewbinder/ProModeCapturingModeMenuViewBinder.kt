@@ -1,7 +1,8 @@
 /*
  * The pro mode's capturing mode menu, opened from the top pane's mode button: one entry per pro
  * capturing mode (auto, P, S, M, memory recall), the current one selected. Picking an entry
- * changes to that mode through the mode dial and closes the menu.
+ * changes to that mode through the mode dial (memory recall first opens the screen that recalls a
+ * slot into it) and closes the menu.
  */
 package jp.co.draratro.mc.camera.view.viewbinder
 
@@ -27,7 +28,11 @@ class ProModeCapturingModeMenuViewBinder(private val binding: FragmentProModeCap
         TextView(binding.root.context).apply {
             setText(proModeResourceIdMapper(mode))
             setOnClickListener {
-                modeDialUiState.changeProModeCapturingMode(mode)
+                if (mode == CapturingMode.PHOTO_PRO_MR) {
+                    proModeTopPaneUiState.showMemoryRecall.value = Unit
+                } else {
+                    modeDialUiState.changeProModeCapturingMode(mode)
+                }
                 proModeTopPaneUiState.hideCapturingModeMenu()
             }
         }
