@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import com.android.providers.media.MediaProvider;
 import java.util.concurrent.TimeUnit;
@@ -18,9 +20,6 @@ import jp.co.draratro.mc.camera.configuration.parameters.GridLine;
 import jp.co.draratro.mc.camera.configuration.parameters.StreamingConnectMode;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
-import jp.co.draratro.mc.camera.setting.MessageSettings;
-import jp.co.draratro.mc.camera.setting.MessageType;
-import jp.co.draratro.mc.camera.setting.SettingsFactory;
 import jp.co.draratro.mc.camera.util.capability.TestCameras;
 import jp.co.draratro.mc.camera.view.viewmodel.CapturingUiMode;
 import jp.co.draratro.mc.camera.view.widget.DialPicker;
@@ -31,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 9 through the launcher: quick settings, the camera settings screen and memory recall. */
@@ -82,18 +82,21 @@ public class CameraActivitySettingsTest {
         idle(3000);
     }
 
-    /** Job 9: an option picked in the basic screen's quick setting panel is set. */
+    /** Job 9: the quick setting panel opens once its consents are ticked; an option picked there is set. */
     @Test
     public void quickSettingChangesSetting() {
         CameraActivity activity = launch().get();
-        // the streaming consents given before
-        MessageSettings consents = SettingsFactory.create(activity,
-                ((CameraApplication) activity.getApplication()).getStorage()).getMessageSettings();
-        consents.setNeverShow(MessageType.STREAMING_NOTES_ON_USE_CHECK, true);
-        consents.setNeverShow(MessageType.STREAMING_PRIVACY_POLICY_CHECK, true);
-        consents.save();
         activity.findViewById(R.id.streaming_quick_setting).performClick();
-        idle(500);
+        idle(300);
+        // the consents, each ticked and confirmed (after any message the screen shows first)
+        View panel = activity.findViewById(R.id.streaming_quick_setting_panel);
+        for (int i = 0; i < 3 && panel.getVisibility() != View.VISIBLE; i++) {
+            Dialog consent = ShadowDialog.getLatestDialog();
+            ((CheckBox) consent.findViewById(R.id.never_show)).setChecked(true);
+            consent.findViewById(R.id.button_positive).performClick();
+            idle(300);
+        }
+        assertEquals(View.VISIBLE, panel.getVisibility());
         ViewGroup options = activity.findViewById(R.id.streaming_item_options);
         for (int i = 0; i < options.getChildCount(); i++) {
             TextView option = options.getChildAt(i).findViewById(R.id.option_text);

@@ -1,7 +1,8 @@
 /*
  * Shows the camera screen's message dialogs one at a time. A request while a dialog is showing
  * waits in a list and is shown when the one before it goes; a dialog whose message the user
- * marked never to show again (the MessageType of the same name) is skipped. Each dialog shows the
+ * marked never to show again (the MessageType of the same name, ticked in the dialog before its
+ * button) is skipped. Each dialog shows the
  * DialogId's message and button, or a progress indicator when it has no button, and may be
  * cancelled by back or an outside touch when its DialogId allows it. The listeners hear a dialog
  * open, its button, a cancel and its dismissal.
@@ -13,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
@@ -112,6 +114,8 @@ public class MessageDialogController {
         dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(dialog.getContext()).inflate(R.layout.setting_message_dialog, null);
         ((TextView) view.findViewById(R.id.message)).setText(id.getMessageId());
+        CheckBox neverShow = view.findViewById(R.id.never_show);
+        neverShow.setVisibility(id.getMessageType() != null ? View.VISIBLE : View.GONE);
         Button button = view.findViewById(R.id.button_positive);
         if (id.getButtonId() == 0) {
             button.setVisibility(View.GONE);
@@ -120,6 +124,10 @@ public class MessageDialogController {
             button.setText(id.getButtonId());
             button.setOnClickListener(v -> {
                 clicked[0] = true;
+                if (id.getMessageType() != null) {
+                    mMessageSettings.setNeverShow(id.getMessageType(), neverShow.isChecked());
+                    mMessageSettings.save();
+                }
                 mOnClickPositiveListener.onClick(request);
                 if (mDialog == dialog) dismissCurrent();
             });
