@@ -51,7 +51,7 @@ public class CameraActivityTest {
         for (long t = 0; t < millis; t += 33) {
             ShadowLooper.idleMainLooper(33, TimeUnit.MILLISECONDS);
             try {
-                Thread.sleep(5);
+                Thread.sleep(33);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
