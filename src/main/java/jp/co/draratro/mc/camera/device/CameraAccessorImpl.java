@@ -1015,25 +1015,26 @@ public class CameraAccessorImpl implements CameraAccessor {
 
         /**
          * The recording's callback hears it finished, then stored (or not) once the video is
-         * stored through its saving request.
+         * stored through its saving request, both on the main thread (after the stop request's
+         * caller has returned).
          */
         @Override
         public void onRecordFinished(RecorderController.Result result,
                                      final RequestFactory.VideoSavingRequestBuilder builder) {
             final RecordingCallback callback = mRecordingCallback;
             if (callback != null) {
-                callback.onRecordFinished(builder);
+                mUiHandler.post(() -> callback.onRecordFinished(builder));
             }
             mSavingTaskManager.storeVideo(builder.build((SavingRequest request, Uri uri, boolean isSuccess) -> {
                 if (callback == null) {
                     return;
                 }
                 if (isSuccess) {
-                    callback.onStoreFinished(new StoreDataResult(builder.getRequestId(), true,
+                    mUiHandler.post(() -> callback.onStoreFinished(new StoreDataResult(builder.getRequestId(), true,
                             MediaSavingResult.SUCCESS, SavingTaskManager.SavedFileType.VIDEO, uri,
-                            builder.getFilePath(), builder.getMimeType()));
+                            builder.getFilePath(), builder.getMimeType())));
                 } else {
-                    callback.onStoreError();
+                    mUiHandler.post(callback::onStoreError);
                 }
             }));
         }

@@ -107,8 +107,13 @@ public class CameraProSetting {
         mCurrentPrimaryKey = Pair.create(primaryKey.first, primaryKey.second);
     }
 
+    /**
+     * As prepareCameraSetting, and the mode and camera become the stored ones.
+     */
     public void changeCameraSetting(CapturingMode capturingMode, CameraId cameraId) {
         prepareCameraSetting(Pair.create(capturingMode, cameraId));
+        set(CommonSettings.CAPTURING_MODE, capturingMode);
+        set(CommonSettings.CAMERA_ID, cameraId);
     }
 
     /**

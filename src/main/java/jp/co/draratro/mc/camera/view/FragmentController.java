@@ -7205,6 +7205,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
             mController.handleCaptureRequestDone(requestBuilder.getRequestId());
             mController.changeCameraStateTo(CameraState.PREVIEWING);
             mController.mCameraEventNotifier.onRecordFinished(requestBuilder.getRequestId());
+            new IddRecordingEvent().send();
             if (mController.mIsRemoconConnected) {
                 mController.mRemoconManager.setRecFeedback(false);
             }
@@ -7564,10 +7565,12 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
             if (CamLog.DEBUG) {
                 CamLog.d("invoke");
             }
-            // Disables and hides the display flash after every capture. It also clears the shutter
-            // feedback on the remote control, but only while one is connected.
+            // Disables and hides the display flash after every capture and sends the photo's usage
+            // event. It also clears the shutter feedback on the remote control, but only while one
+            // is connected.
             mController.mDisplayFlashController.enable(false);
             mController.mDisplayFlashController.hide();
+            new IddPhotoEvent().send();
             if (mController.mIsRemoconConnected) {
                 mController.mRemoconManager.setShutterFeedback(false);
             }

@@ -37,6 +37,7 @@ public class CameraProSettingTest {
     @Test
     public void appliedSettingsComeBackInANewLoadAndListenersHearOfChanges() {
         CameraProSetting setting = new CameraProSetting(mContext);
+        setting.changeCameraSetting(CapturingMode.VIDEO_BASIC, CameraId.BACK);
         List<Object> heard = new ArrayList<>();
         setting.registerSettingChangedListener(new CameraProSettingChangedListener() {
             @Override
@@ -50,7 +51,6 @@ public class CameraProSettingTest {
                 heard.add(mode + "/" + id + changedKeyNames);
             }
         }, new Handler(Looper.getMainLooper()));
-        setting.changeCameraSetting(CapturingMode.VIDEO_BASIC, CameraId.BACK);
         setting.set(CameraSettings.VIDEO_FPS, VideoFps.VIDEO_FPS_60);
         setting.set(CommonSettings.YOUTUBE_LIVE_ID, "live-1");
         setting.set(CommonSettings.YOUTUBE_LIVE_ID, "live-1");

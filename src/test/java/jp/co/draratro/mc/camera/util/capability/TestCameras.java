@@ -15,6 +15,7 @@ import com.velnenor.camera.device.SomcCharacteristicsKeys;
 import java.io.File;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.StorageVolumeBuilder;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
@@ -72,5 +73,7 @@ public final class TestCameras {
         File root = RuntimeEnvironment.getApplication().getExternalFilesDir(null).getParentFile().getParentFile().getParentFile();
         shadowOf(sm).addStorageVolume(new StorageVolumeBuilder("emulated;0", root,
                 "Internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+        // with room on it: 4 GB free of 16 GB, in 4 KB blocks
+        ShadowStatFs.registerStats(root, 4_000_000, 1_000_000, 1_000_000);
     }
 }

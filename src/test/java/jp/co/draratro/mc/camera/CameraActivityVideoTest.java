@@ -1,0 +1,110 @@
+package jp.co.draratro.mc.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.database.Cursor;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+import com.android.providers.media.MediaProvider;
+import com.google.protobuf.MessageLite;
+import com.sonyericsson.idd.probe.android.camera.CameraApp.CameraAppCommon;
+import com.sonyericsson.idd.probe.android.camera.CameraApp.CameraAppVideoEnvironment;
+import com.sonyericsson.idd.probe.android.camera.CameraApp.CameraAppVideoRecorded;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import jp.co.draratro.mc.camera.util.capability.TestCameras;
+import jp.co.draratro.mc.camera.view.viewmodel.CapturingUiMode;
+import jp.co.draratro.mc.camera.view.widget.DialPicker;
+import jp.co.draratro.mc.usageevent.UsageEventSink;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Video recording from the camera screen, as a user does it, through the launcher. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraActivityVideoTest {
+    @Before
+    public void setUp() {
+        TestCameras.install();
+        TestCameras.mountInternalStorage();
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** Runs the screen for that long; the camera's own thread goes on in real time beside it. */
+    private static void idle(long millis) {
+        for (long t = 0; t < millis; t += 33) {
+            ShadowLooper.idleMainLooper(33, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Picks the tab on the mode dial, then taps the record button to start and again to stop. */
+    private static void record(CameraActivity activity, CapturingUiMode tab) {
+        DialPicker dial = activity.findViewById(R.id.mode_dial_picker);
+        dial.performItemClick(Arrays.asList(CapturingUiMode.getTabModes()).indexOf(tab));
+        idle(3000);
+        View button = activity.findViewById(R.id.recording);
+        button.performClick();
+        idle(3000);
+        // the recording time shows while it records
+        assertNotEquals("0:00", ((TextView) activity.findViewById(R.id.recording_status)).getText().toString());
+        button.performClick();
+        idle(3000);
+    }
+
+    private static List<String> videos() {
+        List<String> names = new ArrayList<>();
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
+                MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL), new String[] {
+                        MediaStore.MediaColumns.RELATIVE_PATH, MediaStore.MediaColumns.DISPLAY_NAME}, null, null, null)) {
+            while (c.moveToNext()) names.add(c.getString(0) + c.getString(1));
+        }
+        return names;
+    }
+
+    /** Job 3: a video, then a slow-motion (120 fps) one: each a new row, named as its path builder says. */
+    @Test
+    public void recordsVideoThenSlowMotion() {
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        idle(3000);
+        record(activity, CapturingUiMode.VIDEO);
+        List<String> rows = videos();
+        assertEquals(rows.toString(), 1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).matches("DCIM/Camera/\\d{8}_\\d{9}\\.mp4"));
+        record(activity, CapturingUiMode.SLOW_MOTION);
+        rows = videos();
+        assertEquals(rows.toString(), 2, rows.size());
+        assertTrue(rows.get(1), rows.get(1).matches("DCIM/Camera/120FPS_VIDEO/\\d{8}_\\d{9}\\.mp4"));
+    }
+
+    /** Job 11: a recording from the screen reaches the usage-event sink as a video mode, software key recording. */
+    @Test
+    public void recordingReachesUsageEventSink() {
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        idle(3000);
+        int before = UsageEventSink.list().size();
+        record(activity, CapturingUiMode.VIDEO);
+        List<MessageLite> sent = UsageEventSink.list();
+        CameraAppVideoRecorded recorded = (CameraAppVideoRecorded) sent.stream().skip(before)
+                .filter(m -> m instanceof CameraAppVideoRecorded).findFirst().orElse(null);
+        assertEquals(CameraAppCommon.Mode.VIDEO, recorded.getMode());
+        assertEquals(CameraAppVideoEnvironment.CaptureTrigger.SW_KEY, recorded.getEnvironment().getCaptureTrigger());
+    }
+}
