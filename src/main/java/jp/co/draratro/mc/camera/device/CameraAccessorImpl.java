@@ -10,6 +10,7 @@ package jp.co.draratro.mc.camera.device;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.ImageFormat;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -18,6 +19,7 @@ import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
 import android.hardware.camera2.params.MeteringRectangle;
+import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -35,14 +37,19 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import jp.co.draratro.mc.camera.CameraAccessor;
 import jp.co.draratro.mc.camera.CameraStatusNotifier;
+import jp.co.draratro.mc.camera.configuration.parameters.AutoExposureLock;
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
 import jp.co.draratro.mc.camera.configuration.parameters.ExtendFps;
 import jp.co.draratro.mc.camera.configuration.parameters.FaceDetection;
 import jp.co.draratro.mc.camera.configuration.parameters.Flash;
 import jp.co.draratro.mc.camera.configuration.parameters.FocusArea;
+import jp.co.draratro.mc.camera.configuration.parameters.FocusMagnification;
 import jp.co.draratro.mc.camera.configuration.parameters.FocusMode;
+import jp.co.draratro.mc.camera.configuration.parameters.Iso;
 import jp.co.draratro.mc.camera.configuration.parameters.Metering;
 import jp.co.draratro.mc.camera.configuration.parameters.Mic;
+import jp.co.draratro.mc.camera.configuration.parameters.ShutterSpeed;
+import jp.co.draratro.mc.camera.configuration.parameters.WhiteBalance;
 import jp.co.draratro.mc.camera.device.state.DeviceState;
 import jp.co.draratro.mc.camera.device.state.DeviceStateCameraOpening;
 import jp.co.draratro.mc.camera.device.state.IDeviceStateMachineCallback;
@@ -62,6 +69,8 @@ import jp.co.draratro.mc.camera.storage.SavingRequest;
 import jp.co.draratro.mc.camera.storage.SavingTaskManager;
 import jp.co.draratro.mc.camera.storage.Storage;
 import jp.co.draratro.mc.camera.util.CamLog;
+import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
+import jp.co.draratro.mc.camera.view.contentsview.ThumbnailUtil;
 
 import static jp.co.draratro.mc.camera.device.DeviceStateMachine.DeviceTransitterEvent.*;
 
@@ -237,6 +246,44 @@ public class CameraAccessorImpl implements CameraAccessor {
                 ? CaptureRequest.STATISTICS_FACE_DETECT_MODE_OFF : CaptureRequest.STATISTICS_FACE_DETECT_MODE_SIMPLE);
         holder.set(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_SCENE_DETECT_MODE, 0);
         holder.set(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_EYE_DETECT_MODE, 0);
+        // the exposure, white balance and focus the user sets (pro mode); the magnifier zooms in
+        ShutterSpeed shutterSpeed = settings.getShutterSpeed();
+        Iso iso = settings.getIso();
+        if (!shutterSpeed.isAuto() || iso != Iso.ISO_AUTO) {
+            holder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_OFF);
+        }
+        if (!shutterSpeed.isAuto()) {
+            holder.set(CaptureRequest.SENSOR_EXPOSURE_TIME, shutterSpeed.getShutterSpeedInNanos());
+        }
+        if (iso != Iso.ISO_AUTO) {
+            holder.set(CaptureRequest.SENSOR_SENSITIVITY, iso.getIsoValue());
+        }
+        float evStep = PlatformCapability.getCameraCapability(settings.getCameraId()).EXPOSURE_COMPENSATION_STEP.get();
+        if (evStep > 0) {
+            holder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, Math.round(settings.getEv().getEvValue() / evStep));
+        }
+        holder.set(CaptureRequest.CONTROL_AE_LOCK, settings.get(CameraSettings.AUTO_EXPOSURE_LOCK) == AutoExposureLock.ON);
+        holder.set(CaptureRequest.CONTROL_AWB_MODE, awbMode(settings.getWhiteBalance()));
+        if (settings.getFocusMode() == FocusMode.MF) {
+            holder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_OFF);
+            holder.set(CaptureRequest.LENS_FOCUS_DISTANCE, settings.get(CameraSettings.FOCUS_DISTANCE));
+        }
+        if (settings.getFocusMagnification() == FocusMagnification.ON) {
+            holder.set(CaptureRequest.CONTROL_ZOOM_RATIO, settings.get(CameraSettings.FOCUS_MAGNIFICATION_RATIO));
+        }
+    }
+
+    /** A preset white balance is the camera's own mode; a custom or colour temperature one turns its auto off. */
+    private static int awbMode(WhiteBalance whiteBalance) {
+        switch (whiteBalance) {
+            case AUTO: return CaptureRequest.CONTROL_AWB_MODE_AUTO;
+            case DAYLIGHT: return CaptureRequest.CONTROL_AWB_MODE_DAYLIGHT;
+            case SHADE: return CaptureRequest.CONTROL_AWB_MODE_SHADE;
+            case CLOUDY: return CaptureRequest.CONTROL_AWB_MODE_CLOUDY_DAYLIGHT;
+            case INCANDESCENT: return CaptureRequest.CONTROL_AWB_MODE_INCANDESCENT;
+            case FLUORESCENT: return CaptureRequest.CONTROL_AWB_MODE_FLUORESCENT;
+            default: return CaptureRequest.CONTROL_AWB_MODE_OFF;
+        }
     }
 
     /**
@@ -492,6 +539,17 @@ public class CameraAccessorImpl implements CameraAccessor {
     /** The volume the user chose to save to. */
     private static Storage.StorageType storageType() {
         return CameraProSetting.getInstance().get(CommonSettings.SAVE_DESTINATION).getType();
+    }
+
+    /** The picture's thumbnail, as the preview frame's is made: 96 by 96, turned to the picture's orientation. */
+    private static Bitmap thumbnail(byte[] jpeg, int orientation) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length, options);
+        options.inSampleSize = Math.max(1, Math.min(options.outWidth, options.outHeight) / 96);
+        options.inJustDecodeBounds = false;
+        Bitmap picture = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length, options);
+        return ThumbnailUtil.rotateThumbnail(ThumbnailUtils.extractThumbnail(picture, 96, 96), orientation);
     }
 
     private synchronized int orientation() {
@@ -846,10 +904,7 @@ public class CameraAccessorImpl implements CameraAccessor {
 
         @Override
         public void onSnapshotRequestDone(int captureId, SnapshotRequest request) {
-            CaptureCallback callback = mCaptureCallbacks.get(request.requestId);
-            if (callback != null) {
-                callback.onSnapshotRequestDone(request.requestId, null);
-            }
+            // told in onCaptureDone, with the thumbnail of the picture taken
         }
 
         @Override
@@ -910,6 +965,9 @@ public class CameraAccessorImpl implements CameraAccessor {
                 }
                 boolean isRaw = imageData.format == ImageFormat.RAW_SENSOR;
                 final boolean isLast = i == imageDataList.size() - 1;
+                if (!isRaw && i == 0 && callback != null) {
+                    callback.onSnapshotRequestDone(request.requestId, thumbnail(data, request.orientation));
+                }
                 final RequestFactory.PhotoSavingRequestBuilder builder =
                         RequestFactory.createPhotoSavingRequestBuilder(request.requestId,
                                 new TakenStatusCommon(request.orientation, null), request.fileType, isLast,
@@ -962,7 +1020,7 @@ public class CameraAccessorImpl implements CameraAccessor {
         public void onAutoFocusDone(int requestId, boolean isSuccess) {
             AutoFocusCallback callback = mAutoFocusCallback;
             if (callback != null) {
-                callback.onAutoFocusDone(requestId, true, -1);
+                mUiHandler.post(() -> callback.onAutoFocusDone(requestId, true, -1));
             }
             PrepareCaptureCallback prepareCallback = mPrepareCaptureCallback;
             if (mIsPreparingCapture && prepareCallback != null) {

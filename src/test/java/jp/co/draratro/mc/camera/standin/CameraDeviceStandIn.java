@@ -194,9 +194,17 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
         return handler != null ? handler : new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
     }
 
+    private static volatile CaptureRequest sLastRequest;
+
+    /** The request the camera answered last. */
+    public static CaptureRequest lastRequest() {
+        return sLastRequest;
+    }
+
     private void answer(List<CaptureRequest> requests, CameraCaptureSession.CaptureCallback callback, int sequence,
                         boolean lastOfSequence) {
         for (CaptureRequest request : requests) {
+            sLastRequest = request;
             long timestamp = SystemClock.elapsedRealtimeNanos();
             long frame = ++sFrameNumber;
             if (callback != null) {

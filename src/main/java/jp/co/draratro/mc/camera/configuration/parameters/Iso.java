@@ -71,6 +71,10 @@ public enum Iso implements UserSettingValue {
         return mTextId;
     }
 
+    public int getIsoValue() {
+        return mIsoValue;
+    }
+
     public static Iso getDefaultValue() {
         return ISO_AUTO;
     }

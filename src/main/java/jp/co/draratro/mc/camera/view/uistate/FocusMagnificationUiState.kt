@@ -1,11 +1,13 @@
 /*
  * The focus magnifier: whether it is being prepared, and the auto exposure and white balance
- * locks the camera reports meanwhile.
+ * locks the camera reports meanwhile; once the locks the preparation asked for hold, the
+ * magnification starts.
  */
 package jp.co.draratro.mc.camera.view.uistate
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import jp.co.draratro.mc.camera.configuration.parameters.WhiteBalance
 import jp.co.draratro.mc.camera.view.CameraOperator
 import jp.co.draratro.mc.camera.view.viewmodel.CameraSettingsModel
 import jp.co.draratro.mc.camera.view.viewmodel.CameraStatusModel
@@ -46,6 +48,12 @@ class FocusMagnificationUiState(
     fun onAeAwbLockStateChanged(isAeLocked: Boolean, isAwbLocked: Boolean) {
         _isAeLocked.value = isAeLocked
         _isAwbLocked.value = isAwbLocked
+        // a manual white balance is fixed already: only auto white balance waits for its lock
+        if (_isFocusMagnifierPreparing.value == true && isAeLocked &&
+            (isAwbLocked || cameraSettingsModel.whiteBalance.value != WhiteBalance.AUTO)
+        ) {
+            operator?.startFocusMagnification()
+        }
     }
 
     /**

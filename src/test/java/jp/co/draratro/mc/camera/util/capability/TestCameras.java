@@ -15,6 +15,7 @@ import com.velnenor.camera.device.SomcCharacteristicsKeys;
 import java.io.File;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.StorageVolumeBuilder;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
@@ -65,12 +66,13 @@ public final class TestCameras {
         return c;
     }
 
-    /** The device's internal storage: one mounted primary volume holding the app's external files. */
+    /** The device's internal storage: one mounted primary volume holding the app's external files, 4 GB free. */
     public static void mountInternalStorage() {
         StorageManager sm = RuntimeEnvironment.getApplication().getSystemService(StorageManager.class);
         // the host keeps the app's external files at <root>/Android/data/<package>
         File root = RuntimeEnvironment.getApplication().getExternalFilesDir(null).getParentFile().getParentFile().getParentFile();
         shadowOf(sm).addStorageVolume(new StorageVolumeBuilder("emulated;0", root,
                 "Internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+        ShadowStatFs.registerStats(root, 1_000_000, 1_000_000, 1_000_000);
     }
 }
