@@ -1,7 +1,8 @@
 /*
  * The start: Robolectric is this app's host. Starts the component named by -Dcomponent (as its
  * manifest entry names it, e.g. .service.SavingService), applies the user actions of -Dactions
- * (separated by ';': click:ID, click:text=TEXT (the view, or list row, showing it), key:KEYCODE_NAME,
+ * (separated by ';': click:ID, click:text=TEXT (the view, or list row, showing it), click:desc=TEXT
+ * (the view whose content description it is, as an icon button's), key:KEYCODE_NAME,
  * press:ID (a tap: touch down and up) or press:ID=MS (held MS ms), text:ID=TEXT, wait:MS, next: (the
  * activity the top one started for a result starts over it, which pauses) and next:back (back in the
  * top activity, whose result goes to the one below as it resumes)), then prints the visible
@@ -211,6 +212,11 @@ public class Start {
             case "click":
                 if (arg.startsWith("text=")) {
                     clickText(arg.substring(5));
+                } else if (arg.startsWith("desc=")) {
+                    List<View> roots = rootViews();
+                    View v = null;
+                    for (int i = roots.size() - 1; v == null && i >= 0; i--) v = withDescription(roots.get(i), arg.substring(5));
+                    v.performClick();
                 } else {
                     find(arg).performClick();
                 }
@@ -337,6 +343,17 @@ public class Start {
             }
         }
         return false;
+    }
+
+    /** The view an accessibility service reads out as that description (an icon button's label). */
+    private static View withDescription(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (text.contentEquals(String.valueOf(v.getContentDescription()))) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withDescription(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static View withText(View v, String text) {

@@ -107,8 +107,11 @@ public class CameraProSetting {
         mCurrentPrimaryKey = Pair.create(primaryKey.first, primaryKey.second);
     }
 
+    /** Switches to that capturing mode and camera, which become the stored ones too. */
     public void changeCameraSetting(CapturingMode capturingMode, CameraId cameraId) {
         prepareCameraSetting(Pair.create(capturingMode, cameraId));
+        set(CommonSettings.CAPTURING_MODE, capturingMode);
+        set(CommonSettings.CAMERA_ID, cameraId);
     }
 
     /**

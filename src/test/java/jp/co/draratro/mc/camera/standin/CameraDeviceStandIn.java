@@ -4,8 +4,8 @@
  * tests and the Start class. No more than the app needs to run:
  * - the capture session answers each capture and each repeating request (every 33 ms until it
  *   stops) on the caller's handler or executor: started, then completed with a result that echoes the requested
- *   modes, has auto focus and auto exposure converged (locked after a trigger) and the vendor
- *   result keys with plain values;
+ *   modes, has auto focus and auto exposure converged (locked after a trigger), the lens pose of a
+ *   device held level and the vendor result keys with plain values;
  * - each ImageReader the request targets gets a frame; an image's planes hold, for a JPEG reader,
  *   a small solid picture encoded with Bitmap.compress, for YUV a grey frame;
  * - MediaCodec gives the persistent input surface that the recorder draws into;
@@ -255,6 +255,7 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
         result.set(CaptureResult.SENSOR_EXPOSURE_TIME, 10_000_000L);
         result.set(CaptureResult.SENSOR_SENSITIVITY, 100);
         result.set(CaptureResult.LENS_APERTURE, 1.8f);
+        result.set(CaptureResult.LENS_POSE_ROTATION, new float[] {0f, 0f, 0f, 1f}); // held level
         result.set(SomcCaptureResultKeys.SONYMOBILE_CONTROL_ZERO_SHUTTER_LAG_CAPTURE, 0);
         result.set(SomcCaptureResultKeys.SONYMOBILE_CONTROL_CAPTURE_DURATION, 0L);
         result.set(SomcCaptureResultKeys.SONYMOBILE_CONTROL_STILL_HDR_STATE, 0);

@@ -1,0 +1,127 @@
+package jp.co.draratro.mc.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.android.providers.media.MediaProvider;
+import java.util.concurrent.TimeUnit;
+import jp.co.draratro.mc.camera.util.capability.TestCameras;
+import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel;
+import jp.co.draratro.mc.camera.view.viewmodel.CapturingUiMode;
+import jp.co.draratro.mc.camera.view.widget.DialPicker;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The capture aids of the camera screen (job 8: level meter, self-timer), each run as a user would, through the launcher. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraActivityAidsTest {
+    @Before
+    public void setUp() {
+        TestCameras.install();
+        TestCameras.mountInternalStorage();
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+    }
+
+    private static CameraActivity launch() {
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        idle(3000);
+        return activity;
+    }
+
+    /** Runs the screen for that long; the camera's own thread goes on in real time beside it. */
+    private static void idle(long millis) {
+        for (long t = 0; t < millis; t += 33) {
+            ShadowLooper.idleMainLooper(33, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** The view showing that text, or read out as it (an icon's content description). */
+    private static View shown(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (text.contentEquals(String.valueOf(v.getContentDescription()))
+                || v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle(1000);
+    }
+
+    private static void click(CameraActivity activity, String text) {
+        click(shown(activity.getWindow().getDecorView(), text));
+    }
+
+    /** Picks PRO on the mode dial, then P in the pro screen's capturing mode menu. */
+    private static void proModeP(CameraActivity activity) {
+        DialPicker dial = activity.findViewById(R.id.mode_dial_picker);
+        dial.performItemClick(java.util.Arrays.asList(CapturingUiMode.Companion.getTabModes()).indexOf(CapturingUiMode.PRO));
+        idle(3000);
+        click(activity.findViewById(R.id.mode));
+        click(activity, "P");
+        idle(2000);
+    }
+
+    /** Job 8: in pro mode P the DISP button steps to the custom display, which shows the level meter. */
+    @Test
+    public void dispButtonShowsLevelMeter() {
+        CameraActivity activity = launch();
+        proModeP(activity);
+        View meter = activity.findViewById(R.id.level_meter);
+        assertEquals(View.GONE, meter.getVisibility());
+        click(activity.findViewById(R.id.disp));
+        click(activity.findViewById(R.id.disp));
+        assertEquals(View.VISIBLE, meter.getVisibility());
+    }
+
+    /** Job 8: with the self-timer chosen on the Fn menu, the camera key starts the count-down, and a photo is stored after it. */
+    @Test
+    public void selfTimerTakesPhoto() {
+        CameraActivity activity = launch();
+        proModeP(activity);
+        click(activity.findViewById(R.id.fn_button));
+        click(activity, "Drive mode Single shooting");
+        click(activity, "Self-timer: 3 sec.");
+        Uri images = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
+        int before = rows(images);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CAMERA));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_CAMERA));
+        idle(1000);
+        CameraViewModel viewModel = activity.getActivityViewModelProvider().get(CameraViewModel.class);
+        assertTrue(viewModel.getCameraStatusModel().getSelftimering().getValue());
+        assertEquals(before, rows(images));
+        idle(8000);
+        assertEquals(before + 1, rows(images));
+    }
+
+    private static int rows(Uri uri) {
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, null, null, null)) {
+            return c.getCount();
+        }
+    }
+}
