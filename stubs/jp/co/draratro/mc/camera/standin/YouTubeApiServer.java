@@ -6,8 +6,9 @@
  * channel. Resources come back with only the parts asked for, lists are paged with page tokens,
  * and errors carry the API's JSON error body. postChatMessage is a viewer writing in a live chat;
  * disableLiveStreaming takes a channel's right to stream live away, as YouTube does;
- * setLifeCycleStatus is YouTube moving a broadcast on (testing, live, complete) as its stream's data
- * comes and goes, and a complete broadcast's chat has ended.
+ * setLifeCycleStatus is YouTube moving a broadcast on (testing, live, complete); it does so itself for
+ * a broadcast that starts and stops by itself, as its stream's data comes to the stream's own
+ * RtmpIngestServer and goes. A complete broadcast's chat has ended.
  */
 package jp.co.draratro.mc.camera.standin;
 
@@ -76,6 +77,7 @@ public final class YouTubeApiServer {
     private final Map<String, List<LiveChatMessage>> mChats = new HashMap<>(); // live chat id -> messages
     private final Map<String, List<LiveChatBan>> mBans = new HashMap<>(); // live chat id -> bans
     private final Set<String> mNotLiveEnabled = new HashSet<>(); // accounts whose channel may not stream live
+    private final Map<String, RtmpIngestServer> mIngests = new HashMap<>(); // stream id -> its ingest server
 
     private YouTubeApiServer() throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -88,8 +90,15 @@ public final class YouTubeApiServer {
         return server;
     }
 
-    public void stop() {
+    public synchronized void stop() {
         mServer.stop(0);
+        for (RtmpIngestServer ingest : mIngests.values()) {
+            try {
+                ingest.stop();
+            } catch (IOException ignored) {
+                // already closed
+            }
+        }
     }
 
     /** The root URL to build the client with. */
@@ -98,11 +107,17 @@ public final class YouTubeApiServer {
     }
 
     public synchronized List<LiveBroadcast> broadcasts() {
+        followStreams();
         return new ArrayList<>(mBroadcasts.values());
     }
 
     public synchronized LiveStream stream(String id) {
         return mStreams.get(id);
+    }
+
+    /** The ingest server that takes the stream's data. */
+    public synchronized RtmpIngestServer ingest(String streamId) {
+        return mIngests.get(streamId);
     }
 
     /** The account's channel is (no longer) enabled for live streaming. */
@@ -147,6 +162,7 @@ public final class YouTubeApiServer {
             Map<String, String> query = query(exchange);
             String call = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath().substring(BASE.length());
             synchronized (this) {
+                followStreams();
                 String channelId = mChannelIds.computeIfAbsent(account, a -> "UC" + newId(22));
                 body = serve(call, channelId, account, query, exchange);
             }
@@ -227,15 +243,16 @@ public final class YouTubeApiServer {
                 if (stream.getCdn() == null || isEmpty(stream.getCdn().getIngestionType())) {
                     throw new ApiError(400, "ingestionTypeRequired", "The cdn.ingestionType is required");
                 }
-                String host = exchange.getLocalAddress().getHostString();
+                RtmpIngestServer ingest = RtmpIngestServer.start();
                 stream.setId(channelId.substring(2) + newId(16)).setKind("youtube#liveStream");
                 stream.getSnippet().setChannelId(channelId).setPublishedAt(new DateTime(System.currentTimeMillis()));
                 stream.getCdn().setIngestionInfo(new IngestionInfo()
                         .setStreamName(newId(4) + "-" + newId(4) + "-" + newId(4) + "-" + newId(4))
-                        .setIngestionAddress("rtmp://" + host + "/live2")
-                        .setRtmpsIngestionAddress("rtmps://" + host + "/live2"));
+                        .setIngestionAddress(ingest.url("live2"))
+                        .setRtmpsIngestionAddress(ingest.url("live2").replaceFirst("rtmp", "rtmps")));
                 stream.setStatus(new LiveStreamStatus().setStreamStatus("ready"));
                 mStreams.put(stream.getId(), stream);
+                mIngests.put(stream.getId(), ingest);
                 return part(stream, query);
             }
             case "GET liveStreams": {
@@ -287,6 +304,23 @@ public final class YouTubeApiServer {
             }
             default:
                 throw new ApiError(404, "notFound", "Not Found");
+        }
+    }
+
+    /**
+     * YouTube follows each bound stream's data: a broadcast that starts by itself goes live when its
+     * stream's data comes, and one that stops by itself completes when the data has gone.
+     */
+    private void followStreams() {
+        for (LiveBroadcast b : mBroadcasts.values()) {
+            RtmpIngestServer ingest = b.getContentDetails() == null ? null : mIngests.get(b.getContentDetails().getBoundStreamId());
+            if (ingest == null || ingest.bytesReceived() == 0) continue;
+            String status = b.getStatus().getLifeCycleStatus();
+            if (ingest.connectionCount() > 0 && status.equals("ready") && Boolean.TRUE.equals(b.getContentDetails().getEnableAutoStart())) {
+                b.getStatus().setLifeCycleStatus("live");
+            } else if (ingest.connectionCount() == 0 && status.equals("live") && Boolean.TRUE.equals(b.getContentDetails().getEnableAutoStop())) {
+                b.getStatus().setLifeCycleStatus("complete");
+            }
         }
     }
 

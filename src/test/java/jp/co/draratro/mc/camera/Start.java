@@ -6,9 +6,12 @@
  * views and the posted notifications, and writes a PNG of the screen to target/start.png.
  * -Dcapturing.mode=NAME picks the capturing mode the settings are prepared for.
  * -Dyoutube.server=true runs the YouTube API replacement server (signed in as a demo channel)
- * and prints the broadcasts it holds at the end. The camera screen (.CameraActivity) starts on a
- * host with a back and a front camera and the permissions a user grants; every run ends by
- * listing the MediaStore stand-in's rows and the usage events the sink received.
+ * and prints the broadcasts it holds at the end, with the bytes their streams' ingest servers
+ * received; with it, event:TITLE is a live event created on YouTube (as on another device) and
+ * chat:NAME=TEXT a viewer writing in the chat of the live broadcasts. The camera screen
+ * (.CameraActivity) starts on a host with a back and a front camera, a browser, Wi-Fi and the
+ * permissions a user grants; every run ends by listing the MediaStore stand-in's rows and the
+ * usage events the sink received.
  * Not part of the normal test run; the README gives the command.
  */
 package jp.co.draratro.mc.camera;
@@ -21,10 +24,14 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.util.Pair;
@@ -39,7 +46,11 @@ import android.widget.Checkable;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.android.providers.media.MediaProvider;
+import com.google.api.client.util.DateTime;
 import com.google.api.services.youtube.model.LiveBroadcast;
+import com.google.api.services.youtube.model.LiveBroadcastContentDetails;
+import com.google.api.services.youtube.model.LiveBroadcastSnippet;
+import com.google.api.services.youtube.model.LiveBroadcastStatus;
 import com.google.protobuf.MessageLite;
 import java.io.FileOutputStream;
 import java.util.List;
@@ -60,6 +71,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +79,8 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     private Context context;
+    private Activity activity;
+    private YouTubeApiServer youtube;
 
     @Test
     public void start() throws Exception {
@@ -76,7 +90,7 @@ public class Start {
                 name.startsWith(".") ? context.getPackageName() + name : name);
         Intent intent = new Intent().setComponent(component);
         PackageManager pm = context.getPackageManager();
-        YouTubeApiServer youtube = Boolean.getBoolean("youtube.server") ? YouTubeApiServer.start() : null;
+        youtube = Boolean.getBoolean("youtube.server") ? YouTubeApiServer.start() : null;
         if (youtube != null) {
             System.setProperty(YouTubeLiveStreamApi.ROOT_URL_PROPERTY, youtube.rootUrl());
             SignInStandIn.Grant grant = SignInStandIn.signIn("Demo channel");
@@ -90,8 +104,16 @@ public class Start {
             TestCameras.mountInternalStorage();
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                     Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION);
+            PackageInfo browser = new PackageInfo();
+            browser.packageName = "com.android.chrome";
+            browser.applicationInfo = new ApplicationInfo();
+            browser.applicationInfo.packageName = browser.packageName;
+            shadowOf(pm).installPackage(browser);
+            ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+            shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
         }
-        Activity activity = null;
         Service service = null;
         // The camera prepares the settings (for -Dcapturing.mode, else the stored mode) before it
         // opens another screen, as a screen started alone here finds them.
@@ -131,7 +153,8 @@ public class Start {
             for (LiveBroadcast b : youtube.broadcasts()) {
                 System.out.println("  broadcast " + b.getId() + " \"" + b.getSnippet().getTitle() + "\" "
                         + b.getStatus().getPrivacyStatus() + ", " + b.getStatus().getLifeCycleStatus()
-                        + ", bound stream " + b.getContentDetails().getBoundStreamId());
+                        + ", bound stream " + b.getContentDetails().getBoundStreamId() + ", ingest received "
+                        + youtube.ingest(b.getContentDetails().getBoundStreamId()).bytesReceived() + " bytes");
             }
             youtube.stop();
         }
@@ -199,6 +222,22 @@ public class Start {
                     long step = Math.min(100, end - SystemClock.uptimeMillis());
                     Thread.sleep(step);
                     ShadowLooper.idleMainLooper(step, java.util.concurrent.TimeUnit.MILLISECONDS);
+                }
+                break;
+            }
+            case "event":
+                new YouTubeLiveStreamApi(activity).addLiveBroadcast(new LiveBroadcast()
+                        .setSnippet(new LiveBroadcastSnippet().setTitle(arg).setScheduledStartTime(new DateTime(System.currentTimeMillis())))
+                        .setStatus(new LiveBroadcastStatus().setPrivacyStatus("unlisted"))
+                        .setContentDetails(new LiveBroadcastContentDetails().setEnableAutoStart(true).setEnableAutoStop(true)));
+                break;
+            case "chat": {
+                int eq = arg.indexOf('=');
+                for (LiveBroadcast b : youtube.broadcasts()) {
+                    if ("live".equals(b.getStatus().getLifeCycleStatus())) {
+                        youtube.postChatMessage(b.getSnippet().getLiveChatId(), "UC" + arg.substring(0, eq).replace(" ", ""),
+                                arg.substring(0, eq), arg.substring(eq + 1));
+                    }
                 }
                 break;
             }

@@ -2,7 +2,8 @@
  * Records one video on the platform's MediaRecorder, fed by the camera through a Surface: prepare
  * sets it up for the profile and opens the output, start / pause / resume / stop drive it, and the
  * listener hears the progress, the limits, errors and the end with its Result. Listener calls
- * come on the handler given at creation.
+ * come on the handler given at creation. A streaming profile's video goes to RtmpManager's
+ * connection instead of the file, from start to stop.
  */
 package jp.co.draratro.mc.camera.recorder;
 
@@ -16,8 +17,11 @@ import android.os.SystemClock;
 import android.view.Surface;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
 
 import jp.co.draratro.mc.camera.recorder.utility.Accessor;
+import jp.co.draratro.mc.camera.rtmp.RtmpManager;
 import jp.co.draratro.mc.camera.storage.RequestFactory;
 import jp.co.draratro.mc.camera.storage.Storage;
 import jp.co.draratro.mc.camera.util.CamLog;
@@ -58,6 +62,9 @@ public class RecorderController {
         }
     }
 
+    private static final int STREAM_BUFFER_BYTES = 64 * 1024;
+    private static final long STREAM_WAIT_MS = 10;
+
     private enum State {
         IDLE,
         PREPARED,
@@ -70,6 +77,9 @@ public class RecorderController {
     private final RecorderFactory.Parameters mFactoryParameters;
     private MediaRecorder mMediaRecorder;
     private ParcelFileDescriptor mOutput;
+    /** The read end of the output while streaming; null when the recording goes to a file. */
+    private ParcelFileDescriptor mStream;
+    private volatile boolean mStreaming;
     private RecorderParameters mParameters;
     private Storage.StorageWriteNotifier mStorageWriteNotifier;
     private State mState = State.IDLE;
@@ -113,8 +123,16 @@ public class RecorderController {
                 }
             }
             recorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
-            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-            mOutput = mAccessor.openOutput(parameters.uri());
+            // A stream goes out as it is encoded, through a pipe, in a format that needs no seeking.
+            if (profile.isStreaming()) {
+                recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_2_TS);
+                ParcelFileDescriptor[] pipe = ParcelFileDescriptor.createPipe();
+                mStream = pipe[0];
+                mOutput = pipe[1];
+            } else {
+                recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+                mOutput = mAccessor.openOutput(parameters.uri());
+            }
             recorder.setOutputFile(mOutput.getFileDescriptor());
             recorder.setVideoEncoder(profile.getVideoEncoder());
             if (withAudio) {
@@ -172,6 +190,33 @@ public class RecorderController {
         mRecordedMillis = 0;
         mRunStartMillis = SystemClock.elapsedRealtime();
         mHandler.post(mProgressTask);
+        if (mStream != null) {
+            sendStream(mStream);
+        }
+    }
+
+    /**
+     * Hands the encoded stream to the RTMP connection until the recording stops and all that was
+     * written has been read; a read that finds nothing yet waits for more.
+     */
+    private void sendStream(ParcelFileDescriptor stream) {
+        mStreaming = true;
+        RtmpManager.getInstance().startStreaming();
+        new Thread(() -> {
+            byte[] buffer = new byte[STREAM_BUFFER_BYTES];
+            try (InputStream in = new ParcelFileDescriptor.AutoCloseInputStream(stream)) {
+                for (int n = in.read(buffer); n > 0 || mStreaming; n = in.read(buffer)) {
+                    if (n > 0) {
+                        RtmpManager.getInstance().send(ByteBuffer.wrap(buffer, 0, n));
+                    } else {
+                        Thread.sleep(STREAM_WAIT_MS);
+                    }
+                }
+            } catch (IOException | InterruptedException e) {
+                CamLog.w("The stream ended: " + e.getMessage());
+            }
+            RtmpManager.getInstance().stopStreaming();
+        }, "RecorderStream").start();
     }
 
     public void pause() throws RecorderException {
@@ -203,6 +248,7 @@ public class RecorderController {
      * Ends the recording; the listener hears it stopped and then finished with its Result.
      */
     public void stop() throws RecorderException {
+        mStreaming = false;
         long duration = getDuration();
         mHandler.removeCallbacks(mProgressTask);
         mState = State.IDLE;
@@ -260,6 +306,7 @@ public class RecorderController {
     }
 
     public void release() {
+        mStreaming = false;
         mHandler.removeCallbacks(mProgressTask);
         if (mMediaRecorder != null) {
             mMediaRecorder.release();

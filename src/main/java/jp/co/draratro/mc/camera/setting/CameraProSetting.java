@@ -107,8 +107,11 @@ public class CameraProSetting {
         mCurrentPrimaryKey = Pair.create(primaryKey.first, primaryKey.second);
     }
 
+    /** Switches to that capturing mode and camera: they become the current and the stored ones. */
     public void changeCameraSetting(CapturingMode capturingMode, CameraId cameraId) {
         prepareCameraSetting(Pair.create(capturingMode, cameraId));
+        set(CommonSettings.CAPTURING_MODE, capturingMode, false);
+        set(CommonSettings.CAMERA_ID, cameraId, false);
     }
 
     /**

@@ -191,6 +191,9 @@ class BasicModeMainFragment : Fragment(), CameraEventListener {
             @Suppress("UNCHECKED_CAST")
             cameraOperator.setSetting(option.value.settingKey as SettingKey.Key<UserSettingValue>, option.value)
         }
+        // The YouTube destination: the account signs in, the live event is chosen.
+        view.findViewById<View>(R.id.youtube_account).setOnClickListener { cameraOperator.setYoutubeLogin() }
+        view.findViewById<View>(R.id.youtube_live_event).setOnClickListener { cameraOperator.setYoutubeLiveEvent() }
     }
 
     @Deprecated("Deprecated in Java")

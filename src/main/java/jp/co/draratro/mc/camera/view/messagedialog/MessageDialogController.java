@@ -1,8 +1,9 @@
 /*
  * Shows the camera screen's message dialogs one at a time. A request while a dialog is showing
  * waits in a list and is shown when the one before it goes; a dialog whose message the user
- * marked never to show again (the MessageType of the same name) is skipped. Each dialog shows the
- * DialogId's message and button, or a progress indicator when it has no button, and may be
+ * marked never to show again (its checkbox, saved as the MessageType of the same name) is skipped.
+ * Each dialog shows the DialogId's message and button (the YouTube event dialog its choices too),
+ * or a progress indicator when it has no button, and may be
  * cancelled by back or an outside touch when its DialogId allows it. The listeners hear a dialog
  * open, its button, a cancel and its dismissal.
  */
@@ -11,12 +12,18 @@ package jp.co.draratro.mc.camera.view.messagedialog;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 import jp.co.draratro.mc.camera.R;
+import jp.co.draratro.mc.camera.rtmp.YouTubeEventData;
+import jp.co.draratro.mc.camera.rtmp.YouTubeStreamingDataManager;
 import jp.co.draratro.mc.camera.setting.MessageSettings;
 import jp.co.draratro.mc.camera.setting.MessageType;
 import jp.co.draratro.mc.camera.view.rotatableview.RotatableDialog;
@@ -49,6 +56,7 @@ public class MessageDialogController {
     private final List<MessageDialogRequest> mWaiting = new ArrayList<>();
     private MessageDialogRequest mCurrent;
     private RotatableDialog mDialog;
+    private Runnable mClosed;
 
     public MessageDialogController(Activity activity, MessageSettings messageSettings,
             MessageDialogOnClickListener onClickPositiveListener,
@@ -106,12 +114,16 @@ public class MessageDialogController {
             return;
         }
         final MessageDialogRequest request = mWaiting.remove(0);
+        mCurrent = request;
         final boolean[] clicked = {false};
         DialogId id = request.mDialogId;
         RotatableDialog dialog = new RotatableDialog(mActivity);
         dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(dialog.getContext()).inflate(R.layout.setting_message_dialog, null);
         ((TextView) view.findViewById(R.id.message)).setText(id.getMessageId());
+        if (id == DialogId.SELECT_YOUTUBE_EVENT) {
+            addYouTubeEventChoices((ViewGroup) view, dialog);
+        }
         Button button = view.findViewById(R.id.button_positive);
         if (id.getButtonId() == 0) {
             button.setVisibility(View.GONE);
@@ -120,6 +132,12 @@ public class MessageDialogController {
             button.setText(id.getButtonId());
             button.setOnClickListener(v -> {
                 clicked[0] = true;
+                for (MessageType type : MessageType.values()) {
+                    if (type.name().equals(id.name()) && ((CheckBox) view.findViewById(R.id.never_show)).isChecked()) {
+                        mMessageSettings.setNeverShow(type, true);
+                        mMessageSettings.save();
+                    }
+                }
                 mOnClickPositiveListener.onClick(request);
                 if (mDialog == dialog) dismissCurrent();
             });
@@ -129,7 +147,8 @@ public class MessageDialogController {
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(cancelable);
         dialog.setOnCancelListener(d -> mOnCancelListener.onCancel(request));
-        dialog.setOnDismissListener(d -> {
+        // A dialog the controller closes is gone at once, so a dialog asked for meanwhile is current.
+        Runnable closed = () -> {
             if (mDialog != dialog) {
                 return;
             }
@@ -140,16 +159,56 @@ public class MessageDialogController {
             }
             mOnDismissListener.onDismiss(request);
             showDialogInList();
-        });
-        mCurrent = request;
+        };
+        mClosed = closed;
+        dialog.setOnDismissListener(d -> closed.run());
         mDialog = dialog;
         dialog.show();
         mOnOpenListener.onOpen(request);
     }
 
+    /**
+     * The account's live events, as they are listed while the dialog shows, and a new event: the
+     * one chosen is what the button goes on with.
+     */
+    private void addYouTubeEventChoices(ViewGroup view, RotatableDialog dialog) {
+        YouTubeStreamingDataManager manager = YouTubeStreamingDataManager.Companion.getInstance(mActivity);
+        RadioGroup choices = new RadioGroup(mActivity);
+        view.addView(choices, view.indexOfChild(view.findViewById(R.id.button_positive)));
+        choices.post(new Runnable() {
+            @Override
+            public void run() {
+                List<YouTubeEventData> events = manager.getEventList();
+                if (choices.getChildCount() != events.size() + 1) {
+                    choices.removeAllViews();
+                    addChoice(choices, mActivity.getString(R.string.camera_strings_youtube_new_live_event_txt),
+                            () -> manager.setAddNewEvent(true));
+                    for (YouTubeEventData event : events) {
+                        addChoice(choices, event.getTitle(), () -> {
+                            manager.setAddNewEvent(false);
+                            manager.setSelectEvent(event);
+                        });
+                    }
+                }
+                if (mDialog == dialog) {
+                    choices.postDelayed(this, 500);
+                }
+            }
+        });
+    }
+
+    private void addChoice(RadioGroup choices, String text, Runnable onChosen) {
+        RadioButton choice = new RadioButton(mActivity);
+        choice.setText(text);
+        choice.setOnClickListener(v -> onChosen.run());
+        choices.addView(choice);
+    }
+
     private void dismissCurrent() {
         if (mDialog != null) {
-            mDialog.dismiss();
+            RotatableDialog dialog = mDialog;
+            mClosed.run();
+            dialog.dismiss();
         }
     }
 

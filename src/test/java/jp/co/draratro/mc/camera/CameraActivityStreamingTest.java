@@ -1,0 +1,157 @@
+package jp.co.draratro.mc.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+import com.android.providers.media.MediaProvider;
+import com.google.api.client.util.DateTime;
+import com.google.api.services.youtube.model.LiveBroadcast;
+import com.google.api.services.youtube.model.LiveBroadcastContentDetails;
+import com.google.api.services.youtube.model.LiveBroadcastSnippet;
+import com.google.api.services.youtube.model.LiveBroadcastStatus;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import jp.co.draratro.mc.camera.rtmp.YouTubeEventData;
+import jp.co.draratro.mc.camera.rtmp.YouTubeLiveStreamApi;
+import jp.co.draratro.mc.camera.standin.RtmpIngestServer;
+import jp.co.draratro.mc.camera.standin.YouTubeApiServer;
+import jp.co.draratro.mc.camera.storage.Storage;
+import jp.co.draratro.mc.camera.storage.StorageUtil;
+import jp.co.draratro.mc.camera.util.capability.TestCameras;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
+
+/** Job 10: YouTube streaming from the launcher, against the replacement servers. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraActivityStreamingTest {
+    private YouTubeApiServer mServer;
+
+    /** A device with free space, a browser for the sign-in and Wi-Fi; its account is "Live channel". */
+    @Before
+    public void setUp() throws Exception {
+        TestCameras.install();
+        TestCameras.mountInternalStorage();
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        ShadowStatFs.registerStats(StorageUtil.getPathFromType(Storage.StorageType.INTERNAL,
+                RuntimeEnvironment.getApplication()), 1_000_000, 500_000, 500_000);
+        PackageInfo browser = new PackageInfo();
+        browser.packageName = "com.android.chrome";
+        browser.applicationInfo = new ApplicationInfo();
+        browser.applicationInfo.packageName = browser.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(browser);
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        mServer = YouTubeApiServer.start();
+        System.setProperty(YouTubeLiveStreamApi.ROOT_URL_PROPERTY, mServer.rootUrl());
+        System.setProperty("signin.account", "Live channel");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(YouTubeLiveStreamApi.ROOT_URL_PROPERTY);
+        System.clearProperty("signin.account");
+        mServer.stop();
+    }
+
+    /** Runs the screen until done, at most 10 s; the app's threads and the servers go on meanwhile. */
+    private static void idleUntil(BooleanSupplier done) {
+        idle(10_000, done);
+    }
+
+    private static void idle(long millis, BooleanSupplier done) {
+        for (int t = 0; t < millis && !done.getAsBoolean(); t += 33) {
+            ShadowLooper.idleMainLooper(33, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The view showing the text on the topmost window that shows it, once it shows. */
+    private static View shown(String text) {
+        View[] found = {null};
+        idleUntil(() -> {
+            String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
+            for (int i = names.length - 1; i >= 0 && found[0] == null; i--) {
+                found[0] = withText(WindowManagerGlobal.getInstance().getRootView(names[i]), text);
+            }
+            return found[0] != null;
+        });
+        assertNotNull("no view showing " + text, found[0]);
+        return found[0];
+    }
+
+    private static void tap(String... texts) {
+        for (String text : texts) {
+            shown(text).performClick();
+            idle(1000, () -> false);
+        }
+    }
+
+    @Test
+    public void streamsTheChosenEventWithItsChat() throws Exception {
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        tap("More", "Live streaming");
+        activity.findViewById(R.id.streaming_quick_setting).performClick();
+        // the notes on streaming and the privacy policy, then the YouTube sign-in
+        tap("Don't show again", "OK", "Don't show again", "OK", "YouTube account", "OK");
+        shown("Live channel");
+        YouTubeEventData event = new YouTubeLiveStreamApi(activity).addLiveBroadcast(new LiveBroadcast()
+                .setSnippet(new LiveBroadcastSnippet().setTitle("Evening live").setScheduledStartTime(new DateTime(System.currentTimeMillis())))
+                .setStatus(new LiveBroadcastStatus().setPrivacyStatus("unlisted"))
+                .setContentDetails(new LiveBroadcastContentDetails().setEnableAutoStart(true).setEnableAutoStop(true)));
+        tap("Live event", "Evening live", "OK");
+        shown("Live channel\nEvening live\n" + event.getLiveId());
+
+        activity.findViewById(R.id.streaming_quick_setting).performClick();
+        activity.findViewById(R.id.streaming).performClick();
+        tap("OK");
+        RtmpIngestServer ingest = mServer.ingest(event.getStreamId());
+        idleUntil(() -> mServer.broadcasts().get(0).getStatus().getLifeCycleStatus().equals("live"));
+        assertEquals("live", mServer.broadcasts().get(0).getStatus().getLifeCycleStatus());
+        assertTrue(ingest.bytesReceived() > 0);
+        mServer.postChatMessage(event.getLiveChatId(), "UCviewer", "Viewer", "Hello");
+        shown("Viewer: Hello");
+
+        activity.findViewById(R.id.streaming).performClick();
+        tap("OK");
+        idleUntil(() -> ingest.connectionCount() == 0);
+        assertEquals("complete", mServer.broadcasts().get(0).getStatus().getLifeCycleStatus());
+    }
+}
