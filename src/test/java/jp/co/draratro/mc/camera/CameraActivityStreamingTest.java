@@ -27,8 +27,6 @@ import jp.co.draratro.mc.camera.rtmp.YouTubeEventData;
 import jp.co.draratro.mc.camera.rtmp.YouTubeLiveStreamApi;
 import jp.co.draratro.mc.camera.standin.RtmpIngestServer;
 import jp.co.draratro.mc.camera.standin.YouTubeApiServer;
-import jp.co.draratro.mc.camera.storage.Storage;
-import jp.co.draratro.mc.camera.storage.StorageUtil;
 import jp.co.draratro.mc.camera.util.capability.TestCameras;
 import org.junit.After;
 import org.junit.Before;
@@ -39,21 +37,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowStatFs;
 
 /** Job 10: YouTube streaming from the launcher, against the replacement servers. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityStreamingTest {
     private YouTubeApiServer mServer;
 
-    /** A device with free space, a browser for the sign-in and Wi-Fi; its account is "Live channel". */
+    /** A device with a browser for the sign-in and Wi-Fi; its account is "Live channel". */
     @Before
     public void setUp() throws Exception {
         TestCameras.install();
         TestCameras.mountInternalStorage();
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
-        ShadowStatFs.registerStats(StorageUtil.getPathFromType(Storage.StorageType.INTERNAL,
-                RuntimeEnvironment.getApplication()), 1_000_000, 500_000, 500_000);
         PackageInfo browser = new PackageInfo();
         browser.packageName = "com.android.chrome";
         browser.applicationInfo = new ApplicationInfo();

@@ -2,16 +2,18 @@
  * The start: Robolectric is this app's host. Starts the component named by -Dcomponent (as its
  * manifest entry names it, e.g. .service.SavingService), applies the user actions of -Dactions
  * (separated by ';': click:ID, click:text=TEXT (the view, or list row, showing it), key:KEYCODE_NAME,
- * text:ID=TEXT, wait:MS), then prints the visible
+ * press:ID (a tap: touch down and up) or press:ID=MS (held MS ms), text:ID=TEXT, wait:MS, next: (the
+ * activity the top one started for a result starts over it, which pauses) and next:back (back in the
+ * top activity, whose result goes to the one below as it resumes)), then prints the visible
  * views and the posted notifications, and writes a PNG of the screen to target/start.png.
  * -Dcapturing.mode=NAME picks the capturing mode the settings are prepared for.
  * -Dyoutube.server=true runs the YouTube API replacement server (signed in as a demo channel)
  * and prints the broadcasts it holds at the end, with the bytes their streams' ingest servers
- * received; with it, event:TITLE is a live event created on YouTube (as on another device) and
- * chat:NAME=TEXT a viewer writing in the chat of the live broadcasts. The camera screen
- * (.CameraActivity) starts on a host with a back and a front camera, a browser, Wi-Fi and the
- * permissions a user grants; every run ends by listing the MediaStore stand-in's rows and the
- * usage events the sink received.
+ * received; with it, chat:NAME=TEXT is a viewer writing in the chat of the live broadcasts. The
+ * camera screen (.CameraActivity) starts on a host with a back and a front camera, a browser, Wi-Fi
+ * and the permissions a user grants (-Drefused=PERMISSION,... names
+ * those the user refuses when the screen asks for them); every run ends by
+ * listing the MediaStore stand-in's rows and the usage events the sink received.
  * Not part of the normal test run; the README gives the command.
  */
 package jp.co.draratro.mc.camera;
@@ -36,6 +38,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.util.Pair;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -46,11 +49,7 @@ import android.widget.Checkable;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.android.providers.media.MediaProvider;
-import com.google.api.client.util.DateTime;
 import com.google.api.services.youtube.model.LiveBroadcast;
-import com.google.api.services.youtube.model.LiveBroadcastContentDetails;
-import com.google.api.services.youtube.model.LiveBroadcastSnippet;
-import com.google.api.services.youtube.model.LiveBroadcastStatus;
 import com.google.protobuf.MessageLite;
 import java.io.FileOutputStream;
 import java.util.List;
@@ -68,8 +67,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -79,8 +81,11 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     private Context context;
-    private Activity activity;
     private YouTubeApiServer youtube;
+    /** The activities on the screen, the top one last. */
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    /** The intents that started the activities over the first one, as they were started. */
+    private final List<Intent> started = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -88,8 +93,13 @@ public class Start {
         String name = System.getProperty("component", "");
         ComponentName component = new ComponentName(context.getPackageName(),
                 name.startsWith(".") ? context.getPackageName() + name : name);
+        // The camera screen runs in cameraScreen(): the host's camera stand-ins give a valid preview surface and
+        // pictures with the legacy graphics only (there its screen shot stays blank).
+        boolean camera = component.getClassName().equals(context.getPackageName() + ".CameraActivity");
+        if (camera != (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.LEGACY)) return;
         Intent intent = new Intent().setComponent(component);
         PackageManager pm = context.getPackageManager();
+        List<String> refused = java.util.Arrays.asList(System.getProperty("refused", "").split(","));
         youtube = Boolean.getBoolean("youtube.server") ? YouTubeApiServer.start() : null;
         if (youtube != null) {
             System.setProperty(YouTubeLiveStreamApi.ROOT_URL_PROPERTY, youtube.rootUrl());
@@ -102,8 +112,10 @@ public class Start {
             // the device the camera screen runs on, and what its user allows
             TestCameras.install();
             TestCameras.mountInternalStorage();
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                    Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION);
+            for (String permission : new String[] {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                    Manifest.permission.ACCESS_FINE_LOCATION}) {
+                if (!refused.contains(permission)) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+            }
             PackageInfo browser = new PackageInfo();
             browser.packageName = "com.android.chrome";
             browser.applicationInfo = new ApplicationInfo();
@@ -114,6 +126,7 @@ public class Start {
             shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
             shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
         }
+        Activity activity = null;
         Service service = null;
         // The camera prepares the settings (for -Dcapturing.mode, else the stored mode) before it
         // opens another screen, as a screen started alone here finds them.
@@ -124,7 +137,18 @@ public class Start {
         settings.prepareCameraSetting(Pair.create(settings.get(CommonSettings.CAPTURING_MODE), settings.getCurrentCameraId()));
         if (isActivity(pm, component)) {
             Class<? extends Activity> cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(cls, intent).setup().get();
+            activities.add(Robolectric.buildActivity(cls, intent).setup());
+            activity = activities.get(0).get();
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            if (asked != null) {
+                // the user's answer to the permission request: refused those -Drefused names
+                int[] results = new int[asked.requestedPermissions.length];
+                for (int i = 0; i < results.length; i++) {
+                    results[i] = refused.contains(asked.requestedPermissions[i])
+                            ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+                }
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+            }
         } else {
             pm.getServiceInfo(component, 0); // throws when the manifest has no such entry
             Class<? extends Service> cls = Class.forName(component.getClassName()).asSubclass(Service.class);
@@ -166,6 +190,12 @@ public class Start {
             System.out.println("  " + event.getClass().getSimpleName() + " (" + event.getSerializedSize() + " bytes)");
         }
         if (!roots.isEmpty()) screenshot(roots);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void cameraScreen() throws Exception {
+        start();
     }
 
     private void printMedia(android.net.Uri uri) {
@@ -215,6 +245,16 @@ public class Start {
                 focus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
                 break;
             }
+            case "press": {
+                // a finger on the view: down, held =MS while the app runs on (a tap without), up
+                int eq = arg.indexOf('=');
+                View v = find(eq < 0 ? arg : arg.substring(0, eq));
+                long down = SystemClock.uptimeMillis();
+                v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+                if (eq >= 0) apply("wait:" + arg.substring(eq + 1));
+                v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+                break;
+            }
             case "wait": {
                 // the app's clock: the main looper's time and the real time of the app's own threads
                 long end = SystemClock.uptimeMillis() + Long.parseLong(arg);
@@ -225,12 +265,26 @@ public class Start {
                 }
                 break;
             }
-            case "event":
-                new YouTubeLiveStreamApi(activity).addLiveBroadcast(new LiveBroadcast()
-                        .setSnippet(new LiveBroadcastSnippet().setTitle(arg).setScheduledStartTime(new DateTime(System.currentTimeMillis())))
-                        .setStatus(new LiveBroadcastStatus().setPrivacyStatus("unlisted"))
-                        .setContentDetails(new LiveBroadcastContentDetails().setEnableAutoStart(true).setEnableAutoStop(true)));
+            case "next": {
+                ActivityController<? extends Activity> below = activities.get(activities.size() - 1);
+                if (arg.equals("back")) {
+                    ActivityController<? extends Activity> top = activities.remove(activities.size() - 1);
+                    below = activities.get(activities.size() - 1);
+                    if (!top.get().isFinishing()) top.get().onBackPressed();
+                    int resultCode = shadowOf(top.get()).getResultCode();
+                    Intent result = shadowOf(top.get()).getResultIntent();
+                    top.pause().stop().destroy();
+                    shadowOf(below.get()).receiveResult(started.remove(started.size() - 1), resultCode, result);
+                    below.resume();
+                } else {
+                    Intent next = shadowOf(below.get()).getNextStartedActivityForResult().intent;
+                    below.pause();
+                    Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    activities.add(Robolectric.buildActivity(cls, new Intent(next)).setup());
+                    started.add(next);
+                }
                 break;
+            }
             case "chat": {
                 int eq = arg.indexOf('=');
                 for (LiveBroadcast b : youtube.broadcasts()) {

@@ -1,9 +1,10 @@
 /*
  * Shows the camera screen's message dialogs one at a time. A request while a dialog is showing
  * waits in a list and is shown when the one before it goes; a dialog whose message the user
- * marked never to show again (its checkbox, saved as the MessageType of the same name) is skipped.
- * Each dialog shows the DialogId's message and button (the YouTube event dialog its choices too),
- * or a progress indicator when it has no button, and may be
+ * marked never to show again (the MessageType of the same name, ticked in the dialog before its
+ * button) is skipped. Each dialog shows the
+ * DialogId's message and button (the YouTube event dialog its choices too), or a progress
+ * indicator when it has no button, and may be
  * cancelled by back or an outside touch when its DialogId allows it. The listeners hear a dialog
  * open, its button, a cancel and its dismissal.
  */
@@ -121,6 +122,8 @@ public class MessageDialogController {
         dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(dialog.getContext()).inflate(R.layout.setting_message_dialog, null);
         ((TextView) view.findViewById(R.id.message)).setText(id.getMessageId());
+        CheckBox neverShow = view.findViewById(R.id.never_show);
+        neverShow.setVisibility(id.getMessageType() != null ? View.VISIBLE : View.GONE);
         if (id == DialogId.SELECT_YOUTUBE_EVENT) {
             addYouTubeEventChoices((ViewGroup) view, dialog);
         }
@@ -132,11 +135,9 @@ public class MessageDialogController {
             button.setText(id.getButtonId());
             button.setOnClickListener(v -> {
                 clicked[0] = true;
-                for (MessageType type : MessageType.values()) {
-                    if (type.name().equals(id.name()) && ((CheckBox) view.findViewById(R.id.never_show)).isChecked()) {
-                        mMessageSettings.setNeverShow(type, true);
-                        mMessageSettings.save();
-                    }
+                if (id.getMessageType() != null) {
+                    mMessageSettings.setNeverShow(id.getMessageType(), neverShow.isChecked());
+                    mMessageSettings.save();
                 }
                 mOnClickPositiveListener.onClick(request);
                 if (mDialog == dialog) dismissCurrent();
