@@ -9,8 +9,10 @@
  * views and the posted notifications, and writes a PNG of the screen to target/start.png.
  * -Dcapturing.mode=NAME picks the capturing mode the settings are prepared for.
  * -Dyoutube.server=true runs the YouTube API replacement server (signed in as a demo channel)
- * and prints the broadcasts it holds at the end. The camera screen (.CameraActivity) starts on a
- * host with a back and a front camera and the permissions a user grants (-Drefused=PERMISSION,... names
+ * and prints the broadcasts it holds at the end, with the bytes their streams' ingest servers
+ * received; with it, chat:NAME=TEXT is a viewer writing in the chat of the live broadcasts. The
+ * camera screen (.CameraActivity) starts on a host with a back and a front camera, a browser, Wi-Fi
+ * and the permissions a user grants (-Drefused=PERMISSION,... names
  * those the user refuses when the screen asks for them); every run ends by
  * listing the MediaStore stand-in's rows and the usage events the sink received.
  * Not part of the normal test run; the README gives the command.
@@ -25,10 +27,14 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.util.Pair;
@@ -68,6 +74,7 @@ import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +82,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     private Context context;
+    private YouTubeApiServer youtube;
     /** The activities on the screen, the top one last. */
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     /** The intents that started the activities over the first one, as they were started. */
@@ -93,7 +101,7 @@ public class Start {
         Intent intent = new Intent().setComponent(component);
         PackageManager pm = context.getPackageManager();
         List<String> refused = java.util.Arrays.asList(System.getProperty("refused", "").split(","));
-        YouTubeApiServer youtube = Boolean.getBoolean("youtube.server") ? YouTubeApiServer.start() : null;
+        youtube = Boolean.getBoolean("youtube.server") ? YouTubeApiServer.start() : null;
         if (youtube != null) {
             System.setProperty(YouTubeLiveStreamApi.ROOT_URL_PROPERTY, youtube.rootUrl());
             SignInStandIn.Grant grant = SignInStandIn.signIn("Demo channel");
@@ -109,6 +117,15 @@ public class Start {
                     Manifest.permission.ACCESS_FINE_LOCATION}) {
                 if (!refused.contains(permission)) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
             }
+            PackageInfo browser = new PackageInfo();
+            browser.packageName = "com.android.chrome";
+            browser.applicationInfo = new ApplicationInfo();
+            browser.applicationInfo.packageName = browser.packageName;
+            shadowOf(pm).installPackage(browser);
+            ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+            shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
         }
         Activity activity = null;
         Service service = null;
@@ -161,7 +178,8 @@ public class Start {
             for (LiveBroadcast b : youtube.broadcasts()) {
                 System.out.println("  broadcast " + b.getId() + " \"" + b.getSnippet().getTitle() + "\" "
                         + b.getStatus().getPrivacyStatus() + ", " + b.getStatus().getLifeCycleStatus()
-                        + ", bound stream " + b.getContentDetails().getBoundStreamId());
+                        + ", bound stream " + b.getContentDetails().getBoundStreamId() + ", ingest received "
+                        + youtube.ingest(b.getContentDetails().getBoundStreamId()).bytesReceived() + " bytes");
             }
             youtube.stop();
         }
@@ -270,6 +288,16 @@ public class Start {
                     Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                     activities.add(Robolectric.buildActivity(cls, new Intent(next)).setup());
                     started.add(next);
+                }
+                break;
+            }
+            case "chat": {
+                int eq = arg.indexOf('=');
+                for (LiveBroadcast b : youtube.broadcasts()) {
+                    if ("live".equals(b.getStatus().getLifeCycleStatus())) {
+                        youtube.postChatMessage(b.getSnippet().getLiveChatId(), "UC" + arg.substring(0, eq).replace(" ", ""),
+                                arg.substring(0, eq), arg.substring(eq + 1));
+                    }
                 }
                 break;
             }
