@@ -110,8 +110,8 @@ public class CameraProSetting {
     /** Switches to that capturing mode and camera, which become the stored ones too. */
     public void changeCameraSetting(CapturingMode capturingMode, CameraId cameraId) {
         prepareCameraSetting(Pair.create(capturingMode, cameraId));
-        set(CommonSettings.CAPTURING_MODE, capturingMode);
-        set(CommonSettings.CAMERA_ID, cameraId);
+        set(CommonSettings.CAPTURING_MODE, capturingMode, false);
+        set(CommonSettings.CAMERA_ID, cameraId, false);
     }
 
     /**
