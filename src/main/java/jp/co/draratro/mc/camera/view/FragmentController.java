@@ -5093,6 +5093,9 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
         }
 
         if (requestCode == REQUEST_STREAMING_QUICK_SETTING || requestCode == REQUEST_STREAMING_ADVANCED_QUICK_SETTING) {
+            // The camera comes back in the streaming mode it left, as from memory recall.
+            Pair<CapturingMode, CameraId> currentPrimaryKey = CameraProSetting.getInstance().getCurrentPrimaryKey();
+            mLaunchCondition.setCapturingModeAndCameraId(currentPrimaryKey.first, currentPrimaryKey.second);
             // Both streaming quick-setting codes end in the same call, showStreamingQuickSetting.
             showStreamingQuickSetting();
             return true;
