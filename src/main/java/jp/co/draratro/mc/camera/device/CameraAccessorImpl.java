@@ -10,7 +10,6 @@ package jp.co.draratro.mc.camera.device;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.ImageFormat;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -19,7 +18,6 @@ import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
 import android.hardware.camera2.params.MeteringRectangle;
-import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -70,7 +68,6 @@ import jp.co.draratro.mc.camera.storage.SavingTaskManager;
 import jp.co.draratro.mc.camera.storage.Storage;
 import jp.co.draratro.mc.camera.util.CamLog;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
-import jp.co.draratro.mc.camera.view.contentsview.ThumbnailUtil;
 
 import static jp.co.draratro.mc.camera.device.DeviceStateMachine.DeviceTransitterEvent.*;
 
@@ -246,7 +243,10 @@ public class CameraAccessorImpl implements CameraAccessor {
                 ? CaptureRequest.STATISTICS_FACE_DETECT_MODE_OFF : CaptureRequest.STATISTICS_FACE_DETECT_MODE_SIMPLE);
         holder.set(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_SCENE_DETECT_MODE, 0);
         holder.set(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_EYE_DETECT_MODE, 0);
-        // the exposure, white balance and focus the user sets (pro mode); the magnifier zooms in
+        // the exposure, white balance and focus the user sets in pro mode; the magnifier zooms in
+        if (!mode.isPro()) {
+            return;
+        }
         ShutterSpeed shutterSpeed = settings.getShutterSpeed();
         Iso iso = settings.getIso();
         if (!shutterSpeed.isAuto() || iso != Iso.ISO_AUTO) {
@@ -539,17 +539,6 @@ public class CameraAccessorImpl implements CameraAccessor {
     /** The volume the user chose to save to. */
     private static Storage.StorageType storageType() {
         return CameraProSetting.getInstance().get(CommonSettings.SAVE_DESTINATION).getType();
-    }
-
-    /** The picture's thumbnail, as the preview frame's is made: 96 by 96, turned to the picture's orientation. */
-    private static Bitmap thumbnail(byte[] jpeg, int orientation) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length, options);
-        options.inSampleSize = Math.max(1, Math.min(options.outWidth, options.outHeight) / 96);
-        options.inJustDecodeBounds = false;
-        Bitmap picture = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length, options);
-        return ThumbnailUtil.rotateThumbnail(ThumbnailUtils.extractThumbnail(picture, 96, 96), orientation);
     }
 
     private synchronized int orientation() {
@@ -904,7 +893,10 @@ public class CameraAccessorImpl implements CameraAccessor {
 
         @Override
         public void onSnapshotRequestDone(int captureId, SnapshotRequest request) {
-            // told in onCaptureDone, with the thumbnail of the picture taken
+            CaptureCallback callback = mCaptureCallbacks.get(request.requestId);
+            if (callback != null) {
+                callback.onSnapshotRequestDone(request.requestId, null);
+            }
         }
 
         @Override
@@ -965,9 +957,6 @@ public class CameraAccessorImpl implements CameraAccessor {
                 }
                 boolean isRaw = imageData.format == ImageFormat.RAW_SENSOR;
                 final boolean isLast = i == imageDataList.size() - 1;
-                if (!isRaw && i == 0 && callback != null) {
-                    callback.onSnapshotRequestDone(request.requestId, thumbnail(data, request.orientation));
-                }
                 final RequestFactory.PhotoSavingRequestBuilder builder =
                         RequestFactory.createPhotoSavingRequestBuilder(request.requestId,
                                 new TakenStatusCommon(request.orientation, null), request.fileType, isLast,
@@ -1020,7 +1009,7 @@ public class CameraAccessorImpl implements CameraAccessor {
         public void onAutoFocusDone(int requestId, boolean isSuccess) {
             AutoFocusCallback callback = mAutoFocusCallback;
             if (callback != null) {
-                mUiHandler.post(() -> callback.onAutoFocusDone(requestId, true, -1));
+                callback.onAutoFocusDone(requestId, true, -1);
             }
             PrepareCaptureCallback prepareCallback = mPrepareCaptureCallback;
             if (mIsPreparingCapture && prepareCallback != null) {
