@@ -1009,7 +1009,7 @@ public class CameraAccessorImpl implements CameraAccessor {
         public void onAutoFocusDone(int requestId, boolean isSuccess) {
             AutoFocusCallback callback = mAutoFocusCallback;
             if (callback != null) {
-                callback.onAutoFocusDone(requestId, true, -1);
+                mUiHandler.post(() -> callback.onAutoFocusDone(requestId, true, -1));
             }
             PrepareCaptureCallback prepareCallback = mPrepareCaptureCallback;
             if (mIsPreparingCapture && prepareCallback != null) {

@@ -112,8 +112,8 @@ public class CameraProSetting {
      */
     public void changeCameraSetting(CapturingMode capturingMode, CameraId cameraId) {
         prepareCameraSetting(Pair.create(capturingMode, cameraId));
-        set(CommonSettings.CAPTURING_MODE, capturingMode, false);
-        set(CommonSettings.CAMERA_ID, cameraId, false);
+        set(CommonSettings.CAPTURING_MODE, capturingMode);
+        set(CommonSettings.CAMERA_ID, cameraId);
     }
 
     /**
