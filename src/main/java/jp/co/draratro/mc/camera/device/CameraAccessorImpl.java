@@ -321,7 +321,9 @@ public class CameraAccessorImpl implements CameraAccessor {
 
     @Override
     public void closeCamera(final CameraDeviceClosedCallback cameraDeviceClosedCallback) {
-        close(cameraDeviceClosedCallback == null ? null : cameraDeviceClosedCallback::onCameraDeviceClosed);
+        // heard on the main thread, after the reports the closing sent there (a recording's end)
+        close(cameraDeviceClosedCallback == null ? null
+                : () -> mUiHandler.post(cameraDeviceClosedCallback::onCameraDeviceClosed));
     }
 
     @Override
