@@ -13,6 +13,7 @@ import com.android.providers.media.MediaProvider;
 import java.util.concurrent.TimeUnit;
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
 import jp.co.draratro.mc.camera.configuration.parameters.Ev;
+import jp.co.draratro.mc.camera.configuration.parameters.WhiteBalance;
 import jp.co.draratro.mc.camera.databinding.FragmentProModeMainBinding;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CameraSettings;
@@ -77,7 +78,17 @@ public class CameraActivityProTest {
         click(((ViewGroup) ((ViewGroup) pro.proModeCapturingModeMenu.getRoot()).getChildAt(0)).getChildAt(item));
     }
 
-    /** Job 5 (its first step): PRO on the mode dial, P in the pro mode menu, EV + on the dial reaches the camera. */
+    /** The view an accessibility service reads out as that description. */
+    private static View described(View v, String description) {
+        if (description.contentEquals(String.valueOf(v.getContentDescription()))) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = described(((ViewGroup) v).getChildAt(i), description);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Job 5: PRO on the mode dial, P in the pro mode menu; EV + on the dial and Daylight from the Fn menu reach the camera. */
     @Test
     public void proControlsSetTheCamera() {
         proMode(1);
@@ -86,5 +97,11 @@ public class CameraActivityProTest {
         assertNotEquals(Ev.ZERO, settings.get(CameraSettings.EV));
         assertEquals(Math.round(settings.get(CameraSettings.EV).getEvValue() * 3),
                 (int) request(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION));
+        View screen = activity.getWindow().getDecorView();
+        click(activity.findViewById(R.id.fn_button));
+        click(described(screen, "White balance AWB"));
+        click(described(screen, activity.getString(R.string.camera_strings_wb_daylight_txt)));
+        assertEquals(WhiteBalance.DAYLIGHT, settings.get(CameraSettings.WHITE_BALANCE));
+        assertEquals(CaptureRequest.CONTROL_AWB_MODE_DAYLIGHT, (int) request(CaptureRequest.CONTROL_AWB_MODE));
     }
 }
