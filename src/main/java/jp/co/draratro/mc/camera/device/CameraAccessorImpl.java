@@ -359,8 +359,8 @@ public class CameraAccessorImpl implements CameraAccessor {
                 synchronized (CameraAccessorImpl.this) {
                     mSwitchCallback = callback;
                 }
-                open(settings);
                 mUiHandler.post(callback::onCameraDeviceClosed);
+                open(settings);
             });
         } else {
             synchronized (this) {
