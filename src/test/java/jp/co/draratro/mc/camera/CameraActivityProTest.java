@@ -2,11 +2,13 @@ package jp.co.draratro.mc.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.hardware.camera2.CaptureRequest;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import com.android.providers.media.MediaProvider;
@@ -93,6 +95,9 @@ public class CameraActivityProTest {
     public void proControlsSetTheCamera() {
         proMode(1);
         assertEquals(CapturingMode.PHOTO_PRO_P, settings.getCurrentCapturingMode());
+        // the pro lens slider lists the logical cameras only
+        assertEquals(View.VISIBLE, pro.proModeLens.sliderWide.getRoot().getVisibility());
+        assertEquals(View.GONE, pro.proModeLens.sliderWidePhysical.getRoot().getVisibility());
         click(pro.bottomMainDial.fragmentOperationRightPaneCtrlEv.plus);
         assertNotEquals(Ev.ZERO, settings.get(CameraSettings.EV));
         assertEquals(Math.round(settings.get(CameraSettings.EV).getEvValue() * 3),
@@ -103,5 +108,34 @@ public class CameraActivityProTest {
         click(described(screen, activity.getString(R.string.camera_strings_wb_daylight_txt)));
         assertEquals(WhiteBalance.DAYLIGHT, settings.get(CameraSettings.WHITE_BALANCE));
         assertEquals(CaptureRequest.CONTROL_AWB_MODE_DAYLIGHT, (int) request(CaptureRequest.CONTROL_AWB_MODE));
+    }
+
+    /** Job 5: MF from the Fn menu's focus mode, FAR held on the MF slider, then the focus magnifier. */
+    @Test
+    public void manualFocusAndMagnifierSetTheCamera() {
+        proMode(1);
+        click(activity.findViewById(R.id.fn_button));
+        click(described(activity.getWindow().getDecorView(), "Focus mode AF-C"));
+        assertEquals("Focus mode", pro.popUpSubmenu.titleArea.fnItemLabelTitle.getText().toString());
+        assertEquals(View.GONE, pro.popUpSubmenu.isoSubmenu.getRoot().getVisibility());
+        click(described(pro.popUpSubmenu.valueArea.picker, "MF"));
+        click(activity.findViewById(R.id.fn_button));
+        Object before = request(CaptureRequest.LENS_FOCUS_DISTANCE);
+        View far = pro.proModeMfSlider.mfSlider.mfSliderFar;
+        far.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        idle(500);
+        far.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle(1000);
+        assertTrue(pro.proModeMfSlider.mfSlider.mfSliderSeekBar.getProgress() > 0);
+        assertEquals(CaptureRequest.CONTROL_AF_MODE_OFF, (int) request(CaptureRequest.CONTROL_AF_MODE));
+        assertEquals(settings.get(CameraSettings.FOCUS_DISTANCE), request(CaptureRequest.LENS_FOCUS_DISTANCE));
+        assertNotEquals(before, request(CaptureRequest.LENS_FOCUS_DISTANCE));
+
+        click(pro.proModeFocusZoomContainer.focusMagBtn);
+        idle(1500);
+        assertEquals(View.VISIBLE, pro.focusMagMenu.getRoot().getVisibility());
+        assertEquals(settings.get(CameraSettings.FOCUS_MAGNIFICATION_RATIO), request(CaptureRequest.CONTROL_ZOOM_RATIO));
+        click(pro.focusMagMenu.getRoot()); // a tap on the magnifier's menu ends it
+        assertEquals(View.GONE, pro.focusMagMenu.getRoot().getVisibility());
     }
 }

@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import com.android.providers.media.MediaProvider;
 import com.google.api.services.youtube.model.LiveBroadcast;
@@ -409,6 +410,11 @@ public class Start {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             line.append(" \"").append(((TextView) v).getText()).append('"');
         }
+        if (v.getContentDescription() != null
+                && !(v instanceof TextView && v.getContentDescription().toString().contentEquals(((TextView) v).getText()))) {
+            line.append(" desc=\"").append(v.getContentDescription()).append('"'); // what click:desc= finds
+        }
+        if (v instanceof SeekBar) line.append(' ').append(((SeekBar) v).getProgress()).append('/').append(((SeekBar) v).getMax());
         if (!v.isEnabled()) line.append(" disabled");
         if (v.isSelected()) line.append(" selected");
         if (v instanceof Checkable && ((Checkable) v).isChecked()) line.append(" checked");

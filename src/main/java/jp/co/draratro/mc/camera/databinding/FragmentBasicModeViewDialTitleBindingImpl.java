@@ -32,7 +32,7 @@ public class FragmentBasicModeViewDialTitleBindingImpl extends FragmentBasicMode
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentBasicModeViewDialTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (android.widget.ImageButton) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -49,7 +49,7 @@ public class FragmentBasicModeViewDialTitleBindingImpl extends FragmentBasicMode
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -78,11 +78,21 @@ public class FragmentBasicModeViewDialTitleBindingImpl extends FragmentBasicMode
 
     public void setProModeCommonUiState(@Nullable jp.co.draratro.mc.camera.view.uistate.ProModeCommonUiState ProModeCommonUiState) {
         this.mProModeCommonUiState = ProModeCommonUiState;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.proModeCommonUiState);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // slot 0: the title's text id, slot 1: the value's text id
+        if (fieldId == BR._all && (localFieldId == 0 || localFieldId == 1)) {
+            synchronized(this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
         }
         return false;
     }
@@ -94,14 +104,31 @@ public class FragmentBasicModeViewDialTitleBindingImpl extends FragmentBasicMode
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        jp.co.draratro.mc.camera.view.uistate.ProModeCommonUiState proModeCommonUiState = mProModeCommonUiState;
+        if ((dirtyFlags & 0xdL) != 0) {
+            androidx.lifecycle.LiveData<java.lang.Integer> title = proModeCommonUiState == null ? null
+                    : proModeCommonUiState.getFnItemLabelTitleTextId();
+            updateLiveDataRegistration(0, title);
+            jp.co.draratro.mc.camera.view.viewbinder.BindingAdapters.setText(this.fnItemLabelTitle,
+                    androidx.databinding.ViewDataBinding.safeUnbox(title == null ? null : title.getValue()));
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            androidx.lifecycle.LiveData<java.lang.Integer> value = proModeCommonUiState == null ? null
+                    : proModeCommonUiState.getFnItemLabelValueTextId();
+            updateLiveDataRegistration(1, value);
+            jp.co.draratro.mc.camera.view.viewbinder.BindingAdapters.setText(this.fnItemLabelValue,
+                    androidx.databinding.ViewDataBinding.safeUnbox(value == null ? null : value.getValue()));
+        }
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): proModeCommonUiState
-        flag 1 (0x2L): null
+        flag 0 (0x1L): proModeCommonUiState.fnItemLabelTitleTextId
+        flag 1 (0x2L): proModeCommonUiState.fnItemLabelValueTextId
+        flag 2 (0x4L): proModeCommonUiState
+        flag 3 (0x8L): null
     flag mapping end*/
     //end
 }

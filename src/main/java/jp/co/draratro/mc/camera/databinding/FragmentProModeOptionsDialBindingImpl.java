@@ -31,7 +31,7 @@ public class FragmentProModeOptionsDialBindingImpl extends FragmentProModeOption
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentProModeOptionsDialBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 3
             , (jp.co.draratro.mc.camera.databinding.FragmentProModeEvSliderBinding) bindings[5]
             , (jp.co.draratro.mc.camera.databinding.FragmentBasicModeViewDialInfoBinding) bindings[3]
             , (jp.co.draratro.mc.camera.databinding.FragmentProModeViewDialBinding) bindings[4]
@@ -53,7 +53,7 @@ public class FragmentProModeOptionsDialBindingImpl extends FragmentProModeOption
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x20L;
+                mDirtyFlags = 0x100L;
         }
         titleArea.invalidateAll();
         valueArea.invalidateAll();
@@ -120,6 +120,11 @@ public class FragmentProModeOptionsDialBindingImpl extends FragmentProModeOption
     }
     public void setProModeCommonUiState(@Nullable jp.co.draratro.mc.camera.view.uistate.ProModeCommonUiState ProModeCommonUiState) {
         this.mProModeCommonUiState = ProModeCommonUiState;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(BR.proModeCommonUiState);
+        super.requestRebind();
     }
     public void setProModeFnUiState(@Nullable jp.co.draratro.mc.camera.view.uistate.ProModeFnUiState ProModeFnUiState) {
         this.mProModeFnUiState = ProModeFnUiState;
@@ -140,7 +145,12 @@ public class FragmentProModeOptionsDialBindingImpl extends FragmentProModeOption
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // slots 0 to 2: whether the popup, the ISO and the EV submenu is open
+        if (fieldId == BR._all && localFieldId >= 0 && localFieldId <= 2) {
+            synchronized(this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
         }
         return false;
     }
@@ -151,6 +161,28 @@ public class FragmentProModeOptionsDialBindingImpl extends FragmentProModeOption
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        jp.co.draratro.mc.camera.view.uistate.ProModeCommonUiState proModeCommonUiState = mProModeCommonUiState;
+        if ((dirtyFlags & 0x121L) != 0) {
+            androidx.lifecycle.LiveData<java.lang.Boolean> opened = proModeCommonUiState == null ? null
+                    : proModeCommonUiState.isPopupFnSubmenuOpened();
+            updateLiveDataRegistration(0, opened);
+            jp.co.draratro.mc.camera.view.viewbinder.BindingAdapters.setVisible(this.valueArea.getRoot(),
+                    androidx.databinding.ViewDataBinding.safeUnbox(opened == null ? null : opened.getValue()));
+        }
+        if ((dirtyFlags & 0x122L) != 0) {
+            androidx.lifecycle.LiveData<java.lang.Boolean> opened = proModeCommonUiState == null ? null
+                    : proModeCommonUiState.isIsoSubmenuOpened();
+            updateLiveDataRegistration(1, opened);
+            jp.co.draratro.mc.camera.view.viewbinder.BindingAdapters.setVisible(this.isoSubmenu.getRoot(),
+                    androidx.databinding.ViewDataBinding.safeUnbox(opened == null ? null : opened.getValue()));
+        }
+        if ((dirtyFlags & 0x124L) != 0) {
+            androidx.lifecycle.LiveData<java.lang.Boolean> opened = proModeCommonUiState == null ? null
+                    : proModeCommonUiState.isEvSubmenuOpened();
+            updateLiveDataRegistration(2, opened);
+            jp.co.draratro.mc.camera.view.viewbinder.BindingAdapters.setVisible(this.evSubmenu.getRoot(),
+                    androidx.databinding.ViewDataBinding.safeUnbox(opened == null ? null : opened.getValue()));
         }
         executeBindingsOn(titleArea);
         executeBindingsOn(valueArea);
@@ -163,12 +195,11 @@ public class FragmentProModeOptionsDialBindingImpl extends FragmentProModeOption
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): cameraStatusModel
-        flag 1 (0x2L): orientationViewModel
-        flag 2 (0x3L): proModeCommonUiState
-        flag 3 (0x4L): proModeFnUiState
-        flag 4 (0x5L): proModeWbUiState
-        flag 5 (0x6L): null
+        flag 0 (0x1L): proModeCommonUiState.isPopupFnSubmenuOpened
+        flag 1 (0x2L): proModeCommonUiState.isIsoSubmenuOpened
+        flag 2 (0x4L): proModeCommonUiState.isEvSubmenuOpened
+        flag 5 (0x20L): proModeCommonUiState
+        flag 8 (0x100L): null
     flag mapping end*/
     //end
 }

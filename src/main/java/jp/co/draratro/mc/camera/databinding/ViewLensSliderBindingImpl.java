@@ -28,7 +28,7 @@ public class ViewLensSliderBindingImpl extends ViewLensSliderBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ViewLensSliderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.ImageButton) bindings[1]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -41,7 +41,7 @@ public class ViewLensSliderBindingImpl extends ViewLensSliderBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -76,11 +76,21 @@ public class ViewLensSliderBindingImpl extends ViewLensSliderBinding  {
     }
     public void setSingleLensVm(@Nullable jp.co.draratro.mc.camera.view.uistate.SingleLensViewModel SingleLensVm) {
         this.mSingleLensVm = SingleLensVm;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.singleLensVm);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // slot 0: whether the lens shows
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
         }
         return false;
     }
@@ -92,15 +102,22 @@ public class ViewLensSliderBindingImpl extends ViewLensSliderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0xdL) != 0) {
+            androidx.lifecycle.LiveData<java.lang.Boolean> visible = mSingleLensVm == null ? null : mSingleLensVm.getVisible();
+            updateLiveDataRegistration(0, visible);
+            jp.co.draratro.mc.camera.view.viewbinder.BindingAdapters.setVisible(this.mboundView0,
+                    androidx.databinding.ViewDataBinding.safeUnbox(visible == null ? null : visible.getValue()));
+        }
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): lensUiState
-        flag 1 (0x2L): singleLensVm
-        flag 2 (0x3L): null
+        flag 0 (0x1L): singleLensVm.visible
+        flag 1 (0x2L): lensUiState
+        flag 2 (0x4L): singleLensVm
+        flag 3 (0x8L): null
     flag mapping end*/
     //end
 }
