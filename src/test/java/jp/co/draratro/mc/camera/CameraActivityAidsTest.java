@@ -5,15 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.android.providers.media.MediaProvider;
 import java.util.concurrent.TimeUnit;
+import jp.co.draratro.mc.camera.configuration.parameters.DisplayFlash;
+import jp.co.draratro.mc.camera.setting.CameraProSetting;
+import jp.co.draratro.mc.camera.setting.CameraSettings;
+import jp.co.draratro.mc.camera.standin.CameraDeviceStandIn;
 import jp.co.draratro.mc.camera.util.capability.TestCameras;
 import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel;
 import jp.co.draratro.mc.camera.view.viewmodel.CapturingUiMode;
@@ -26,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The capture aids of the camera screen (job 8: level meter, self-timer), each run as a user would, through the launcher. */
+/** The capture aids of the camera screen (job 8: level meter, self-timer, display flash), each run as a user would, through the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityAidsTest {
     @Before
@@ -117,6 +123,40 @@ public class CameraActivityAidsTest {
         assertEquals(before, rows(images));
         idle(8000);
         assertEquals(before + 1, rows(images));
+    }
+
+    /**
+     * Job 8: launched for the front camera (as another app asks), the display flash set to auto in a dark scene
+     * lights the screen while the capture button's photo is taken, and goes off after it.
+     */
+    @Test
+    public void displayFlashLightsForTheFrontCamera() {
+        CameraDeviceStandIn.sDarkScene = true;
+        try {
+            CameraActivity activity = Robolectric.buildActivity(CameraActivity.class,
+                    new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA).putExtra("com.google.assistant.extra.USE_FRONT_CAMERA", true))
+                    .setup().get();
+            idle(3000);
+            click(activity.findViewById(R.id.display_flash_mode));
+            assertEquals(DisplayFlash.DISPLAY_AUTO, CameraProSetting.getInstance().get(CameraSettings.DISPLAY_FLASH));
+            View flash = (View) activity.findViewById(R.id.display_flash_screen_shield).getParent();
+            Uri images = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
+            int before = rows(images);
+            View shutter = activity.findViewById(R.id.single_shooting);
+            shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            shutter.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 0, 0, 0));
+            boolean lit = false;
+            for (int t = 0; t < 3000 && rows(images) == before; t += 33) {
+                idle(33);
+                lit |= flash.getVisibility() == View.VISIBLE;
+            }
+            assertTrue(lit);
+            idle(1000);
+            assertEquals(before + 1, rows(images));
+            assertEquals(View.GONE, flash.getVisibility());
+        } finally {
+            CameraDeviceStandIn.sDarkScene = false;
+        }
     }
 
     private static int rows(Uri uri) {

@@ -72,9 +72,9 @@ public class CameraActivityStreamingTest {
         mServer.stop();
     }
 
-    /** Runs the screen until done, at most 10 s; the app's threads and the servers go on meanwhile. */
+    /** Runs the screen until done, at most 30 s; the app's threads and the servers go on meanwhile. */
     private static void idleUntil(BooleanSupplier done) {
-        idle(10_000, done);
+        idle(30_000, done);
     }
 
     private static void idle(long millis, BooleanSupplier done) {

@@ -99,7 +99,10 @@ public class Start {
         // pictures with the legacy graphics only (there its screen shot stays blank).
         boolean camera = component.getClassName().equals(context.getPackageName() + ".CameraActivity");
         if (camera != (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.LEGACY)) return;
-        Intent intent = new Intent().setComponent(component);
+        Intent intent = new Intent(System.getProperty("intent.action")).setComponent(component);
+        for (String extra : System.getProperty("intent.extras", "").split(",")) {
+            if (!extra.isEmpty()) intent.putExtra(extra, true); // as another app asks, e.g. for the front camera
+        }
         PackageManager pm = context.getPackageManager();
         List<String> refused = java.util.Arrays.asList(System.getProperty("refused", "").split(","));
         youtube = Boolean.getBoolean("youtube.server") ? YouTubeApiServer.start() : null;

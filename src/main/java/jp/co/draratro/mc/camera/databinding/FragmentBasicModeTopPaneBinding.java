@@ -78,6 +78,9 @@ public abstract class FragmentBasicModeTopPaneBinding extends ViewDataBinding {
   @Bindable
   protected ViewFinderUiState mViewFinderUiState;
 
+  @Bindable
+  protected jp.co.draratro.mc.camera.view.uistate.FlashUiState mFlashUiState;
+
   protected FragmentBasicModeTopPaneBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton displayFlashMode, ImageButton flashMode, Button menu, ImageButton photoLightMode, LinearLayout recordingDurationPortrait, TextTextureView recordingStatus, TextTextureView streamStatus, LinearLayout streamingDurationPortrait, ImageButton streamingQuickSetting, ImageButton videoFpsSetting, Button videoSizeSetting) {
     super(_bindingComponent, _root, _localFieldCount);
     this.displayFlashMode = displayFlashMode;
@@ -136,6 +139,13 @@ public abstract class FragmentBasicModeTopPaneBinding extends ViewDataBinding {
   }
 
   public abstract void setViewFinderUiState(@Nullable ViewFinderUiState viewFinderUiState);
+
+  public abstract void setFlashUiState(@Nullable jp.co.draratro.mc.camera.view.uistate.FlashUiState flashUiState);
+
+  @Nullable
+  public jp.co.draratro.mc.camera.view.uistate.FlashUiState getFlashUiState() {
+    return mFlashUiState;
+  }
 
   @Nullable
   public ViewFinderUiState getViewFinderUiState() {

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.View;
 @SuppressWarnings("unchecked")
-public class FragmentBasicModeTopPaneBindingImpl extends FragmentBasicModeTopPaneBinding  {
+public class FragmentBasicModeTopPaneBindingImpl extends FragmentBasicModeTopPaneBinding implements jp.co.draratro.mc.camera.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -29,6 +29,12 @@ public class FragmentBasicModeTopPaneBindingImpl extends FragmentBasicModeTopPan
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final View.OnClickListener mCallback1;
+    @NonNull
+    private final View.OnClickListener mCallback2;
+    @NonNull
+    private final View.OnClickListener mCallback3;
     // variables
     // values
     // listeners
@@ -54,6 +60,9 @@ public class FragmentBasicModeTopPaneBindingImpl extends FragmentBasicModeTopPan
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        mCallback1 = new jp.co.draratro.mc.camera.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new jp.co.draratro.mc.camera.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new jp.co.draratro.mc.camera.generated.callback.OnClickListener(this, 3);
         // listeners
         invalidateAll();
     }
@@ -97,6 +106,9 @@ public class FragmentBasicModeTopPaneBindingImpl extends FragmentBasicModeTopPan
         else if (BR.orientationViewModel == variableId) {
             setOrientationViewModel((jp.co.draratro.mc.camera.view.viewmodel.OrientationViewModel) variable);
         }
+        else if (BR.flashUiState == variableId) {
+            setFlashUiState((jp.co.draratro.mc.camera.view.uistate.FlashUiState) variable);
+        }
         else if (BR.viewFinderUiState == variableId) {
             setViewFinderUiState((jp.co.draratro.mc.camera.view.uistate.ViewFinderUiState) variable);
         }
@@ -124,6 +136,9 @@ public class FragmentBasicModeTopPaneBindingImpl extends FragmentBasicModeTopPan
     public void setOrientationViewModel(@Nullable jp.co.draratro.mc.camera.view.viewmodel.OrientationViewModel OrientationViewModel) {
         this.mOrientationViewModel = OrientationViewModel;
     }
+    public void setFlashUiState(@Nullable jp.co.draratro.mc.camera.view.uistate.FlashUiState FlashUiState) {
+        this.mFlashUiState = FlashUiState;
+    }
     public void setViewFinderUiState(@Nullable jp.co.draratro.mc.camera.view.uistate.ViewFinderUiState ViewFinderUiState) {
         this.mViewFinderUiState = ViewFinderUiState;
     }
@@ -141,6 +156,23 @@ public class FragmentBasicModeTopPaneBindingImpl extends FragmentBasicModeTopPan
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x80L) != 0) {
+            this.flashMode.setOnClickListener(mCallback1);
+            this.displayFlashMode.setOnClickListener(mCallback2);
+            this.photoLightMode.setOnClickListener(mCallback3);
+        }
+    }
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // the flash state is read at click time; a click with none set does nothing
+        jp.co.draratro.mc.camera.view.uistate.FlashUiState flashUiState = mFlashUiState;
+        if (flashUiState == null) {
+            return;
+        }
+        switch(sourceId) {
+            case 1: flashUiState.toggleFlashMode(); break;
+            case 2: flashUiState.toggleDisplayFlashMode(); break;
+            case 3: flashUiState.togglePhotoLightMode(); break;
         }
     }
     // Listener Stub Implementations

@@ -31,6 +31,10 @@ public class FragmentProModeTopPaneBindingImpl extends FragmentProModeTopPaneBin
     private final View.OnClickListener mCallback1;
     @NonNull
     private final View.OnClickListener mCallback2;
+    @NonNull
+    private final View.OnClickListener mCallback3;
+    @NonNull
+    private final View.OnClickListener mCallback4;
     // values
     // listeners
     // Inverse Binding Event Handlers
@@ -55,6 +59,8 @@ public class FragmentProModeTopPaneBindingImpl extends FragmentProModeTopPaneBin
         // listeners
         mCallback1 = new jp.co.draratro.mc.camera.generated.callback.OnClickListener(this, 1);
         mCallback2 = new jp.co.draratro.mc.camera.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new jp.co.draratro.mc.camera.generated.callback.OnClickListener(this, 3);
+        mCallback4 = new jp.co.draratro.mc.camera.generated.callback.OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -163,6 +169,8 @@ public class FragmentProModeTopPaneBindingImpl extends FragmentProModeTopPaneBin
         if ((dirtyFlags & 0x400L) != 0) {
             this.mode.setOnClickListener(mCallback1);
             this.menu.setOnClickListener(mCallback2);
+            this.flashMode.setOnClickListener(mCallback3);
+            this.photoLightMode.setOnClickListener(mCallback4);
         }
     }
     // Listener Stub Implementations
@@ -178,6 +186,18 @@ public class FragmentProModeTopPaneBindingImpl extends FragmentProModeTopPaneBin
             case 2: {
                 if (mLauncherModel != null) {
                     mLauncherModel.getShowDetailSettings().setValue(kotlin.Unit.INSTANCE);
+                }
+                break;
+            }
+            case 3: {
+                if (mFlashUiState != null) {
+                    mFlashUiState.toggleFlashMode();
+                }
+                break;
+            }
+            case 4: {
+                if (mFlashUiState != null) {
+                    mFlashUiState.togglePhotoLightMode();
                 }
                 break;
             }

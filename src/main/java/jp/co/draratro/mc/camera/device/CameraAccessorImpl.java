@@ -10,6 +10,7 @@ package jp.co.draratro.mc.camera.device;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -28,15 +29,18 @@ import android.view.Surface;
 
 import com.velnenor.camera.device.SomcCaptureRequestKeys;
 
+import java.util.EnumSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import jp.co.draratro.mc.camera.CameraAccessor;
 import jp.co.draratro.mc.camera.CameraStatusNotifier;
 import jp.co.draratro.mc.camera.configuration.parameters.AutoExposureLock;
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
+import jp.co.draratro.mc.camera.configuration.parameters.DisplayFlash;
 import jp.co.draratro.mc.camera.configuration.parameters.ExtendFps;
 import jp.co.draratro.mc.camera.configuration.parameters.FaceDetection;
 import jp.co.draratro.mc.camera.configuration.parameters.Flash;
@@ -104,6 +108,8 @@ public class CameraAccessorImpl implements CameraAccessor {
     private CameraStatusNotifier.HistogramUpdateListener mHistogramUpdateListener;
     private CameraStatusNotifier.CropRegionListener mCropRegionListener;
     private CameraStatusNotifier.FocusDistanceListener mFocusDistanceListener;
+    private volatile boolean mIsFlashRequired;
+    private final Set<DeviceState.Monitor> mMonitors = EnumSet.noneOf(DeviceState.Monitor.class);
     private CameraStatusNotifier.FaceDetectListener mFaceDetectListener;
     private CameraStatusNotifier.PoseRotationResultListener mPoseRotationListener;
     private CameraStatusNotifier.AutoFlashListener mAutoFlashListener;
@@ -132,6 +138,9 @@ public class CameraAccessorImpl implements CameraAccessor {
         DeviceStateMachine machine;
         synchronized (this) {
             machine = mMachine;
+            // what is watched stays watched on the cameras opened later
+            if (event == EVENT_START_MONITORING) mMonitors.add((DeviceState.Monitor) objects[0]);
+            if (event == EVENT_STOP_MONITORING) mMonitors.remove((DeviceState.Monitor) objects[0]);
         }
         if (machine == null) {
             CamLog.d("no camera, " + event + " is dropped.");
@@ -146,6 +155,7 @@ public class CameraAccessorImpl implements CameraAccessor {
     private void open(CameraSettingsHolder settings) {
         DeviceStateMachine machine;
         Surface surface;
+        Set<DeviceState.Monitor> monitors;
         synchronized (this) {
             mSessionId = new CameraDeviceHandler.CameraSessionId();
             mSettings = settings;
@@ -165,6 +175,10 @@ public class CameraAccessorImpl implements CameraAccessor {
                             mRecordingProfile));
             mMachine = machine;
             surface = mPreviewSurface;
+            monitors = EnumSet.copyOf(mMonitors);
+        }
+        for (DeviceState.Monitor monitor : monitors) {
+            machine.sendEvent(EVENT_START_MONITORING, monitor);
         }
         if (surface != null) {
             machine.sendEvent(EVENT_SET_SURFACE, surface);
@@ -488,6 +502,21 @@ public class CameraAccessorImpl implements CameraAccessor {
                 settings.getDriveMode().getBurstType(), settings.getPhotoFormat(), 1,
                 settings.get(CameraSettings.UI_ORIENTATION), -1, requestCaptureParam.shutterTime),
                 false, CameraDevice.TEMPLATE_VIDEO_SNAPSHOT);
+    }
+
+    /**
+     * The colour the screen lights with for the front camera's display flash (the controller reads
+     * the auto focus report's last value so), transparent when it stays off.
+     */
+    private int displayFlashColor() {
+        CameraSettingsHolder settings;
+        synchronized (this) {
+            settings = mSettings;
+        }
+        DisplayFlash flash = settings == null || !settings.getCameraId().isFront() ? DisplayFlash.DISPLAY_OFF
+                : settings.get(CameraSettings.DISPLAY_FLASH);
+        boolean lights = flash == DisplayFlash.DISPLAY_ON || flash == DisplayFlash.DISPLAY_AUTO && mIsFlashRequired;
+        return lights ? Color.WHITE : Color.TRANSPARENT;
     }
 
     @Override
@@ -914,6 +943,8 @@ public class CameraAccessorImpl implements CameraAccessor {
         public void onShutterStart(SnapshotRequest request) {
             CaptureCallback callback = mCaptureCallbacks.get(request.requestId);
             if (callback != null) {
+                // the display flash, when the auto focus report armed it, lights for the exposure
+                mUiHandler.post(() -> callback.onPreCaptureRequested(request.requestId));
                 callback.onExposureStarted(request.requestId, 0, false, false);
             }
         }
@@ -971,14 +1002,17 @@ public class CameraAccessorImpl implements CameraAccessor {
                     StoreDataResult result = new StoreDataResult(request.requestId, isLast,
                             isSuccess ? MediaSavingResult.SUCCESS : MediaSavingResult.FAIL_STORE_ERROR,
                             request.fileType, uri, builder.getFilePath(), builder.getMimeType());
-                    if (isSuccess) {
-                        callback.onStoreFinished(request.requestId, result);
-                    } else {
-                        callback.onStoreError(request.requestId, result);
-                    }
-                    if (isLast) {
-                        callback.onCapturingFinished(request.requestId);
-                    }
+                    // heard on the main thread, as the screen's other reports
+                    mUiHandler.post(() -> {
+                        if (isSuccess) {
+                            callback.onStoreFinished(request.requestId, result);
+                        } else {
+                            callback.onStoreError(request.requestId, result);
+                        }
+                        if (isLast) {
+                            callback.onCapturingFinished(request.requestId);
+                        }
+                    });
                 }));
             }
         }
@@ -1011,7 +1045,8 @@ public class CameraAccessorImpl implements CameraAccessor {
         public void onAutoFocusDone(int requestId, boolean isSuccess) {
             AutoFocusCallback callback = mAutoFocusCallback;
             if (callback != null) {
-                mUiHandler.post(() -> callback.onAutoFocusDone(requestId, true, -1));
+                int flashColor = displayFlashColor();
+                mUiHandler.post(() -> callback.onAutoFocusDone(requestId, true, flashColor));
             }
             PrepareCaptureCallback prepareCallback = mPrepareCaptureCallback;
             if (mIsPreparingCapture && prepareCallback != null) {
@@ -1150,6 +1185,7 @@ public class CameraAccessorImpl implements CameraAccessor {
 
         @Override
         public void onAutoFlashResultChanged(boolean isFlashUsed) {
+            mIsFlashRequired = isFlashUsed;
             CameraStatusNotifier.AutoFlashListener listener = mAutoFlashListener;
             if (listener != null) {
                 mUiHandler.post(() -> listener.onAutoFlashChanged(isFlashUsed));

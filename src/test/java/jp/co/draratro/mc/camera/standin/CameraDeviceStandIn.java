@@ -4,7 +4,8 @@
  * tests and the Start class. No more than the app needs to run:
  * - the capture session answers each capture and each repeating request (every 33 ms until it
  *   stops) on the caller's handler or executor: started, then completed with a result that echoes the requested
- *   modes, has auto focus and auto exposure converged (locked after a trigger), the lens pose of a
+ *   modes, has auto focus and auto exposure converged (locked after a trigger; asking for the flash in a dark
+ *   scene, -Dscene.dark), the lens pose of a
  *   device held level and the vendor result keys with plain values;
  * - each ImageReader the request targets gets a frame; an image's planes hold, for a JPEG reader,
  *   a small solid picture encoded with Bitmap.compress, for YUV a grey frame;
@@ -195,6 +196,8 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
     }
 
     private static volatile CaptureRequest sLastRequest;
+    /** A dark scene: auto exposure, unlocked and not measuring, asks for the flash. */
+    public static volatile boolean sDarkScene = Boolean.getBoolean("scene.dark");
 
     /** The request the camera answered last. */
     public static CaptureRequest lastRequest() {
@@ -255,7 +258,8 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
         Boolean aeLock = request.get(CaptureRequest.CONTROL_AE_LOCK);
         result.set(CaptureResult.CONTROL_AE_STATE, Boolean.TRUE.equals(aeLock) ? CaptureResult.CONTROL_AE_STATE_LOCKED
                 : aeTrigger != null && aeTrigger == CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START
-                ? CaptureResult.CONTROL_AE_STATE_PRECAPTURE : CaptureResult.CONTROL_AE_STATE_CONVERGED);
+                ? CaptureResult.CONTROL_AE_STATE_PRECAPTURE : sDarkScene ? CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED
+                : CaptureResult.CONTROL_AE_STATE_CONVERGED);
         Boolean awbLock = request.get(CaptureRequest.CONTROL_AWB_LOCK);
         result.set(CaptureResult.CONTROL_AWB_STATE, Boolean.TRUE.equals(awbLock)
                 ? CaptureResult.CONTROL_AWB_STATE_LOCKED : CaptureResult.CONTROL_AWB_STATE_CONVERGED);

@@ -105,6 +105,7 @@ class BasicModeMainFragment : Fragment(), CameraEventListener {
             basicModeCommonUiState = cameraViewModel.basicModeCommonUiState
             basicModeQuickSettingUiState = cameraViewModel.basicModeQuickSettingUiState
             macroFallbackUiState = cameraViewModel.macroFallbackUiState
+            flashUiState = cameraViewModel.flashUiState
             menu.setOnClickListener { cameraViewModel.launcherModel.showDetailSettings.value = Unit }
 
             BasicModeTopPaneViewBinder(this)

@@ -36,6 +36,7 @@ public final class TestCameras {
         CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
         shadowOf(front).set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[] {2.5f});
+        shadowOf(front).set(CameraCharacteristics.SENSOR_INFO_EXPOSURE_TIME_RANGE, new Range<>(100_000L, 100_000_000L));
         shadowOf(manager).addCamera("1", front);
         shadowOf(manager).addCamera("2", back(2.0f, "SEM12BC5", 0.7f, 1.0f, 0.7f));
         shadowOf(manager).addCamera("3", back(4.4f, "SEM12BC4", 1.0f, 3.5f, 1.0f));
