@@ -1,11 +1,13 @@
 package jp.co.draratro.mc.camera;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.provider.MediaStore;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -63,14 +65,20 @@ public class CameraActivityJobsTest {
         assertTrue(pro != null && pro.isVisible());
     }
 
-    /** Job 6: a zoom jump button on the basic screen's lens slider changes the zoom. */
+    /** Job 6: a zoom jump button on the basic screen's lens slider changes the zoom; the zoom hint shows meanwhile. */
     @Test
     public void zoomJumpButtonChangesZoom() {
         CameraActivity activity = launch();
         ViewGroup jumps = activity.findViewById(R.id.zoom_jump_buttons);
         float before = CameraProSetting.getInstance().get(CameraSettings.ZOOM_RATIO);
+        View hint = activity.findViewById(R.id.zoom_hint_text);
+        assertEquals(View.GONE, hint.getVisibility());
         jumps.getChildAt(jumps.getChildCount() - 1).performClick();
-        idle(2000);
+        idle(300);
+        // the zoom hint shows the ratio while the zoom runs
+        assertEquals(View.VISIBLE, hint.getVisibility());
+        assertTrue(((TextView) hint.findViewById(R.id.hint_text)).getText().toString().matches("[\\d.]+x"));
+        idle(1700);
         assertNotEquals(before, CameraProSetting.getInstance().get(CameraSettings.ZOOM_RATIO), 0.001f);
     }
 

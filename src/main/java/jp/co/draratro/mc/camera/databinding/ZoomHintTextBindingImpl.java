@@ -28,7 +28,7 @@ public class ZoomHintTextBindingImpl extends ZoomHintTextBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ZoomHintTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -41,7 +41,7 @@ public class ZoomHintTextBindingImpl extends ZoomHintTextBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x40L;
+                mDirtyFlags = 0x100L;
         }
         requestRebind();
     }
@@ -100,11 +100,21 @@ public class ZoomHintTextBindingImpl extends ZoomHintTextBinding  {
     }
     public void setZoomHintTextUiState(@Nullable jp.co.draratro.mc.camera.view.uistate.ZoomHintTextUiState ZoomHintTextUiState) {
         this.mZoomHintTextUiState = ZoomHintTextUiState;
+        synchronized(this) {
+            mDirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(BR.zoomHintTextUiState);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // slot 0: whether the hint shows, slot 1: its text
+        if (fieldId == BR._all && (localFieldId == 0 || localFieldId == 1)) {
+            synchronized(this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
         }
         return false;
     }
@@ -116,19 +126,28 @@ public class ZoomHintTextBindingImpl extends ZoomHintTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        jp.co.draratro.mc.camera.view.uistate.ZoomHintTextUiState state = mZoomHintTextUiState;
+        if ((dirtyFlags & 0x181L) != 0) {
+            androidx.lifecycle.LiveData<java.lang.Boolean> visible = state == null ? null : state.getZoomHintTextVisible();
+            updateLiveDataRegistration(0, visible);
+            jp.co.draratro.mc.camera.view.viewbinder.BindingAdapters.setVisible(this.mboundView0,
+                    androidx.databinding.ViewDataBinding.safeUnbox(visible == null ? null : visible.getValue()));
+        }
+        if ((dirtyFlags & 0x182L) != 0) {
+            androidx.lifecycle.LiveData<java.lang.String> text = state == null ? null : state.getZoomHintText();
+            updateLiveDataRegistration(1, text);
+            this.hintText.setText(text == null ? null : text.getValue());
+        }
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): basicModeColorToneProfileUiState
-        flag 1 (0x2L): cameraSettingsModel
-        flag 2 (0x3L): lensUiState
-        flag 3 (0x4L): orientationViewModel
-        flag 4 (0x5L): viewFinderUiState
-        flag 5 (0x6L): zoomHintTextUiState
-        flag 6 (0x7L): null
+        flag 0 (0x1L): zoomHintTextUiState.zoomHintTextVisible
+        flag 1 (0x2L): zoomHintTextUiState.zoomHintText
+        flag 7 (0x80L): zoomHintTextUiState
+        flag 8 (0x100L): null
     flag mapping end*/
     //end
 }
