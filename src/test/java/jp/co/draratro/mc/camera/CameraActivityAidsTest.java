@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -146,8 +147,15 @@ public class CameraActivityAidsTest {
             shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
             shutter.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 0, 0, 0));
             boolean lit = false;
-            for (int t = 0; t < 3000 && rows(images) == before; t += 33) {
-                idle(33);
+            ShadowLooper main = shadowOf(Looper.getMainLooper());
+            for (int t = 0; t < 3000 && rows(images) == before; ) {
+                // a task at a time once the camera's reports arrive, so a lit screen is seen before it goes off
+                if (main.isIdle()) {
+                    idle(33);
+                    t += 33;
+                } else {
+                    main.runOneTask();
+                }
                 lit |= flash.getVisibility() == View.VISIBLE;
             }
             assertTrue(lit);
