@@ -1,12 +1,14 @@
 package jp.co.draratro.mc.camera;
 
+import static jp.co.draratro.mc.camera.CameraScreen.grantCameraAndMicrophone;
+import static jp.co.draratro.mc.camera.CameraScreen.idle;
+import static jp.co.draratro.mc.camera.CameraScreen.installHost;
+import static jp.co.draratro.mc.camera.CameraScreen.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -15,13 +17,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import com.android.providers.media.MediaProvider;
-import java.util.concurrent.TimeUnit;
 import jp.co.draratro.mc.camera.configuration.parameters.DisplayFlash;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.standin.CameraDeviceStandIn;
-import jp.co.draratro.mc.camera.util.capability.TestCameras;
 import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel;
 import jp.co.draratro.mc.camera.view.viewmodel.CapturingUiMode;
 import jp.co.draratro.mc.camera.view.widget.DialPicker;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The capture aids of the camera screen (job 8: level meter, self-timer, display flash), each run as a user would, through the launcher. */
@@ -38,29 +36,14 @@ import org.robolectric.shadows.ShadowLooper;
 public class CameraActivityAidsTest {
     @Before
     public void setUp() {
-        TestCameras.install();
-        TestCameras.mountInternalStorage();
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO);
+        installHost();
+        grantCameraAndMicrophone();
     }
 
     private static CameraActivity launch() {
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
         idle(3000);
         return activity;
-    }
-
-    /** Runs the screen for that long; the camera's own thread goes on in real time beside it. */
-    private static void idle(long millis) {
-        for (long t = 0; t < millis; t += 33) {
-            ShadowLooper.idleMainLooper(33, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     /** The view showing that text, or read out as it (an icon's content description). */
@@ -164,12 +147,6 @@ public class CameraActivityAidsTest {
             assertEquals(View.GONE, flash.getVisibility());
         } finally {
             CameraDeviceStandIn.sDarkScene = false;
-        }
-    }
-
-    private static int rows(Uri uri) {
-        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, null, null, null)) {
-            return c.getCount();
         }
     }
 }

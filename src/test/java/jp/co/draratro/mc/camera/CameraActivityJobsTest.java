@@ -1,21 +1,17 @@
 package jp.co.draratro.mc.camera;
 
+import static jp.co.draratro.mc.camera.CameraScreen.grantCameraAndMicrophone;
+import static jp.co.draratro.mc.camera.CameraScreen.installHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import com.android.providers.media.MediaProvider;
-import java.util.concurrent.TimeUnit;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CameraSettings;
-import jp.co.draratro.mc.camera.util.capability.TestCameras;
 import jp.co.draratro.mc.camera.view.fragment.ProModeMainFragment;
 import jp.co.draratro.mc.camera.view.viewmodel.CapturingUiMode;
 import jp.co.draratro.mc.camera.view.widget.DialPicker;
@@ -24,30 +20,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** More of the camera screen's jobs, each run as a user would, through the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityJobsTest {
     @Before
     public void setUp() {
-        TestCameras.install();
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        installHost();
     }
 
     private static CameraActivity launch() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO);
+        grantCameraAndMicrophone();
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
         idle(1000);
         return activity;
     }
 
     private static void idle(long millis) {
-        for (long t = 0; t < millis; t += 33) {
-            ShadowLooper.idleMainLooper(33, TimeUnit.MILLISECONDS);
-        }
+        CameraScreen.idle(millis, 0);
     }
 
     private static Fragment fragment(CameraActivity activity, Class<?> type) {

@@ -1,18 +1,16 @@
 package jp.co.draratro.mc.camera;
 
+import static jp.co.draratro.mc.camera.CameraScreen.grantCameraAndMicrophone;
+import static jp.co.draratro.mc.camera.CameraScreen.idle;
+import static jp.co.draratro.mc.camera.CameraScreen.installHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.hardware.camera2.CaptureRequest;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import com.android.providers.media.MediaProvider;
-import java.util.concurrent.TimeUnit;
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
 import jp.co.draratro.mc.camera.configuration.parameters.Ev;
 import jp.co.draratro.mc.camera.configuration.parameters.WhiteBalance;
@@ -20,15 +18,12 @@ import jp.co.draratro.mc.camera.databinding.FragmentProModeMainBinding;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.standin.CameraDeviceStandIn;
-import jp.co.draratro.mc.camera.util.capability.TestCameras;
 import jp.co.draratro.mc.camera.view.fragment.ProModeMainFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Pro mode through the launcher: its controls set the camera. */
@@ -40,29 +35,14 @@ public class CameraActivityProTest {
 
     @Before
     public void setUp() {
-        TestCameras.install();
-        TestCameras.mountInternalStorage();
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO);
+        installHost();
+        grantCameraAndMicrophone();
         activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
         idle(3000);
         ((ViewGroup) activity.findViewById(R.id.mode_dial_picker)).getChildAt(0).performClick(); // "Pro"
         idle(3000);
         pro = ReflectionHelpers.getField(activity.getSupportFragmentManager()
                 .findFragmentByTag(ProModeMainFragment.class.getName()), "_binding");
-    }
-
-    /** Runs the screen for that long; the camera's own thread goes on in real time beside it. */
-    private static void idle(long millis) {
-        for (long t = 0; t < millis; t += 33) {
-            ShadowLooper.idleMainLooper(33, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     private static <T> T request(CaptureRequest.Key<T> key) {

@@ -1,26 +1,24 @@
 package jp.co.draratro.mc.camera;
 
+import static jp.co.draratro.mc.camera.CameraScreen.grantCameraAndMicrophone;
+import static jp.co.draratro.mc.camera.CameraScreen.idle;
+import static jp.co.draratro.mc.camera.CameraScreen.installHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
-import com.android.providers.media.MediaProvider;
-import java.util.concurrent.TimeUnit;
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
 import jp.co.draratro.mc.camera.configuration.parameters.GridLine;
 import jp.co.draratro.mc.camera.configuration.parameters.StreamingConnectMode;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
-import jp.co.draratro.mc.camera.util.capability.TestCameras;
 import jp.co.draratro.mc.camera.view.viewmodel.CapturingUiMode;
 import jp.co.draratro.mc.camera.view.widget.DialPicker;
 import org.junit.Before;
@@ -28,38 +26,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Job 9 through the launcher: quick settings, the camera settings screen and memory recall. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivitySettingsTest {
     @Before
     public void setUp() {
-        TestCameras.install();
-        TestCameras.mountInternalStorage();
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        installHost();
     }
 
     private static ActivityController<CameraActivity> launch() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO);
+        grantCameraAndMicrophone();
         ActivityController<CameraActivity> camera = Robolectric.buildActivity(CameraActivity.class).setup();
         idle(3000);
         return camera;
-    }
-
-    private static void idle(long millis) {
-        for (long t = 0; t < millis; t += 33) {
-            ShadowLooper.idleMainLooper(33, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     /** The intent of the screen the camera started. */

@@ -1,21 +1,20 @@
 package jp.co.draratro.mc.camera;
 
+import static jp.co.draratro.mc.camera.CameraScreen.grantCameraAndMicrophone;
+import static jp.co.draratro.mc.camera.CameraScreen.installHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
-import com.android.providers.media.MediaProvider;
 import com.google.api.client.util.DateTime;
 import com.google.api.services.youtube.model.LiveBroadcast;
 import com.google.api.services.youtube.model.LiveBroadcastContentDetails;
@@ -27,7 +26,6 @@ import jp.co.draratro.mc.camera.rtmp.YouTubeEventData;
 import jp.co.draratro.mc.camera.rtmp.YouTubeLiveStreamApi;
 import jp.co.draratro.mc.camera.standin.RtmpIngestServer;
 import jp.co.draratro.mc.camera.standin.YouTubeApiServer;
-import jp.co.draratro.mc.camera.util.capability.TestCameras;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,9 +44,7 @@ public class CameraActivityStreamingTest {
     /** A device with a browser for the sign-in and Wi-Fi; its account is "Live channel". */
     @Before
     public void setUp() throws Exception {
-        TestCameras.install();
-        TestCameras.mountInternalStorage();
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        installHost();
         PackageInfo browser = new PackageInfo();
         browser.packageName = "com.android.chrome";
         browser.applicationInfo = new ApplicationInfo();
@@ -58,8 +54,7 @@ public class CameraActivityStreamingTest {
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO);
+        grantCameraAndMicrophone();
         mServer = YouTubeApiServer.start();
         System.setProperty(YouTubeLiveStreamApi.ROOT_URL_PROPERTY, mServer.rootUrl());
         System.setProperty("signin.account", "Live channel");

@@ -1,22 +1,19 @@
 package jp.co.draratro.mc.camera;
 
+import static jp.co.draratro.mc.camera.CameraScreen.grantCameraAndMicrophone;
+import static jp.co.draratro.mc.camera.CameraScreen.installHost;
+import static jp.co.draratro.mc.camera.CameraScreen.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import com.android.providers.media.MediaProvider;
-import java.util.concurrent.TimeUnit;
-import jp.co.draratro.mc.camera.util.capability.TestCameras;
 import jp.co.draratro.mc.camera.view.FragmentController;
 import jp.co.draratro.mc.camera.view.fragment.BasicModeMainFragment;
 import jp.co.draratro.mc.camera.view.fragment.ViewFinderFragment;
@@ -25,9 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The camera screen's jobs, each run as a user would, through the launcher. */
@@ -35,9 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class CameraActivityTest {
     @Before
     public void setUp() {
-        TestCameras.install();
-        TestCameras.mountInternalStorage();
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        installHost();
     }
 
     private static CameraActivity launch() {
@@ -46,23 +39,14 @@ public class CameraActivityTest {
         return activity;
     }
 
-    /** Runs the screen for that long; the camera's own thread goes on in real time beside it. */
     private static void idle(long millis) {
-        for (long t = 0; t < millis; t += 33) {
-            ShadowLooper.idleMainLooper(33, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(33);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        CameraScreen.idle(millis, 33);
     }
 
     /** Job 1: the viewfinder and the basic screen show, and the camera previews. */
     @Test
     public void launchShowsViewfinderAndPreviews() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO);
+        grantCameraAndMicrophone();
         CameraActivity activity = launch();
         Fragment finder = activity.getSupportFragmentManager().findFragmentByTag(ViewFinderFragment.class.getName());
         Fragment basic = activity.getSupportFragmentManager().findFragmentByTag(BasicModeMainFragment.class.getName());
@@ -75,8 +59,7 @@ public class CameraActivityTest {
     /** Job 2: the camera key takes a photo: a new image row. */
     @Test
     public void cameraKeyTakesPhoto() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO);
+        grantCameraAndMicrophone();
         CameraActivity activity = launch();
         Uri images = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
         int before = rows(images);
@@ -85,12 +68,6 @@ public class CameraActivityTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_CAMERA));
         idle(3000);
         assertEquals(before + 1, rows(images));
-    }
-
-    private static int rows(Uri uri) {
-        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, null, null, null)) {
-            return c.getCount();
-        }
     }
 
     /** Job 12: with the camera refused, the camera-restricted message shows, no camera opens, and closing it ends the screen. */

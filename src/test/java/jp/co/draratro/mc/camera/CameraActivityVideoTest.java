@@ -1,16 +1,16 @@
 package jp.co.draratro.mc.camera;
 
+import static jp.co.draratro.mc.camera.CameraScreen.grantCameraAndMicrophone;
+import static jp.co.draratro.mc.camera.CameraScreen.idle;
+import static jp.co.draratro.mc.camera.CameraScreen.installHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.database.Cursor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
-import com.android.providers.media.MediaProvider;
 import com.google.protobuf.MessageLite;
 import com.sonyericsson.idd.probe.android.camera.CameraApp.CameraAppCommon;
 import com.sonyericsson.idd.probe.android.camera.CameraApp.CameraAppVideoEnvironment;
@@ -18,8 +18,6 @@ import com.sonyericsson.idd.probe.android.camera.CameraApp.CameraAppVideoRecorde
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import jp.co.draratro.mc.camera.util.capability.TestCameras;
 import jp.co.draratro.mc.camera.view.viewmodel.CapturingUiMode;
 import jp.co.draratro.mc.camera.view.widget.DialPicker;
 import jp.co.draratro.mc.usageevent.UsageEventSink;
@@ -29,30 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Video recording from the camera screen, as a user does it, through the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityVideoTest {
     @Before
     public void setUp() {
-        TestCameras.install();
-        TestCameras.mountInternalStorage();
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO);
-    }
-
-    /** Runs the screen for that long; the camera's own thread goes on in real time beside it. */
-    private static void idle(long millis) {
-        for (long t = 0; t < millis; t += 33) {
-            ShadowLooper.idleMainLooper(33, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        installHost();
+        grantCameraAndMicrophone();
     }
 
     /** Picks the tab on the mode dial, then taps the record button to start and again to stop. */

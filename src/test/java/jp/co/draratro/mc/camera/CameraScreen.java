@@ -1,0 +1,57 @@
+package jp.co.draratro.mc.camera;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import com.android.providers.media.MediaProvider;
+import java.util.concurrent.TimeUnit;
+import jp.co.draratro.mc.camera.util.capability.TestCameras;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** What the tests through CameraActivity share: the host it runs on and the way they run it. */
+final class CameraScreen {
+    private CameraScreen() {
+    }
+
+    /** The back and front cameras, an internal storage volume and the MediaStore stand-in. */
+    static void installHost() {
+        TestCameras.install();
+        TestCameras.mountInternalStorage();
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+    }
+
+    /** The permissions a user grants the camera when it asks. */
+    static void grantCameraAndMicrophone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** Runs the screen for that long; the camera's own thread goes on in real time beside it. */
+    static void idle(long millis) {
+        idle(millis, 5);
+    }
+
+    /** As idle(millis), giving the camera's thread sleepMillis of real time each 33 ms step. */
+    static void idle(long millis, long sleepMillis) {
+        for (long t = 0; t < millis; t += 33) {
+            ShadowLooper.idleMainLooper(33, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(sleepMillis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** The rows the MediaStore stand-in holds under the uri. */
+    static int rows(Uri uri) {
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, null, null, null)) {
+            return c.getCount();
+        }
+    }
+}
