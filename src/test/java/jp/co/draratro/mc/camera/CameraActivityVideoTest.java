@@ -3,12 +3,15 @@ package jp.co.draratro.mc.camera;
 import static jp.co.draratro.mc.camera.CameraScreen.grantCameraAndMicrophone;
 import static jp.co.draratro.mc.camera.CameraScreen.idle;
 import static jp.co.draratro.mc.camera.CameraScreen.installHost;
+import static jp.co.draratro.mc.camera.CameraScreen.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import com.google.protobuf.MessageLite;
@@ -88,5 +91,42 @@ public class CameraActivityVideoTest {
                 .filter(m -> m instanceof CameraAppVideoRecorded).findFirst().orElse(null);
         assertEquals(CameraAppCommon.Mode.VIDEO, recorded.getMode());
         assertEquals(CameraAppVideoEnvironment.CaptureTrigger.SW_KEY, recorded.getEnvironment().getCaptureTrigger());
+    }
+
+    /** A finger's tap on the view: down and up. */
+    private static void tap(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /** Job: a recording paused (its time stops), resumed (the time runs on), a photo taken while it records, stopped. */
+    @Test
+    public void pausesResumesAndTakesPhotoWhileRecording() {
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        idle(3000);
+        DialPicker dial = activity.findViewById(R.id.mode_dial_picker);
+        dial.performItemClick(Arrays.asList(CapturingUiMode.getTabModes()).indexOf(CapturingUiMode.VIDEO));
+        idle(3000);
+        View button = activity.findViewById(R.id.recording);
+        button.performClick();
+        idle(2000);
+        TextView time = activity.findViewById(R.id.recording_status);
+        tap(activity.findViewById(R.id.pause));
+        idle(500);
+        String paused = time.getText().toString();
+        idle(3000);
+        assertEquals(paused, time.getText().toString());
+        tap(activity.findViewById(R.id.pause));
+        idle(2000);
+        assertNotEquals(paused, time.getText().toString());
+        tap(activity.findViewById(R.id.snapshot));
+        idle(2000);
+        assertEquals(1, rows(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)));
+        int before = UsageEventSink.list().size();
+        button.performClick();
+        idle(3000);
+        assertEquals(1, videos().size());
+        assertTrue(UsageEventSink.list().stream().skip(before).anyMatch(m -> m instanceof CameraAppVideoRecorded));
     }
 }

@@ -964,7 +964,10 @@ public class CameraAccessorImpl implements CameraAccessor {
             CaptureCallback callback = mCaptureCallbacks.get(request.requestId);
             if (callback != null) {
                 callback.onExposureDone(request.requestId);
-                callback.onChangeToReady();
+                // a photo taken while recording leaves the camera recording
+                if (mRecordingCallback == null) {
+                    callback.onChangeToReady();
+                }
             }
         }
 

@@ -1,6 +1,7 @@
 /*
  * An image button that reports the press of a finger and its release, besides the click: the
- * capture buttons hold on press (continuous shooting, recording) and stop on release.
+ * capture buttons hold on press (continuous shooting, recording) and stop on release. A button
+ * with no click of its own (pause, snapshot) hands its click to the container that holds it.
  */
 package jp.co.draratro.mc.camera.view.widget;
 
@@ -66,5 +67,13 @@ public class PushImageButton extends ImageButton {
                 break;
         }
         return super.onTouchEvent(event);
+    }
+
+    @Override
+    public boolean performClick() {
+        if (!hasOnClickListeners() && getParent() instanceof View && ((View) getParent()).hasOnClickListeners()) {
+            return ((View) getParent()).performClick();
+        }
+        return super.performClick();
     }
 }
