@@ -12,6 +12,7 @@ import jp.co.draratro.mc.camera.setting.CameraProSetting
 import jp.co.draratro.mc.camera.setting.CommonSettings
 import jp.co.draratro.mc.camera.standin.SignInStandIn
 import jp.co.draratro.mc.camera.util.CamLog
+import jp.co.draratro.mc.camera.view.FragmentController
 import org.json.JSONObject
 
 class YoutubeAuthManager private constructor() {
@@ -47,11 +48,10 @@ class YoutubeAuthManager private constructor() {
      * on a device). Once given, the controller's requestExchangeYouTubeAccessToken trades the code
      * for tokens; a consent not given leaves everything as it was.
      */
-    fun startYoutubeChannelAuthorization(@Suppress("UNUSED_PARAMETER") activity: Activity, controller: Any) {
+    fun startYoutubeChannelAuthorization(@Suppress("UNUSED_PARAMETER") activity: Activity, controller: FragmentController) {
         val code = SignInStandIn.authorize() ?: return
         synchronized(this) { authorizationCode = code }
-        // The controller is not typed here: its class is not yet in the build.
-        controller.javaClass.getMethod("requestExchangeYouTubeAccessToken").invoke(controller)
+        controller.requestExchangeYouTubeAccessToken()
     }
 
     @Synchronized

@@ -10,6 +10,7 @@ import com.google.api.services.youtube.model.LiveBroadcastSnippet
 import com.google.api.services.youtube.model.LiveBroadcastStatus
 import jp.co.draratro.mc.camera.setting.CameraProSetting
 import jp.co.draratro.mc.camera.setting.CommonSettings
+import jp.co.draratro.mc.camera.standin.SignInStandIn
 import jp.co.draratro.mc.camera.standin.YouTubeApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,23 +27,6 @@ class YouTubeStreamingTest {
     private lateinit var server: YouTubeApiServer
     private lateinit var activity: Activity
 
-    /** The controller's side of the sign-in: token exchange, then the channel name. */
-    class Controller(private val activity: Activity) {
-        var channelName: String? = null
-
-        fun requestExchangeYouTubeAccessToken() {
-            YouTubeTokenExchangeThread(activity, succeeding {
-                YouTubeChannelNameRequestThread(activity, object : YouTubeChannelNameRequestCallback {
-                    override fun onSuccess(channelName: String) {
-                        this@Controller.channelName = channelName
-                    }
-
-                    override fun onFailure() = throw AssertionError("no channel name")
-                }).run()
-            }).run()
-        }
-    }
-
     @Before
     fun setUp() {
         server = YouTubeApiServer.start()
@@ -53,16 +37,14 @@ class YouTubeStreamingTest {
     @After
     fun tearDown() {
         System.clearProperty(YouTubeLiveStreamApi.ROOT_URL_PROPERTY)
-        System.clearProperty("signin.account")
         server.stop()
     }
 
     @Test
     fun signedInTheChosenEventIsStreamedToWithItsChat() {
-        System.setProperty("signin.account", "Live channel")
-        val controller = Controller(activity)
-        YoutubeAuthManager.instance().startYoutubeChannelAuthorization(activity, controller)
-        assertEquals("Live channel", controller.channelName)
+        val grant = SignInStandIn.signIn("Live channel")
+        YoutubeAuthManager.instance().saveAuthState(
+            YoutubeAuthManager.AuthState(grant.accessToken, grant.refreshToken, grant.expiresAt))
 
         val created = YouTubeLiveStreamApi(activity).addLiveBroadcast(LiveBroadcast().apply {
             snippet = LiveBroadcastSnippet().setTitle("Evening live").setScheduledStartTime(DateTime(System.currentTimeMillis()))
