@@ -3,6 +3,7 @@ package jp.co.draratro.mc.camera;
 import static jp.co.draratro.mc.camera.CameraScreen.grantCameraAndMicrophone;
 import static jp.co.draratro.mc.camera.CameraScreen.installHost;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -53,6 +54,16 @@ public class CameraActivityJobsTest {
         idle(2000);
         Fragment pro = fragment(activity, ProModeMainFragment.class);
         assertTrue(pro != null && pro.isVisible());
+    }
+
+    /** Job: in photo mode the top pane's recording and streaming times and the More modes' label stay hidden with their containers. */
+    @Test
+    public void photoModeHidesRecordingTimesAndMoreLabel() {
+        CameraActivity activity = launch();
+        View top = activity.findViewById(R.id.top_pane);
+        assertFalse(top.findViewById(R.id.recording_status).isShown());
+        assertFalse(top.findViewById(R.id.stream_status).isShown());
+        assertFalse(activity.findViewById(R.id.more_mode_label).isShown());
     }
 
     /** Job 6: a zoom jump button on the basic screen's lens slider changes the zoom; the zoom hint shows meanwhile. */
