@@ -4,6 +4,7 @@ import static jp.co.draratro.mc.camera.CameraScreen.grantCameraAndMicrophone;
 import static jp.co.draratro.mc.camera.CameraScreen.installHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,16 +94,20 @@ public class CameraActivityStreamingTest {
         return null;
     }
 
+    /** The view showing the text on the topmost window that shows it, or null. */
+    private static View shownNow(String text) {
+        View found = null;
+        String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
+        for (int i = names.length - 1; i >= 0 && found == null; i--) {
+            found = withText(WindowManagerGlobal.getInstance().getRootView(names[i]), text);
+        }
+        return found;
+    }
+
     /** The view showing the text on the topmost window that shows it, once it shows. */
     private static View shown(String text) {
         View[] found = {null};
-        idleUntil(() -> {
-            String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
-            for (int i = names.length - 1; i >= 0 && found[0] == null; i--) {
-                found[0] = withText(WindowManagerGlobal.getInstance().getRootView(names[i]), text);
-            }
-            return found[0] != null;
-        });
+        idleUntil(() -> (found[0] = shownNow(text)) != null);
         assertNotNull("no view showing " + text, found[0]);
         return found[0];
     }
@@ -114,9 +119,8 @@ public class CameraActivityStreamingTest {
         }
     }
 
-    @Test
-    public void streamsTheChosenEventWithItsChat() throws Exception {
-        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+    /** Signs in, makes a live event, chooses it and starts streaming it; the broadcast goes live with the data. */
+    private YouTubeEventData stream(CameraActivity activity) throws Exception {
         tap("More", "Live streaming");
         activity.findViewById(R.id.streaming_quick_setting).performClick();
         // the notes on streaming and the privacy policy, then the YouTube sign-in
@@ -132,16 +136,32 @@ public class CameraActivityStreamingTest {
         activity.findViewById(R.id.streaming_quick_setting).performClick();
         activity.findViewById(R.id.streaming).performClick();
         tap("OK");
-        RtmpIngestServer ingest = mServer.ingest(event.getStreamId());
         idleUntil(() -> mServer.broadcasts().get(0).getStatus().getLifeCycleStatus().equals("live"));
         assertEquals("live", mServer.broadcasts().get(0).getStatus().getLifeCycleStatus());
-        assertTrue(ingest.bytesReceived() > 0);
+        assertTrue(mServer.ingest(event.getStreamId()).bytesReceived() > 0);
+        return event;
+    }
+
+    @Test
+    public void streamsTheChosenEventWithItsChat() throws Exception {
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        YouTubeEventData event = stream(activity);
         mServer.postChatMessage(event.getLiveChatId(), "UCviewer", "Viewer", "Hello");
         shown("Viewer: Hello");
+    }
 
+    /** Job: streaming stopped: the broadcast completes and the chat, ended with it, shows no error. */
+    @Test
+    public void stoppedStreamCompletesItsBroadcastWithoutChatError() throws Exception {
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        RtmpIngestServer ingest = mServer.ingest(stream(activity).getStreamId());
         activity.findViewById(R.id.streaming).performClick();
         tap("OK");
         idleUntil(() -> ingest.connectionCount() == 0);
         assertEquals("complete", mServer.broadcasts().get(0).getStatus().getLifeCycleStatus());
+        // past the chat's polling interval, which runs in real time
+        long end = System.currentTimeMillis() + 6000;
+        idleUntil(() -> System.currentTimeMillis() > end);
+        assertNull(shownNow(activity.getString(R.string.camera_strings_dialog_youtube_live_chat_failed_txt)));
     }
 }

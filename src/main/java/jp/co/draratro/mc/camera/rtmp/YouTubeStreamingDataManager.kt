@@ -55,34 +55,61 @@ class YouTubeStreamingDataManager private constructor() {
     /**
      * Polls the chat of the stored live chat id, at the interval the server asks for, and hands
      * each page to the callback on the main thread, until the chat has ended or is not found, the
-     * activity is gone, or a new poll starts.
+     * activity is gone, a new poll starts or the stream ends (its connection ends or can't be
+     * made); nothing is handed on once the stream has ended.
      */
     @Synchronized
     fun startFetchLiveChat(callback: YouTubeLiveChatCallback, activity: Activity) {
         liveChatJob?.cancel()
         val liveChatId = CameraProSetting.getInstance().get(CommonSettings.YOUTUBE_LIVE_CHAT_ID_KEY)
+        val stream = StreamEnd()
+        RtmpManager.getInstance().registerRtmpNotifyListener(stream)
         liveChatJob = scope.launch {
             val api = YouTubeLiveStreamApi(activity)
             api.nextToken = null
             var ended = false
-            while (!ended && !activity.isDestroyed) {
-                api.requestLiveChat(liveChatId, object : YoutubeLiveChatRequestCallback {
-                    override fun onSuccess(messageList: List<YouTubeLiveChatData>) {
-                        mainHandler.post { callback.onSuccess(messageList) }
-                    }
+            try {
+                while (!ended && !stream.ended && !activity.isDestroyed) {
+                    api.requestLiveChat(liveChatId, object : YoutubeLiveChatRequestCallback {
+                        override fun onSuccess(messageList: List<YouTubeLiveChatData>) {
+                            mainHandler.post { if (!stream.ended) callback.onSuccess(messageList) }
+                        }
 
-                    override fun onGoogleJsonResponseError(e: GoogleJsonResponseException) {
-                        val reason = e.details?.errors?.firstOrNull()?.reason
-                        ended = reason == YouTubeLiveStreamApi.LIVE_CHAT_ENDED ||
-                            reason == YouTubeLiveStreamApi.LIVE_CHAT_NOT_FOUND
-                        mainHandler.post { callback.onFailure(e) }
-                    }
+                        override fun onGoogleJsonResponseError(e: GoogleJsonResponseException) {
+                            val reason = e.details?.errors?.firstOrNull()?.reason
+                            ended = reason == YouTubeLiveStreamApi.LIVE_CHAT_ENDED ||
+                                reason == YouTubeLiveStreamApi.LIVE_CHAT_NOT_FOUND
+                            mainHandler.post { if (!stream.ended) callback.onFailure(e) }
+                        }
 
-                    // An I/O error skips this poll; the next one tries again.
-                    override fun onRequestError(errCode: ErrCode) = Unit
-                })
-                if (!ended) delay(YouTubeLiveStreamApi.pollingInterval)
+                        // An I/O error skips this poll; the next one tries again.
+                        override fun onRequestError(errCode: ErrCode) = Unit
+                    })
+                    if (!ended) delay(YouTubeLiveStreamApi.pollingInterval)
+                }
+            } finally {
+                RtmpManager.getInstance().unregisterRtmpNotifyListener(stream)
             }
+        }
+    }
+
+    /** Hears the end of the stream the chat belongs to. */
+    private class StreamEnd : RtmpManager.RtmpNotifyListener {
+        @Volatile
+        var ended = false
+
+        override fun onConnectionStarted(url: String) = Unit
+
+        override fun onConnectionSuccess() = Unit
+
+        override fun onConnectionFailed(reason: String) {
+            ended = true
+        }
+
+        override fun onUpdateBitrate(bitrate: Long) = Unit
+
+        override fun onDisconnected() {
+            ended = true
         }
     }
 
