@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import jp.co.draratro.mc.camera.device.CameraAccessorImpl;
 import jp.co.draratro.mc.camera.mediasaving.location.GeotagManager;
+import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.SettingsFactory;
 import jp.co.draratro.mc.camera.sound.SoundPlayer;
 import jp.co.draratro.mc.camera.storage.Storage;
@@ -140,8 +141,13 @@ public class CameraActivity extends AppCompatActivity implements UpdateDisplayMo
         mSystemEventNotifier = new SystemEventNotifier(this);
         mSystemEventNotifier.registerSystemEventListener(mThermalListener);
         mStorageStatusNotifier = new StorageStatusNotifier(this, storage);
-        mFragmentController = new FragmentController(this, new LaunchConditionImpl(getIntent()), storage,
-                new CameraAccessorImpl(this), mSystemEventNotifier, mStorageStatusNotifier);
+        LaunchConditionImpl launchCondition = new LaunchConditionImpl(getIntent());
+        CameraAccessorImpl accessor = new CameraAccessorImpl(this);
+        accessor.setOneShotOutput(launchCondition.isOneShot() ? launchCondition.getExtraOutput() : null);
+        // the controller's onCreate opens the camera early, in the mode and camera of the launch
+        CameraProSetting.getInstance().changeCameraSetting(launchCondition.getCapturingMode(), launchCondition.getCameraId());
+        mFragmentController = new FragmentController(this, launchCondition, storage,
+                accessor, mSystemEventNotifier, mStorageStatusNotifier);
         mFragmentController.showBaseFragment();
         mFragmentController.initialize();
         mFragmentController.onCreate();

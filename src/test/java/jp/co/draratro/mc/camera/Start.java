@@ -15,6 +15,8 @@
  * and the permissions a user grants (-Drefused=PERMISSION,... names
  * those the user refuses when the screen asks for them); every run ends by
  * listing the MediaStore stand-in's rows and the usage events the sink received.
+ * -Dintent.output=PATH (with an intent.action) is the calling app's MediaStore item given as
+ * EXTRA_OUTPUT; a finished activity's result (code, data) is printed.
  * Not part of the normal test run; the README gives the command.
  */
 package jp.co.draratro.mc.camera;
@@ -113,6 +115,15 @@ public class Start {
                     new YoutubeAuthManager.AuthState(grant.accessToken, grant.refreshToken, grant.expiresAt));
         }
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        String output = System.getProperty("intent.output");
+        if (output != null) {
+            // the calling app's item for the one-shot's file, e.g. Pictures/Caller/shot.jpg (.mp4 for a video)
+            android.content.ContentValues values = new android.content.ContentValues();
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, output.substring(0, output.lastIndexOf('/') + 1));
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, output.substring(output.lastIndexOf('/') + 1));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, context.getContentResolver().insert((output.endsWith(".mp4")
+                    ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI), values));
+        }
         if (component.getClassName().equals(context.getPackageName() + ".CameraActivity")) {
             // the device the camera screen runs on, and what its user allows
             TestCameras.install();
@@ -176,6 +187,17 @@ public class Start {
         if (service != null) {
             System.out.println("== service " + component.getShortClassName() + ": "
                     + (shadowOf(service).isStoppedBySelf() ? "stopped itself" : "running"));
+        }
+        if (activity != null && activity.isFinishing()) {
+            // what the calling app gets back, with the size of the file the data names
+            Intent result = shadowOf(activity).getResultIntent();
+            String data = result == null || result.getData() == null ? "none" : result.getData().toString();
+            if (!data.equals("none")) {
+                try (java.io.InputStream in = context.getContentResolver().openInputStream(result.getData())) {
+                    data += " (" + in.readAllBytes().length + " bytes)";
+                }
+            }
+            System.out.println("== finished, result " + shadowOf(activity).getResultCode() + ", data " + data);
         }
         if (youtube != null) {
             System.out.println("== YouTube server");

@@ -80,6 +80,7 @@ public class CameraAccessorImpl implements CameraAccessor {
     private final Handler mUiHandler = new Handler(Looper.getMainLooper());
     private final CameraDeviceHandler mDeviceHandler;
     private final SavingTaskManager mSavingTaskManager = new SavingTaskManager();
+    private Uri mOneShotOutput;
     /** Reports to the CameraStatusNotifier listeners go to the main thread, as the ui states they feed need. */
     private final MachineCallback mMachineCallback = new MachineCallback();
     private static final String MIME_JPEG = "image/jpeg";
@@ -557,7 +558,8 @@ public class CameraAccessorImpl implements CameraAccessor {
         RequestFactory.VideoSavingRequestBuilder builder = RequestFactory.createVideoSavingRequestBuilder(
                 param.requestId, new TakenStatusCommon(orientation(), null), video,
                 storageType, System.currentTimeMillis(), param.mimeType, param.fileExtension);
-        if (builder.getFilePath() == null || builder.createExtraOutput(mContext) == null) {
+        if (builder.getFilePath() == null || (mOneShotOutput != null
+                ? builder.setExtraOutput(mOneShotOutput) : builder.createExtraOutput(mContext)) == null) {
             if (mRecordingCallback != null) {
                 mRecordingCallback.onStartRecordingFailed();
             }
@@ -565,6 +567,11 @@ public class CameraAccessorImpl implements CameraAccessor {
         }
         mIsRecordingRequested = true;
         send(EVENT_START_RECORDING, builder, true, param.profile, null, new Accessor(mContext), false);
+    }
+
+    /** Where a one-shot launch's calling app asked for its photo or video, or null. */
+    public void setOneShotOutput(Uri uri) {
+        mOneShotOutput = uri;
     }
 
     /** The volume the user chose to save to. */
@@ -994,7 +1001,7 @@ public class CameraAccessorImpl implements CameraAccessor {
                         RequestFactory.createPhotoSavingRequestBuilder(request.requestId,
                                 new TakenStatusCommon(request.orientation, null), request.fileType, isLast,
                                 storageType, System.currentTimeMillis(), isRaw ? MIME_DNG : MIME_JPEG,
-                                isRaw ? ".dng" : ".jpg", data);
+                                isRaw ? ".dng" : ".jpg", data).setExtraOutput(mOneShotOutput);
                 mSavingTaskManager.storePhoto(builder.build((SavingRequest savingRequest, Uri uri, boolean isSuccess) -> {
                     if (callback == null) {
                         return;

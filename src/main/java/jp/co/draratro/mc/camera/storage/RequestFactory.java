@@ -35,6 +35,7 @@ public class RequestFactory {
         private final String mFilePath;
         private final String mMimeType;
         private final byte[] mData;
+        private Uri mExtraOutput;
 
         public PhotoSavingRequestBuilder(int requestId, TakenStatusCommon commonStatus,
                 SavingTaskManager.SavedFileType fileType, boolean isFinalInSavingGroup,
@@ -75,6 +76,16 @@ public class RequestFactory {
 
         public byte[] getData() {
             return mData;
+        }
+
+        /** Where the calling app asked for the picture, or null for a new MediaStore item at the path. */
+        public Uri getExtraOutput() {
+            return mExtraOutput;
+        }
+
+        public PhotoSavingRequestBuilder setExtraOutput(Uri extraOutput) {
+            mExtraOutput = extraOutput;
+            return this;
         }
 
         public SavingRequest build(Storage.OnStoreCompletedListener listener) {
@@ -142,6 +153,12 @@ public class RequestFactory {
          * The MediaStore item the recorder writes into, or null to write to the file path.
          */
         public Uri getExtraOutput() {
+            return mExtraOutput;
+        }
+
+        /** Records into the item the calling app asked for. */
+        public Uri setExtraOutput(Uri extraOutput) {
+            mExtraOutput = extraOutput;
             return mExtraOutput;
         }
 

@@ -2,7 +2,7 @@
  * Stores taken media one after another on a thread of its own and tells each request's listener
  * the outcome. A recorded video is already written into its pending MediaStore item; storing it
  * makes the item visible. A picture is written into a new pending MediaStore image at its path on
- * its volume, then made visible.
+ * its volume, then made visible, or into the item a calling app gave for it.
  */
 package jp.co.draratro.mc.camera.storage;
 
@@ -62,7 +62,8 @@ public class SavingTaskManager {
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, path.substring(path.lastIndexOf(File.separator) + 1));
                 values.put(MediaStore.MediaColumns.MIME_TYPE, builder.getMimeType());
                 values.put(MediaStore.MediaColumns.IS_PENDING, 1);
-                Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.getContentUri(
+                Uri output = builder.getExtraOutput();
+                Uri uri = output != null ? output : context.getContentResolver().insert(MediaStore.Images.Media.getContentUri(
                         StorageUtil.getVolume(builder.getStorageType(), context)), values);
                 boolean isSuccess = false;
                 if (uri != null) {
@@ -74,7 +75,7 @@ public class SavingTaskManager {
                     }
                     if (isSuccess) {
                         StorageUtil.releasePending(uri);
-                    } else {
+                    } else if (output == null) {
                         context.getContentResolver().delete(uri, null, null);
                         uri = null;
                     }

@@ -5368,6 +5368,14 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
         }
     }
 
+    /** A one-shot launch hands the stored photo or video to the calling app, and the screen ends. */
+    private void finishOneShot(Uri uri) {
+        if (mLaunchCondition.isOneShot()) {
+            mActivity.setResult(Activity.RESULT_OK, new Intent().setData(uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+            mActivity.finish();
+        }
+    }
+
     /**
      * Sends an endurance mode activate/deactivate intent to HPM/ThermalWarningUI
      *
@@ -7302,6 +7310,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                     @Override
                     public void run() {
                         mController.handleStoreFinished(storeDataResult.getRequestedId());
+                        mController.finishOneShot(storeDataResult.getUri());
                         mController.mCameraEventNotifier.onStoreFinished(storeDataResult.getRequestedId(), storeDataResult);
                     }
                 });
@@ -7480,6 +7489,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                     // runs only for the last one, while the listener is told about every file.
                     if (result.isFinalInSavingGroup()) {
                         mController.handleStoreFinished(requestId);
+                        mController.finishOneShot(result.getUri());
                     }
                     mController.mCameraEventNotifier.onStoreFinished(requestId, result);
                 }
