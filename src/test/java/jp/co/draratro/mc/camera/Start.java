@@ -3,7 +3,8 @@
  * manifest entry names it, e.g. .service.SavingService), applies the user actions of -Dactions
  * (separated by ';': click:ID, click:text=TEXT (the view, or list row, showing it), click:desc=TEXT
  * (the view whose content description it is, as an icon button's), key:KEYCODE_NAME,
- * press:ID (a tap: touch down and up) or press:ID=MS (held MS ms), text:ID=TEXT, wait:MS, next: (the
+ * press:ID (a tap: touch down and up) or press:ID=MS (held MS ms), tap:ID=X,Y (a tap on the screen at
+ * X,Y within the view; -Dviews.bounds=true prints each view's place and size), text:ID=TEXT, wait:MS, next: (the
  * activity the top one started for a result starts over it, which pauses) and next:back (back in the
  * top activity, whose result goes to the one below as it resumes)), then prints the visible
  * views and the posted notifications, and writes a PNG of the screen to target/start.png.
@@ -287,6 +288,19 @@ public class Start {
                 v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
                 break;
             }
+            case "tap": {
+                // a finger on the screen at X,Y within the view: down and up, through its window
+                int eq = arg.indexOf('=');
+                View v = find(arg.substring(0, eq));
+                String[] xy = arg.substring(eq + 1).split(",");
+                int[] at = new int[2];
+                v.getLocationInWindow(at);
+                float x = at[0] + Float.parseFloat(xy[0]), y = at[1] + Float.parseFloat(xy[1]);
+                long down = SystemClock.uptimeMillis();
+                v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+                v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+                break;
+            }
             case "wait": {
                 // the app's clock: the main looper's time and the real time of the app's own threads
                 long end = SystemClock.uptimeMillis() + Long.parseLong(arg);
@@ -438,6 +452,11 @@ public class Start {
         if (v.getContentDescription() != null
                 && !(v instanceof TextView && v.getContentDescription().toString().contentEquals(((TextView) v).getText()))) {
             line.append(" desc=\"").append(v.getContentDescription()).append('"'); // what click:desc= finds
+        }
+        if (Boolean.getBoolean("views.bounds")) {
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            line.append(" [").append(at[0]).append(',').append(at[1]).append(' ').append(v.getWidth()).append('x').append(v.getHeight()).append(']');
         }
         if (v instanceof SeekBar) line.append(' ').append(((SeekBar) v).getProgress()).append('/').append(((SeekBar) v).getMax());
         if (!v.isEnabled()) line.append(" disabled");

@@ -32,7 +32,7 @@ public class ProModeFirstInDialogBindingImpl extends ProModeFirstInDialogBinding
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ProModeFirstInDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.Button) bindings[1]
             , (android.view.View) bindings[2]
             , (jp.co.draratro.mc.camera.view.widget.PageIndicator) bindings[3]
@@ -84,11 +84,21 @@ public class ProModeFirstInDialogBindingImpl extends ProModeFirstInDialogBinding
     }
     public void setProModeFirstInDialogUiState(@Nullable jp.co.draratro.mc.camera.view.uistate.ProModeFirstInDialogUiState ProModeFirstInDialogUiState) {
         this.mProModeFirstInDialogUiState = ProModeFirstInDialogUiState;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.proModeFirstInDialogUiState);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // slot 0: whether the dialog shows
+        if (fieldId == BR._all && localFieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
         }
         return false;
     }
@@ -100,15 +110,22 @@ public class ProModeFirstInDialogBindingImpl extends ProModeFirstInDialogBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        jp.co.draratro.mc.camera.view.uistate.ProModeFirstInDialogUiState uiState = mProModeFirstInDialogUiState;
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.lifecycle.LiveData<java.lang.Boolean> visible = uiState == null ? null : uiState.isFirstInDialogVisible();
+            updateLiveDataRegistration(0, visible);
+            this.mboundView0.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(visible == null ? null
+                    : visible.getValue()) ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): orientationViewModel
+        flag 0 (0x1L): proModeFirstInDialogUiState.isFirstInDialogVisible
         flag 1 (0x2L): proModeFirstInDialogUiState
-        flag 2 (0x3L): null
+        flag 2 (0x4L): null
     flag mapping end*/
     //end
 }

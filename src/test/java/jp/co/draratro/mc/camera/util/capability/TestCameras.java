@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.Process;
 import android.os.storage.StorageManager;
+import android.graphics.Rect;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.util.Range;
@@ -63,6 +64,8 @@ public final class TestCameras {
         s.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, new Rational(1, 3));
         s.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
                 StreamConfigurationMapBuilder.newBuilder().addOutputSize(new Size(1920, 1080)).build());
+        s.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4032, 3024));
+        s.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 1); // one touch focus region
         s.set(SomcCharacteristicsKeys.SENSOR_NAME, sensor);
         s.set(SomcCharacteristicsKeys.SWITCH_POINT_ZOOM_RATIOS, switchPoints);
         return c;
