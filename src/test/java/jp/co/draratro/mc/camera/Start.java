@@ -17,7 +17,9 @@
  * those the user refuses when the screen asks for them); every run ends by
  * listing the MediaStore stand-in's rows and the usage events the sink received.
  * -Dintent.output=PATH (with an intent.action) is the calling app's MediaStore item given as
- * EXTRA_OUTPUT; a finished activity's result (code, data) is printed.
+ * EXTRA_OUTPUT; a finished activity's result (code, data) is printed. -Drtmp.server=true runs an
+ * RTMP ingest server on loopback, prints its address ({rtmp} in the actions) and at the end what it
+ * received; text:=TEXT types into the top window's text field.
  * Not part of the normal test run; the README gives the command.
  */
 package jp.co.draratro.mc.camera;
@@ -63,6 +65,7 @@ import jp.co.draratro.mc.camera.rtmp.YouTubeLiveStreamApi;
 import jp.co.draratro.mc.camera.rtmp.YoutubeAuthManager;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
+import jp.co.draratro.mc.camera.standin.RtmpIngestServer;
 import jp.co.draratro.mc.camera.standin.SignInStandIn;
 import jp.co.draratro.mc.camera.standin.YouTubeApiServer;
 import jp.co.draratro.mc.camera.util.capability.TestCameras;
@@ -87,6 +90,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Start {
     private Context context;
     private YouTubeApiServer youtube;
+    private RtmpIngestServer rtmp;
     /** The activities on the screen, the top one last. */
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     /** The intents that started the activities over the first one, as they were started. */
@@ -109,6 +113,10 @@ public class Start {
         PackageManager pm = context.getPackageManager();
         List<String> refused = java.util.Arrays.asList(System.getProperty("refused", "").split(","));
         youtube = Boolean.getBoolean("youtube.server") ? YouTubeApiServer.start() : null;
+        if (Boolean.getBoolean("rtmp.server")) {
+            rtmp = RtmpIngestServer.start();
+            System.out.println("== RTMP ingest server " + rtmp.url("live") + " ({rtmp} in the actions)");
+        }
         if (youtube != null) {
             System.setProperty(YouTubeLiveStreamApi.ROOT_URL_PROPERTY, youtube.rootUrl());
             SignInStandIn.Grant grant = SignInStandIn.signIn("Demo channel");
@@ -174,7 +182,7 @@ public class Start {
         }
         ShadowLooper.idleMainLooper();
         for (String action : System.getProperty("actions", "").split(";")) {
-            if (!action.isEmpty()) apply(action.trim());
+            if (!action.isEmpty()) apply(rtmp == null ? action.trim() : action.trim().replace("{rtmp}", rtmp.url("live")));
         }
         System.out.println("== views");
         List<View> roots = rootViews();
@@ -209,6 +217,11 @@ public class Start {
                         + youtube.ingest(b.getContentDetails().getBoundStreamId()).bytesReceived() + " bytes");
             }
             youtube.stop();
+        }
+        if (rtmp != null) {
+            System.out.println("== RTMP ingest server: " + rtmp.connectionCount() + " connections open, received "
+                    + rtmp.bytesReceived() + " bytes");
+            rtmp.stop();
         }
         System.out.println("== MediaStore");
         printMedia(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL));
@@ -268,7 +281,9 @@ public class Start {
                 break;
             case "text": {
                 int eq = arg.indexOf('=');
-                ((TextView) find(arg.substring(0, eq))).setText(arg.substring(eq + 1));
+                // without an id: the text field of the top window, as a dialog's
+                TextView field = eq == 0 ? (TextView) withClass(top(), android.widget.EditText.class) : (TextView) find(arg.substring(0, eq));
+                field.setText(arg.substring(eq + 1));
                 break;
             }
             case "key": {
@@ -419,6 +434,15 @@ public class Start {
         if (text.contentEquals(String.valueOf(v.getContentDescription()))) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View found = withDescription(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View withClass(View v, Class<?> cls) {
+        if (cls.isInstance(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withClass(((ViewGroup) v).getChildAt(i), cls);
             if (found != null) return found;
         }
         return null;

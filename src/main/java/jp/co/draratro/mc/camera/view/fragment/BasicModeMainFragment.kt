@@ -196,6 +196,9 @@ class BasicModeMainFragment : Fragment(), CameraEventListener {
         // The YouTube destination: the account signs in, the live event is chosen.
         view.findViewById<View>(R.id.youtube_account).setOnClickListener { cameraOperator.setYoutubeLogin() }
         view.findViewById<View>(R.id.youtube_live_event).setOnClickListener { cameraOperator.setYoutubeLiveEvent() }
+        // An RTMP server's destination: its URL and stream key are typed in.
+        view.findViewById<View>(R.id.rtmp_stream_url).setOnClickListener { cameraOperator.setRtmpStreamUrl() }
+        view.findViewById<View>(R.id.rtmp_stream_key).setOnClickListener { cameraOperator.setRtmpStreamKey() }
     }
 
     @Deprecated("Deprecated in Java")
