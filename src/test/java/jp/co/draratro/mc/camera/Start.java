@@ -3,7 +3,8 @@
  * manifest entry names it, e.g. .service.SavingService), applies the user actions of -Dactions
  * (separated by ';': click:ID, click:text=TEXT (the view, or list row, showing it), click:desc=TEXT
  * (the view whose content description it is, as an icon button's), key:KEYCODE_NAME,
- * press:ID (a tap: touch down and up) or press:ID=MS (held MS ms), text:ID=TEXT, wait:MS, next: (the
+ * press:ID (a tap: touch down and up) or press:ID=MS (held MS ms), tap:ID=X,Y (a tap on the screen at
+ * X,Y within the view; -Dviews.bounds=true prints each view's place and size), text:ID=TEXT, wait:MS, next: (the
  * activity the top one started for a result starts over it, which pauses) and next:back (back in the
  * top activity, whose result goes to the one below as it resumes)), then prints the visible
  * views and the posted notifications, and writes a PNG of the screen to target/start.png.
@@ -15,6 +16,10 @@
  * and the permissions a user grants (-Drefused=PERMISSION,... names
  * those the user refuses when the screen asks for them); every run ends by
  * listing the MediaStore stand-in's rows and the usage events the sink received.
+ * -Dintent.output=PATH (with an intent.action) is the calling app's MediaStore item given as
+ * EXTRA_OUTPUT; a finished activity's result (code, data) is printed. -Drtmp.server=true runs an
+ * RTMP ingest server on loopback, prints its address ({rtmp} in the actions) and at the end what it
+ * received; text:=TEXT types into the top window's text field.
  * Not part of the normal test run; the README gives the command.
  */
 package jp.co.draratro.mc.camera;
@@ -60,6 +65,7 @@ import jp.co.draratro.mc.camera.rtmp.YouTubeLiveStreamApi;
 import jp.co.draratro.mc.camera.rtmp.YoutubeAuthManager;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
+import jp.co.draratro.mc.camera.standin.RtmpIngestServer;
 import jp.co.draratro.mc.camera.standin.SignInStandIn;
 import jp.co.draratro.mc.camera.standin.YouTubeApiServer;
 import jp.co.draratro.mc.camera.util.capability.TestCameras;
@@ -84,6 +90,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Start {
     private Context context;
     private YouTubeApiServer youtube;
+    private RtmpIngestServer rtmp;
     /** The activities on the screen, the top one last. */
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     /** The intents that started the activities over the first one, as they were started. */
@@ -106,6 +113,10 @@ public class Start {
         PackageManager pm = context.getPackageManager();
         List<String> refused = java.util.Arrays.asList(System.getProperty("refused", "").split(","));
         youtube = Boolean.getBoolean("youtube.server") ? YouTubeApiServer.start() : null;
+        if (Boolean.getBoolean("rtmp.server")) {
+            rtmp = RtmpIngestServer.start();
+            System.out.println("== RTMP ingest server " + rtmp.url("live") + " ({rtmp} in the actions)");
+        }
         if (youtube != null) {
             System.setProperty(YouTubeLiveStreamApi.ROOT_URL_PROPERTY, youtube.rootUrl());
             SignInStandIn.Grant grant = SignInStandIn.signIn("Demo channel");
@@ -113,6 +124,15 @@ public class Start {
                     new YoutubeAuthManager.AuthState(grant.accessToken, grant.refreshToken, grant.expiresAt));
         }
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        String output = System.getProperty("intent.output");
+        if (output != null) {
+            // the calling app's item for the one-shot's file, e.g. Pictures/Caller/shot.jpg (.mp4 for a video)
+            android.content.ContentValues values = new android.content.ContentValues();
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, output.substring(0, output.lastIndexOf('/') + 1));
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, output.substring(output.lastIndexOf('/') + 1));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, context.getContentResolver().insert((output.endsWith(".mp4")
+                    ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI), values));
+        }
         if (component.getClassName().equals(context.getPackageName() + ".CameraActivity")) {
             // the device the camera screen runs on, and what its user allows
             TestCameras.install();
@@ -162,7 +182,7 @@ public class Start {
         }
         ShadowLooper.idleMainLooper();
         for (String action : System.getProperty("actions", "").split(";")) {
-            if (!action.isEmpty()) apply(action.trim());
+            if (!action.isEmpty()) apply(rtmp == null ? action.trim() : action.trim().replace("{rtmp}", rtmp.url("live")));
         }
         System.out.println("== views");
         List<View> roots = rootViews();
@@ -177,6 +197,17 @@ public class Start {
             System.out.println("== service " + component.getShortClassName() + ": "
                     + (shadowOf(service).isStoppedBySelf() ? "stopped itself" : "running"));
         }
+        if (activity != null && activity.isFinishing()) {
+            // what the calling app gets back, with the size of the file the data names
+            Intent result = shadowOf(activity).getResultIntent();
+            String data = result == null || result.getData() == null ? "none" : result.getData().toString();
+            if (!data.equals("none")) {
+                try (java.io.InputStream in = context.getContentResolver().openInputStream(result.getData())) {
+                    data += " (" + in.readAllBytes().length + " bytes)";
+                }
+            }
+            System.out.println("== finished, result " + shadowOf(activity).getResultCode() + ", data " + data);
+        }
         if (youtube != null) {
             System.out.println("== YouTube server");
             for (LiveBroadcast b : youtube.broadcasts()) {
@@ -186,6 +217,11 @@ public class Start {
                         + youtube.ingest(b.getContentDetails().getBoundStreamId()).bytesReceived() + " bytes");
             }
             youtube.stop();
+        }
+        if (rtmp != null) {
+            System.out.println("== RTMP ingest server: " + rtmp.connectionCount() + " connections open, received "
+                    + rtmp.bytesReceived() + " bytes");
+            rtmp.stop();
         }
         System.out.println("== MediaStore");
         printMedia(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL));
@@ -245,7 +281,9 @@ public class Start {
                 break;
             case "text": {
                 int eq = arg.indexOf('=');
-                ((TextView) find(arg.substring(0, eq))).setText(arg.substring(eq + 1));
+                // without an id: the text field of the top window, as a dialog's
+                TextView field = eq == 0 ? (TextView) withClass(top(), android.widget.EditText.class) : (TextView) find(arg.substring(0, eq));
+                field.setText(arg.substring(eq + 1));
                 break;
             }
             case "key": {
@@ -263,6 +301,19 @@ public class Start {
                 v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
                 if (eq >= 0) apply("wait:" + arg.substring(eq + 1));
                 v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+                break;
+            }
+            case "tap": {
+                // a finger on the screen at X,Y within the view: down and up, through its window
+                int eq = arg.indexOf('=');
+                View v = find(arg.substring(0, eq));
+                String[] xy = arg.substring(eq + 1).split(",");
+                int[] at = new int[2];
+                v.getLocationInWindow(at);
+                float x = at[0] + Float.parseFloat(xy[0]), y = at[1] + Float.parseFloat(xy[1]);
+                long down = SystemClock.uptimeMillis();
+                v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+                v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
                 break;
             }
             case "wait": {
@@ -388,6 +439,15 @@ public class Start {
         return null;
     }
 
+    private static View withClass(View v, Class<?> cls) {
+        if (cls.isInstance(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withClass(((ViewGroup) v).getChildAt(i), cls);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private static View withText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
@@ -416,6 +476,11 @@ public class Start {
         if (v.getContentDescription() != null
                 && !(v instanceof TextView && v.getContentDescription().toString().contentEquals(((TextView) v).getText()))) {
             line.append(" desc=\"").append(v.getContentDescription()).append('"'); // what click:desc= finds
+        }
+        if (Boolean.getBoolean("views.bounds")) {
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            line.append(" [").append(at[0]).append(',').append(at[1]).append(' ').append(v.getWidth()).append('x').append(v.getHeight()).append(']');
         }
         if (v instanceof SeekBar) line.append(' ').append(((SeekBar) v).getProgress()).append('/').append(((SeekBar) v).getMax());
         if (!v.isEnabled()) line.append(" disabled");
