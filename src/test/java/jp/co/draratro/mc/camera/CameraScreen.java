@@ -3,12 +3,18 @@ package jp.co.draratro.mc.camera;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import com.android.providers.media.MediaProvider;
 import java.util.concurrent.TimeUnit;
 import jp.co.draratro.mc.camera.util.capability.TestCameras;
+import jp.co.draratro.mc.camera.view.viewmodel.CapturingMoreUiMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -53,5 +59,27 @@ final class CameraScreen {
         try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, null, null, null)) {
             return c.getCount();
         }
+    }
+
+    /** Installs the panorama app the More grid looks for, under the package and activity the app names. */
+    static ComponentName installPanoramaApp() throws ReflectiveOperationException {
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = constant("PANORAMA_PACKAGE");
+        activity.name = constant("PANORAMA_ACTIVITY");
+        activity.applicationInfo = new ApplicationInfo();
+        activity.applicationInfo.packageName = activity.packageName;
+        PackageInfo app = new PackageInfo();
+        app.packageName = activity.packageName;
+        app.applicationInfo = activity.applicationInfo;
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        shadowOf(pm).installPackage(app);
+        shadowOf(pm).addOrUpdateActivity(activity);
+        return new ComponentName(activity.packageName, activity.name);
+    }
+
+    private static String constant(String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = CapturingMoreUiMode.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return (String) field.get(null);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * The start: Robolectric is this app's host. Starts the component named by -Dcomponent (as its
  * manifest entry names it, e.g. .service.SavingService), applies the user actions of -Dactions
- * (separated by ';': click:ID, click:text=TEXT (the view, or list row, showing it), click:desc=TEXT
+ * (separated by ';': remote:connect or remote:KEY_CODE_NAME (the paired Bluetooth remote), click:ID, click:text=TEXT (the view, or list row, showing it), click:desc=TEXT
  * (the view whose content description it is, as an icon button's), key:KEYCODE_NAME,
  * press:ID (a tap: touch down and up) or press:ID=MS (held MS ms), text:ID=TEXT, wait:MS, next: (the
  * activity the top one started for a result starts over it, which pauses) and next:back (back in the
@@ -50,7 +50,11 @@ import android.widget.Checkable;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.bluetooth.BluetoothManager;
+import android.content.ContentValues;
 import com.android.providers.media.MediaProvider;
+import com.velnenor.camera.bleremotecontrol.RemoconManager;
+import com.velnenor.cameracommon.CameraExtensionService;
 import com.google.api.services.youtube.model.LiveBroadcast;
 import com.google.protobuf.MessageLite;
 import java.io.FileOutputStream;
@@ -62,6 +66,7 @@ import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.standin.SignInStandIn;
 import jp.co.draratro.mc.camera.standin.YouTubeApiServer;
+import jp.co.draratro.mc.camera.status.ExtensionServices;
 import jp.co.draratro.mc.camera.util.capability.TestCameras;
 import jp.co.draratro.mc.usageevent.UsageEventSink;
 import org.junit.Test;
@@ -84,6 +89,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Start {
     private Context context;
     private YouTubeApiServer youtube;
+    private CameraExtensionService extensionService;
     /** The activities on the screen, the top one last. */
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     /** The intents that started the activities over the first one, as they were started. */
@@ -118,7 +124,8 @@ public class Start {
             TestCameras.install();
             TestCameras.mountInternalStorage();
             for (String permission : new String[] {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                    Manifest.permission.ACCESS_FINE_LOCATION}) {
+                    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT,
+                    Manifest.permission.BLUETOOTH_SCAN}) {
                 if (!refused.contains(permission)) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
             }
             PackageInfo browser = new PackageInfo();
@@ -130,6 +137,7 @@ public class Start {
             NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
             shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
             shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+            installOtherPrograms();
         }
         Activity activity = null;
         Service service = null;
@@ -187,6 +195,7 @@ public class Start {
             }
             youtube.stop();
         }
+        printOtherPrograms();
         System.out.println("== MediaStore");
         printMedia(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL));
         printMedia(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL));
@@ -295,6 +304,9 @@ public class Start {
                 }
                 break;
             }
+            case "remote":
+                remote(arg);
+                break;
             case "chat": {
                 int eq = arg.indexOf('=');
                 for (LiveBroadcast b : youtube.broadcasts()) {
@@ -309,6 +321,54 @@ public class Start {
                 throw new IllegalArgumentException("unknown action " + action);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The other programs of the camera's device: the extension service, the panorama app; Bluetooth on. */
+    private void installOtherPrograms() throws Exception {
+        extensionService = ExtensionServices.install(CameraExtensionService.VERSION);
+        CameraScreen.installPanoramaApp();
+        shadowOf(context.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+    }
+
+    /**
+     * The paired Bluetooth remote on the manager the app holds: remote:connect, remote:disconnect, remote:KEY (the key
+     * pressed and let go; the shutter key KEY_CODE_S2 passes its half press KEY_CODE_S1 on the way down and up).
+     */
+    private void remote(String arg) {
+        RemoconManager remote = ((CameraApplication) context).getRemoconManager();
+        if (arg.equals("connect")) {
+            remote.remoteConnected();
+        } else if (arg.equals("disconnect")) {
+            remote.remoteDisconnected();
+        } else {
+            RemoconManager.BleRemoteKeyEvents key = RemoconManager.BleRemoteKeyEvents.valueOf(arg);
+            boolean full = key == RemoconManager.BleRemoteKeyEvents.KEY_CODE_S2;
+            if (full) remote.remoteKeyDown(RemoconManager.BleRemoteKeyEvents.KEY_CODE_S1, 1);
+            remote.remoteKeyDown(key, 1);
+            ShadowLooper.idleMainLooper();
+            remote.remoteKeyUp(key, 1);
+            if (full) remote.remoteKeyUp(RemoconManager.BleRemoteKeyEvents.KEY_CODE_S1, 1);
+        }
+    }
+
+    /** What the other programs saw of the app: the screens it started of theirs and the camera statuses it sent. */
+    private void printOtherPrograms() {
+        List<Intent> others = new ArrayList<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() == null || !i.getComponent().getPackageName().equals(context.getPackageName())) others.add(0, i);
+        }
+        if (!others.isEmpty()) System.out.println("== other programs' screens started");
+        for (Intent i : others) {
+            System.out.println("  " + i.getAction() + " " + i.getData() + " " + (i.getComponent() == null ? "" : i.getComponent().flattenToShortString()));
+        }
+        if (extensionService == null) return;
+        System.out.println("== camera extension service (per camera: each update's device status and its values' count)");
+        java.util.Map<String, List<String>> perCamera = new java.util.TreeMap<>();
+        for (ContentValues status : extensionService.getReceived()) {
+            perCamera.computeIfAbsent(status.getAsString("camera_id"), id -> new ArrayList<>())
+                    .add(status.getAsString("device_status") + " (" + status.size() + ")");
+        }
+        perCamera.forEach((camera, updates) -> System.out.println("  " + camera + ": " + String.join(", ", updates)));
     }
 
     /** The windows on the screen, bottom first (the activity, then dialogs and pop-ups). */
