@@ -15,6 +15,9 @@
  * and the permissions a user grants (-Drefused=PERMISSION,... names
  * those the user refuses when the screen asks for them); every run ends by
  * listing the MediaStore stand-in's rows and the usage events the sink received.
+ * -Dlocation=LAT,LON turns the host's location on and has its satellite provider report that fix
+ * each step of a wait; a stored photo's row then shows its EXIF position. -Dgeotag=true: the user has
+ * turned geotag on before.
  * Not part of the normal test run; the README gives the command.
  */
 package jp.co.draratro.mc.camera;
@@ -33,6 +36,9 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.ExifInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.SystemClock;
@@ -88,6 +94,8 @@ public class Start {
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     /** The intents that started the activities over the first one, as they were started. */
     private final List<Intent> started = new ArrayList<>();
+    /** The fix the host's satellite provider reports (-Dlocation), null without. */
+    private Location fix;
 
     @Test
     public void start() throws Exception {
@@ -130,6 +138,15 @@ public class Start {
             NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
             shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
             shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+            if (System.getProperty("location") != null) {
+                String[] latLon = System.getProperty("location").split(",");
+                fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(Double.parseDouble(latLon[0]));
+                fix.setLongitude(Double.parseDouble(latLon[1]));
+                LocationManager lm = context.getSystemService(LocationManager.class);
+                shadowOf(lm).setLocationEnabled(true);
+                shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            }
         }
         Activity activity = null;
         Service service = null;
@@ -139,6 +156,7 @@ public class Start {
         if (System.getProperty("capturing.mode") != null) {
             settings.set(CommonSettings.CAPTURING_MODE, CapturingMode.valueOf(System.getProperty("capturing.mode")));
         }
+        if (Boolean.getBoolean("geotag")) settings.set(CommonSettings.GEOTAG, jp.co.draratro.mc.camera.configuration.parameters.Geotag.ON);
         settings.prepareCameraSetting(Pair.create(settings.get(CommonSettings.CAPTURING_MODE), settings.getCurrentCameraId()));
         if (isActivity(pm, component)) {
             Class<? extends Activity> cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
@@ -211,6 +229,15 @@ public class Start {
             while (c != null && c.moveToNext()) {
                 StringBuilder row = new StringBuilder(" ");
                 for (int i = 0; i < columns.length; i++) row.append(' ').append(columns[i]).append('=').append(c.getString(i));
+                if (c.getString(4).startsWith("image/")) {
+                    try (java.io.InputStream in = context.getContentResolver().openInputStream(
+                            android.content.ContentUris.withAppendedId(uri, c.getLong(0)))) {
+                        float[] position = new float[2];
+                        if (new ExifInterface(in).getLatLong(position)) row.append(" exif position=").append(position[0]).append(',').append(position[1]);
+                    } catch (java.io.IOException e) {
+                        row.append(" (no file)");
+                    }
+                }
                 System.out.println(row);
             }
         }
@@ -272,6 +299,10 @@ public class Start {
                     long step = Math.min(100, end - SystemClock.uptimeMillis());
                     Thread.sleep(step);
                     ShadowLooper.idleMainLooper(step, java.util.concurrent.TimeUnit.MILLISECONDS);
+                    if (fix != null) {
+                        fix.setTime(System.currentTimeMillis());
+                        shadowOf(context.getSystemService(LocationManager.class)).simulateLocation(new Location(fix));
+                    }
                 }
                 break;
             }

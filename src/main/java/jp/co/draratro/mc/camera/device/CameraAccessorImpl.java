@@ -19,6 +19,7 @@ import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
 import android.hardware.camera2.params.MeteringRectangle;
+import android.location.Location;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -37,6 +38,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import jp.co.draratro.mc.camera.CameraAccessor;
+import jp.co.draratro.mc.camera.CameraActivity;
 import jp.co.draratro.mc.camera.CameraStatusNotifier;
 import jp.co.draratro.mc.camera.configuration.parameters.AutoExposureLock;
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
@@ -57,6 +59,7 @@ import jp.co.draratro.mc.camera.device.state.DeviceStateCameraOpening;
 import jp.co.draratro.mc.camera.device.state.IDeviceStateMachineCallback;
 import jp.co.draratro.mc.camera.mediasaving.MediaSavingResult;
 import jp.co.draratro.mc.camera.mediasaving.StoreDataResult;
+import jp.co.draratro.mc.camera.mediasaving.location.GeotagManager;
 import jp.co.draratro.mc.camera.mediasaving.takenstatus.TakenStatusCommon;
 import jp.co.draratro.mc.camera.mediasaving.takenstatus.TakenStatusVideo;
 import jp.co.draratro.mc.camera.recorder.RecorderController;
@@ -80,6 +83,8 @@ public class CameraAccessorImpl implements CameraAccessor {
     private final Handler mUiHandler = new Handler(Looper.getMainLooper());
     private final CameraDeviceHandler mDeviceHandler;
     private final SavingTaskManager mSavingTaskManager = new SavingTaskManager();
+    /** The camera screen's geotag manager, which keeps the latest fix while geotag is on. */
+    private final GeotagManager mGeotagManager;
     /** Reports to the CameraStatusNotifier listeners go to the main thread, as the ui states they feed need. */
     private final MachineCallback mMachineCallback = new MachineCallback();
     private static final String MIME_JPEG = "image/jpeg";
@@ -127,6 +132,7 @@ public class CameraAccessorImpl implements CameraAccessor {
 
     public CameraAccessorImpl(Context context) {
         mContext = context.getApplicationContext();
+        mGeotagManager = context instanceof CameraActivity ? ((CameraActivity) context).getGeoTagManager() : null;
         mDeviceHandler = new CameraDeviceHandler(mContext, mUiHandler, null, false);
     }
 
@@ -491,8 +497,14 @@ public class CameraAccessorImpl implements CameraAccessor {
         mCaptureCallbacks.put(requestId, captureCallback);
         captureCallback.onShutterAction(requestId);
         CameraSettingsHolder settings;
+        Location location = location();
         synchronized (this) {
             settings = mSettings;
+            // where it is taken: the still request carries it into the picture (none without a fix)
+            mDeviceHandler.getInquirer().getCaptureRequestHolder().set(CaptureRequest.JPEG_GPS_LOCATION, location);
+            if (mMachine != null) {
+                mMachine.getContext().getCaptureRequestHolder().set(CaptureRequest.JPEG_GPS_LOCATION, location);
+            }
         }
         if (settings == null) {
             return;
@@ -555,7 +567,7 @@ public class CameraAccessorImpl implements CameraAccessor {
         TakenStatusVideo video = new TakenStatusVideo(param.maxDurationMills, param.maxFileSizeBytes,
                 param.profile.isHdr(), param.profile.isHfr(), param.audioDeviceInfo);
         RequestFactory.VideoSavingRequestBuilder builder = RequestFactory.createVideoSavingRequestBuilder(
-                param.requestId, new TakenStatusCommon(orientation(), null), video,
+                param.requestId, new TakenStatusCommon(orientation(), location()), video,
                 storageType, System.currentTimeMillis(), param.mimeType, param.fileExtension);
         if (builder.getFilePath() == null || builder.createExtraOutput(mContext) == null) {
             if (mRecordingCallback != null) {
@@ -565,6 +577,11 @@ public class CameraAccessorImpl implements CameraAccessor {
         }
         mIsRecordingRequested = true;
         send(EVENT_START_RECORDING, builder, true, param.profile, null, new Accessor(mContext), false);
+    }
+
+    /** The geotag's latest fix, null while geotag is off or has none. */
+    private Location location() {
+        return mGeotagManager == null ? null : mGeotagManager.getCurrentLocation();
     }
 
     /** The volume the user chose to save to. */
@@ -992,7 +1009,7 @@ public class CameraAccessorImpl implements CameraAccessor {
                 final boolean isLast = i == imageDataList.size() - 1;
                 final RequestFactory.PhotoSavingRequestBuilder builder =
                         RequestFactory.createPhotoSavingRequestBuilder(request.requestId,
-                                new TakenStatusCommon(request.orientation, null), request.fileType, isLast,
+                                new TakenStatusCommon(request.orientation, location()), request.fileType, isLast,
                                 storageType, System.currentTimeMillis(), isRaw ? MIME_DNG : MIME_JPEG,
                                 isRaw ? ".dng" : ".jpg", data);
                 mSavingTaskManager.storePhoto(builder.build((SavingRequest savingRequest, Uri uri, boolean isSuccess) -> {

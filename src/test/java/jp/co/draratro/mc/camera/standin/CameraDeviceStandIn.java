@@ -8,7 +8,8 @@
  *   scene, -Dscene.dark), the lens pose of a
  *   device held level and the vendor result keys with plain values;
  * - each ImageReader the request targets gets a frame; an image's planes hold, for a JPEG reader,
- *   a small solid picture encoded with Bitmap.compress, for YUV a grey frame;
+ *   a small solid picture encoded with Bitmap.compress (with the still request's GPS location in its
+ *   EXIF, as a device's camera writes it), for YUV a grey frame;
  * - MediaCodec gives the persistent input surface that the recorder draws into;
  * - a constrained high-speed session (120 fps video) is a regular session whose request list
  *   repeats the request for each preview frame's worth of high-speed frames; the device keeps the
@@ -29,6 +30,8 @@ import android.hardware.camera2.impl.CameraCaptureSessionImpl;
 import android.hardware.camera2.impl.CameraConstrainedHighSpeedCaptureSessionImpl;
 import android.hardware.camera2.impl.CameraDeviceImpl;
 import android.hardware.camera2.params.SessionConfiguration;
+import android.location.Location;
+import android.media.ExifInterface;
 import android.util.Range;
 import android.media.MediaCodec;
 import android.os.Handler;
@@ -208,6 +211,9 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
                         boolean lastOfSequence) {
         for (CaptureRequest request : requests) {
             sLastRequest = request;
+            if (lastOfSequence) {
+                sStillLocation = request.get(CaptureRequest.JPEG_GPS_LOCATION);
+            }
             long timestamp = SystemClock.elapsedRealtimeNanos();
             long frame = ++sFrameNumber;
             if (callback != null) {
@@ -232,6 +238,8 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
     }
 
     private static long sFrameNumber;
+    /** The GPS location the last still request asked to be written into its picture. */
+    private static volatile Location sStillLocation;
 
     private static TotalCaptureResult result(CaptureRequest request, long timestamp, int sequence) {
         TotalCaptureResultBuilder result = TotalCaptureResultBuilder.newBuilder().setSequenceId(sequence);
@@ -300,7 +308,7 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
                 picture.eraseColor(Color.rgb(40, 120, 200));
                 ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
                 picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-                buffers = new ByteBuffer[] {ByteBuffer.wrap(jpeg.toByteArray())};
+                buffers = new ByteBuffer[] {ByteBuffer.wrap(withLocation(jpeg.toByteArray(), sStillLocation))};
                 rowStrides = new int[] {0};
             } else {
                 buffers = new ByteBuffer[numPlanes];
@@ -323,6 +331,32 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
             }
             return planes;
         }
+    }
+
+    /** The picture with the location in its EXIF GPS tags. */
+    private static byte[] withLocation(byte[] jpeg, Location location) throws java.io.IOException {
+        if (location == null) {
+            return jpeg;
+        }
+        java.io.File file = java.io.File.createTempFile("still", ".jpg");
+        try {
+            java.nio.file.Files.write(file.toPath(), jpeg);
+            ExifInterface exif = new ExifInterface(file.getPath());
+            exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, rational(location.getLatitude()));
+            exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, location.getLatitude() < 0 ? "S" : "N");
+            exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, rational(location.getLongitude()));
+            exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, location.getLongitude() < 0 ? "W" : "E");
+            exif.saveAttributes();
+            return java.nio.file.Files.readAllBytes(file.toPath());
+        } finally {
+            file.delete();
+        }
+    }
+
+    /** Degrees as EXIF's degrees, minutes and seconds (in ten-thousandths). */
+    private static String rational(double degrees) {
+        String[] dms = Location.convert(Math.abs(degrees), Location.FORMAT_SECONDS).split(":");
+        return dms[0] + "/1," + dms[1] + "/1," + Math.round(Double.parseDouble(dms[2]) * 10000) + "/10000";
     }
 
     /** The codec's persistent input surface, which the host's MediaCodec cannot make. */
