@@ -87,6 +87,10 @@ public final class SomcCaptureResultKeys {
     public static final CaptureResult.Key<Integer> SONYMOBILE_STATISTICS_OBJECT_SELECT_STATE =
             new CaptureResult.Key<>("com.velnenor.camera.statistics.objectSelectState", Integer.class);
 
+    /** Where a hand held up is in the frame, on the active array; null while none is seen. */
+    public static final CaptureResult.Key<android.graphics.Rect> SONYMOBILE_STATISTICS_HAND_REGION =
+            new CaptureResult.Key<>("com.velnenor.camera.statistics.handRegion", android.graphics.Rect.class);
+
     private SomcCaptureResultKeys() {
     }
 }

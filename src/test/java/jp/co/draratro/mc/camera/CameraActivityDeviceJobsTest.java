@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
@@ -19,6 +20,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import java.io.InputStream;
 import jp.co.draratro.mc.camera.configuration.parameters.Geotag;
+import jp.co.draratro.mc.camera.configuration.parameters.HandShutter;
+import jp.co.draratro.mc.camera.setting.CameraSettings;
+import jp.co.draratro.mc.camera.standin.CameraDeviceStandIn;
+import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.view.viewmodel.CapturingUiMode;
@@ -29,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Issue 22's device jobs (QR code, gesture shutter, geotag), each run as a user would, through the launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +43,31 @@ public class CameraActivityDeviceJobsTest {
     public void setUp() {
         installHost();
         grantCameraAndMicrophone();
+    }
+
+    /** Gesture shutter on for the front camera, a hand held up: the count-down starts, then a photo is stored. */
+    @Test
+    public void handHeldUpTakesPhoto() {
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class,
+                new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA).putExtra("com.google.assistant.extra.USE_FRONT_CAMERA", true))
+                .setup();
+        idle(3000);
+        // set on the settings screen, which the camera screen resumes from
+        CameraProSetting.getInstance().set(CameraSettings.HAND_SHUTTER, HandShutter.ON);
+        controller.pause().resume();
+        Uri images = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
+        CameraDeviceStandIn.sHand = true;
+        try {
+            idle(1500);
+            CameraViewModel viewModel = controller.get().getActivityViewModelProvider().get(CameraViewModel.class);
+            assertTrue(viewModel.getCameraStatusModel().getSelftimering().getValue());
+            assertEquals(0, CameraScreen.rows(images));
+            idle(2000);
+        } finally {
+            CameraDeviceStandIn.sHand = false;
+        }
+        idle(1000);
+        assertEquals(1, CameraScreen.rows(images));
     }
 
     /** Geotag on with a fix: pro mode shows the geotag indicator, and a photo's file carries the position. */

@@ -29,6 +29,7 @@ import android.util.Size;
 import android.view.Surface;
 
 import com.velnenor.camera.device.SomcCaptureRequestKeys;
+import com.velnenor.camera.device.SomcCaptureResultKeys;
 
 import java.util.EnumSet;
 import java.util.List;
@@ -127,6 +128,8 @@ public class CameraAccessorImpl implements CameraAccessor {
     private CameraStatusNotifier.BurstQueueingCountUpdatedListener mBurstQueueingCountUpdatedListener;
     private CameraStatusNotifier.BokehResultListener mBokehResultListener;
     private CameraStatusNotifier.RecordingProgressListener mRecordingProgressListener;
+    private CameraStatusNotifier.HandShutterDetectionListener mHandShutterDetectionListener;
+    private volatile boolean mIsHandDetecting;
     private WbCustomStateChangedCallback mWbCustomStateChangedCallback;
     private ObjectTrackingCallback mObjectTrackingCallback;
 
@@ -768,15 +771,18 @@ public class CameraAccessorImpl implements CameraAccessor {
 
     @Override
     public void startHandDetection() {
+        mIsHandDetecting = true;
     }
 
+    /** Told of each hand the camera sees in the preview while hand detection runs. */
     @Override
     public void setHandShutterDetectionListener(CameraStatusNotifier.HandShutterDetectionListener listener) {
-        // no hand detection runs in the device
+        mHandShutterDetectionListener = listener;
     }
 
     @Override
     public void stopHandDetection() {
+        mIsHandDetecting = false;
     }
 
     @Override
@@ -922,6 +928,16 @@ public class CameraAccessorImpl implements CameraAccessor {
         @Override
         public void onCaptureCompleted(CameraDeviceHandler.CameraSessionId sessionId, CameraCaptureSession session,
                                        CaptureRequest request, TotalCaptureResult result) {
+            // a hand the camera found, placed within its active array
+            CameraStatusNotifier.HandShutterDetectionListener listener = mHandShutterDetectionListener;
+            Rect hand = mIsHandDetecting && listener != null
+                    ? result.get(SomcCaptureResultKeys.SONYMOBILE_STATISTICS_HAND_REGION) : null;
+            CameraSettingsHolder settings = mSettings;
+            if (hand != null && settings != null) {
+                Rect area = PlatformCapability.getActiveArraySize(settings.getCameraId());
+                mUiHandler.post(() -> listener.onDetected(
+                        new CameraStatusNotifier.HandDetectionResult(hand, area.width(), area.height())));
+            }
         }
 
         @Override

@@ -6,7 +6,9 @@
  *   stops) on the caller's handler or executor: started, then completed with a result that echoes the requested
  *   modes, has auto focus and auto exposure converged (locked after a trigger; asking for the flash in a dark
  *   scene, -Dscene.dark), the lens pose of a
- *   device held level and the vendor result keys with plain values;
+ *   device held level and the vendor result keys with plain values; the hand region key (the vendor's
+ *   hand detection, which no served package does) holds a hand in the frame's middle when the scene
+ *   has one (-Dscene.hand=true);
  * - each ImageReader the request targets gets a frame; an image's planes hold, for a JPEG reader,
  *   a small solid picture encoded with Bitmap.compress (with the still request's GPS location in its
  *   EXIF, as a device's camera writes it), for YUV a grey frame;
@@ -201,6 +203,8 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
     private static volatile CaptureRequest sLastRequest;
     /** A dark scene: auto exposure, unlocked and not measuring, asks for the flash. */
     public static volatile boolean sDarkScene = Boolean.getBoolean("scene.dark");
+    /** A hand held up in the middle of the scene. */
+    public static volatile boolean sHand = Boolean.getBoolean("scene.hand");
 
     /** The request the camera answered last. */
     public static CaptureRequest lastRequest() {
@@ -280,6 +284,9 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
         result.set(SomcCaptureResultKeys.SONYMOBILE_CONTROL_CAPTURE_DURATION, 0L);
         result.set(SomcCaptureResultKeys.SONYMOBILE_CONTROL_STILL_HDR_STATE, 0);
         result.set(SomcCaptureResultKeys.SONYMOBILE_CONTROL_INTELLIGENT_ACTIVE_STATE, 2);
+        if (sHand) {
+            result.set(SomcCaptureResultKeys.SONYMOBILE_STATISTICS_HAND_REGION, new android.graphics.Rect(400, 300, 800, 700));
+        }
         return result.build();
     }
 
