@@ -45,6 +45,30 @@ public class CameraActivityDeviceJobsTest {
         grantCameraAndMicrophone();
     }
 
+    /**
+     * A URL code in the preview shows the URL hint, and a tap on it opens the browser; the scan starts again, and a
+     * Wi-Fi code then shows the network hint.
+     */
+    @Test
+    public void qrCodesShowTheirHints() {
+        CameraDeviceStandIn.sQrText = "https://example.com/menu";
+        try {
+            CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+            idle(3000);
+            android.widget.TextView hint = activity.findViewById(R.id.hint_text_message);
+            assertEquals("example.com/menu", hint.getText().toString());
+            CameraDeviceStandIn.sQrText = "WIFI:S:Home;T:WPA;P:secret;;";
+            hint.performClick();
+            Intent browser = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, browser.getAction());
+            assertEquals("https://example.com/menu", browser.getDataString());
+            idle(2000);
+            assertEquals("Join Wi-Fi network \"Home\"", ((android.widget.TextView) activity.findViewById(R.id.hint_text_message)).getText().toString());
+        } finally {
+            CameraDeviceStandIn.sQrText = null;
+        }
+    }
+
     /** Gesture shutter on for the front camera, a hand held up: the count-down starts, then a photo is stored. */
     @Test
     public void handHeldUpTakesPhoto() {

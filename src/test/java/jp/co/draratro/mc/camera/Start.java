@@ -185,6 +185,8 @@ public class Start {
         System.out.println("== views");
         List<View> roots = rootViews();
         for (View root : roots) print(root, 0);
+        Intent opened = activity == null ? null : shadowOf(activity).peekNextStartedActivity();
+        if (opened != null) System.out.println("== started " + opened.getAction() + " " + opened.getData());
         System.out.println("== notifications");
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         for (Notification n : shadowOf(nm).getAllNotifications()) {

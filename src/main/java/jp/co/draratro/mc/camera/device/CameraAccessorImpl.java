@@ -53,6 +53,7 @@ import jp.co.draratro.mc.camera.configuration.parameters.FocusMode;
 import jp.co.draratro.mc.camera.configuration.parameters.Iso;
 import jp.co.draratro.mc.camera.configuration.parameters.Metering;
 import jp.co.draratro.mc.camera.configuration.parameters.Mic;
+import jp.co.draratro.mc.camera.configuration.parameters.QrCodeDetection;
 import jp.co.draratro.mc.camera.configuration.parameters.ShutterSpeed;
 import jp.co.draratro.mc.camera.configuration.parameters.WhiteBalance;
 import jp.co.draratro.mc.camera.device.state.DeviceState;
@@ -63,6 +64,7 @@ import jp.co.draratro.mc.camera.mediasaving.StoreDataResult;
 import jp.co.draratro.mc.camera.mediasaving.location.GeotagManager;
 import jp.co.draratro.mc.camera.mediasaving.takenstatus.TakenStatusCommon;
 import jp.co.draratro.mc.camera.mediasaving.takenstatus.TakenStatusVideo;
+import jp.co.draratro.mc.camera.qrdetection.QrCodeDecoder;
 import jp.co.draratro.mc.camera.recorder.RecorderController;
 import jp.co.draratro.mc.camera.recorder.RecordingProfile;
 import jp.co.draratro.mc.camera.recorder.utility.Accessor;
@@ -130,6 +132,30 @@ public class CameraAccessorImpl implements CameraAccessor {
     private CameraStatusNotifier.RecordingProgressListener mRecordingProgressListener;
     private CameraStatusNotifier.HandShutterDetectionListener mHandShutterDetectionListener;
     private volatile boolean mIsHandDetecting;
+    private CameraStatusNotifier.QrCodeDetectListener mQrCodeDetectListener;
+    /** Set while preview frames go to the QR decoder: from the preview's start till a code is read. */
+    private volatile boolean mIsQrScanning;
+    private Handler mQrHandler;
+    private final QrCodeDecoder mQrCodeDecoder = new QrCodeDecoder();
+    /** A frame looked at every 300 ms, so reading codes leaves the device its time. */
+    private static final long QR_FRAME_INTERVAL_MS = 300;
+    /**
+     * Each preview frame's luminance is decoded; a text read is reported, else the next frame is
+     * asked for after the interval.
+     */
+    private final PreviewFrameProvider.OnPreviewFrameCallback mQrFrameCallback = (frame, format, rect) -> {
+        if (!mIsQrScanning) {
+            return;
+        }
+        String text = mQrCodeDecoder.decode(frame.array(), rect.width(), rect.height(), rect.width());
+        CameraStatusNotifier.QrCodeDetectListener listener = mQrCodeDetectListener;
+        if (text != null && listener != null) {
+            mIsQrScanning = false;
+            mUiHandler.post(() -> listener.onDetected(text));
+        } else {
+            mQrHandler.postDelayed(this::requestQrFrame, QR_FRAME_INTERVAL_MS);
+        }
+    };
     private WbCustomStateChangedCallback mWbCustomStateChangedCallback;
     private ObjectTrackingCallback mObjectTrackingCallback;
 
@@ -183,6 +209,10 @@ public class CameraAccessorImpl implements CameraAccessor {
                     new DeviceStateCameraOpening(mMachineCallback, mSessionId, settings.getCameraId(),
                             mRecordingProfile));
             mMachine = machine;
+            // a photo session with the QR code setting on reads its preview frames
+            boolean qr = !settings.getCapturingMode().isVideo() && settings.get(CameraSettings.QR_CODE_DETECTION) == QrCodeDetection.ON;
+            machine.getContext().setNeedCapturePreviewFrame(qr);
+            mIsQrScanning = qr;
             surface = mPreviewSurface;
             monitors = EnumSet.copyOf(mMonitors);
         }
@@ -536,10 +566,27 @@ public class CameraAccessorImpl implements CameraAccessor {
 
     @Override
     public void startQrScan() {
+        mIsQrScanning = true;
+        requestQrFrame();
     }
 
     @Override
     public void stopQrScan() {
+        mIsQrScanning = false;
+    }
+
+    /** Asks the session for its next preview frame for the QR decoder, on a thread of its own. */
+    private synchronized void requestQrFrame() {
+        PreviewFrameProvider provider = mMachine == null ? null : mMachine.getContext().getPreviewFrameProvider();
+        if (provider == null || !mIsQrScanning) {
+            return;
+        }
+        if (mQrHandler == null) {
+            HandlerThread thread = new HandlerThread("qr");
+            thread.start();
+            mQrHandler = new Handler(thread.getLooper());
+        }
+        provider.registerPreviewFrameCallback(mQrFrameCallback, mQrHandler);
     }
 
     @Override
@@ -842,7 +889,7 @@ public class CameraAccessorImpl implements CameraAccessor {
 
     @Override
     public void setQrDetectListener(CameraStatusNotifier.QrCodeDetectListener answer) {
-        // no QR code detection runs in the device
+        mQrCodeDetectListener = answer;
     }
 
     @Override
@@ -909,6 +956,7 @@ public class CameraAccessorImpl implements CameraAccessor {
             if (previewCallback != null) {
                 previewCallback.onPreviewStarted();
             }
+            requestQrFrame();
         }
 
         @Override

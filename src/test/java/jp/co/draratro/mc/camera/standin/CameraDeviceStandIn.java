@@ -11,7 +11,8 @@
  *   has one (-Dscene.hand=true);
  * - each ImageReader the request targets gets a frame; an image's planes hold, for a JPEG reader,
  *   a small solid picture encoded with Bitmap.compress (with the still request's GPS location in its
- *   EXIF, as a device's camera writes it), for YUV a grey frame;
+ *   EXIF, as a device's camera writes it), for YUV a grey frame (showing a QR code of the text
+ *   -Dscene.qr gives, encoded with zxing);
  * - MediaCodec gives the persistent input surface that the recorder draws into;
  * - a constrained high-speed session (120 fps video) is a regular session whose request list
  *   repeats the request for each preview frame's worth of high-speed frames; the device keeps the
@@ -205,6 +206,8 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
     public static volatile boolean sDarkScene = Boolean.getBoolean("scene.dark");
     /** A hand held up in the middle of the scene. */
     public static volatile boolean sHand = Boolean.getBoolean("scene.hand");
+    /** The text of a QR code in the middle of the scene, null without. */
+    public static volatile String sQrText = System.getProperty("scene.qr");
 
     /** The request the camera answered last. */
     public static CaptureRequest lastRequest() {
@@ -324,6 +327,9 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
                     rowStrides[i] = i == 0 ? width : width / 2;
                     byte[] plane = new byte[i == 0 ? width * height : width * height / 4];
                     java.util.Arrays.fill(plane, (byte) 128);
+                    if (i == 0 && sQrText != null) {
+                        drawQrCode(plane, width, height, sQrText);
+                    }
                     buffers[i] = ByteBuffer.wrap(plane);
                 }
             }
@@ -337,6 +343,20 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
                         readerFormat == ImageFormat.JPEG ? 0 : 1, buffers[i]));
             }
             return planes;
+        }
+    }
+
+    /** A QR code of the text, dark on light, in the middle of the luminance plane. */
+    private static void drawQrCode(byte[] luminance, int width, int height, String text) throws Exception {
+        int size = Math.min(width, height) * 3 / 4;
+        com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(
+                text, com.google.zxing.BarcodeFormat.QR_CODE, size, size);
+        int left = (width - code.getWidth()) / 2;
+        int top = (height - code.getHeight()) / 2;
+        for (int y = 0; y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) {
+                luminance[(top + y) * width + left + x] = (byte) (code.get(x, y) ? 16 : 235);
+            }
         }
     }
 

@@ -103,6 +103,12 @@ public class DeviceStateCameraOpening extends DeviceState {
         if (!isHighSpeed) {
             outputs.add(new OutputConfiguration(sessionInfo.jpegCaptureImageReader.getSurface()));
         }
+        // preview frames for their readers (QR code reading) come through the YUV reader
+        if (context.isNeedCapturePreviewFrame()) {
+            context.setNeedCapturePreviewFrame(true);
+            sessionInfo.prepareYuvImageReader(params.getPreviewSize().width(), params.getPreviewSize().height());
+            outputs.add(new OutputConfiguration(sessionInfo.yuvImageReader.getSurface()));
+        }
         mIsSessionRequested = true;
         try {
             context.getCameraInfo().getCameraDevice().createCaptureSession(new SessionConfiguration(

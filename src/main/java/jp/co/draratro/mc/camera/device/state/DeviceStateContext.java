@@ -653,6 +653,11 @@ public class DeviceStateContext {
         return mNeedCapturePreviewFrame;
     }
 
+    /** Hands out the session's preview frames while they are needed; null before the session. */
+    public PreviewFrameProvider getPreviewFrameProvider() {
+        return mCaptureSessionInfo == null ? null : mCaptureSessionInfo.previewFrameProvider;
+    }
+
     public void updateCameraId(CameraInfo.CameraId cameraId) {
         // Updates the id on the current CameraDeviceInfo, so createCameraInfo must have run first.
         getCameraInfo().updateCameraId(cameraId);
