@@ -19,6 +19,7 @@ import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
 import android.hardware.camera2.params.MeteringRectangle;
+import android.location.Location;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -28,6 +29,7 @@ import android.util.Size;
 import android.view.Surface;
 
 import com.velnenor.camera.device.SomcCaptureRequestKeys;
+import com.velnenor.camera.device.SomcCaptureResultKeys;
 
 import java.util.EnumSet;
 import java.util.List;
@@ -37,6 +39,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import jp.co.draratro.mc.camera.CameraAccessor;
+import jp.co.draratro.mc.camera.CameraActivity;
 import jp.co.draratro.mc.camera.CameraStatusNotifier;
 import jp.co.draratro.mc.camera.configuration.parameters.AutoExposureLock;
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
@@ -50,6 +53,7 @@ import jp.co.draratro.mc.camera.configuration.parameters.FocusMode;
 import jp.co.draratro.mc.camera.configuration.parameters.Iso;
 import jp.co.draratro.mc.camera.configuration.parameters.Metering;
 import jp.co.draratro.mc.camera.configuration.parameters.Mic;
+import jp.co.draratro.mc.camera.configuration.parameters.QrCodeDetection;
 import jp.co.draratro.mc.camera.configuration.parameters.ShutterSpeed;
 import jp.co.draratro.mc.camera.configuration.parameters.WhiteBalance;
 import jp.co.draratro.mc.camera.device.state.DeviceState;
@@ -57,8 +61,10 @@ import jp.co.draratro.mc.camera.device.state.DeviceStateCameraOpening;
 import jp.co.draratro.mc.camera.device.state.IDeviceStateMachineCallback;
 import jp.co.draratro.mc.camera.mediasaving.MediaSavingResult;
 import jp.co.draratro.mc.camera.mediasaving.StoreDataResult;
+import jp.co.draratro.mc.camera.mediasaving.location.GeotagManager;
 import jp.co.draratro.mc.camera.mediasaving.takenstatus.TakenStatusCommon;
 import jp.co.draratro.mc.camera.mediasaving.takenstatus.TakenStatusVideo;
+import jp.co.draratro.mc.camera.qrdetection.QrCodeDecoder;
 import jp.co.draratro.mc.camera.recorder.RecorderController;
 import jp.co.draratro.mc.camera.recorder.RecordingProfile;
 import jp.co.draratro.mc.camera.recorder.utility.Accessor;
@@ -81,6 +87,8 @@ public class CameraAccessorImpl implements CameraAccessor {
     private final CameraDeviceHandler mDeviceHandler;
     private final SavingTaskManager mSavingTaskManager = new SavingTaskManager();
     private Uri mOneShotOutput;
+    /** The camera screen's geotag manager, which keeps the latest fix while geotag is on. */
+    private final GeotagManager mGeotagManager;
     /** Reports to the CameraStatusNotifier listeners go to the main thread, as the ui states they feed need. */
     private final MachineCallback mMachineCallback = new MachineCallback();
     private static final String MIME_JPEG = "image/jpeg";
@@ -123,11 +131,38 @@ public class CameraAccessorImpl implements CameraAccessor {
     private CameraStatusNotifier.BurstQueueingCountUpdatedListener mBurstQueueingCountUpdatedListener;
     private CameraStatusNotifier.BokehResultListener mBokehResultListener;
     private CameraStatusNotifier.RecordingProgressListener mRecordingProgressListener;
+    private CameraStatusNotifier.HandShutterDetectionListener mHandShutterDetectionListener;
+    private volatile boolean mIsHandDetecting;
+    private CameraStatusNotifier.QrCodeDetectListener mQrCodeDetectListener;
+    /** Set while preview frames go to the QR decoder: from the preview's start till a code is read. */
+    private volatile boolean mIsQrScanning;
+    private Handler mQrHandler;
+    private final QrCodeDecoder mQrCodeDecoder = new QrCodeDecoder();
+    /** A frame looked at every 300 ms, so reading codes leaves the device its time. */
+    private static final long QR_FRAME_INTERVAL_MS = 300;
+    /**
+     * Each preview frame's luminance is decoded; a text read is reported, else the next frame is
+     * asked for after the interval.
+     */
+    private final PreviewFrameProvider.OnPreviewFrameCallback mQrFrameCallback = (frame, format, rect) -> {
+        if (!mIsQrScanning) {
+            return;
+        }
+        String text = mQrCodeDecoder.decode(frame.array(), rect.width(), rect.height(), rect.width());
+        CameraStatusNotifier.QrCodeDetectListener listener = mQrCodeDetectListener;
+        if (text != null && listener != null) {
+            mIsQrScanning = false;
+            mUiHandler.post(() -> listener.onDetected(text));
+        } else {
+            mQrHandler.postDelayed(this::requestQrFrame, QR_FRAME_INTERVAL_MS);
+        }
+    };
     private WbCustomStateChangedCallback mWbCustomStateChangedCallback;
     private ObjectTrackingCallback mObjectTrackingCallback;
 
     public CameraAccessorImpl(Context context) {
         mContext = context.getApplicationContext();
+        mGeotagManager = context instanceof CameraActivity ? ((CameraActivity) context).getGeoTagManager() : null;
         mDeviceHandler = new CameraDeviceHandler(mContext, mUiHandler, null, false);
     }
 
@@ -175,6 +210,10 @@ public class CameraAccessorImpl implements CameraAccessor {
                     new DeviceStateCameraOpening(mMachineCallback, mSessionId, settings.getCameraId(),
                             mRecordingProfile));
             mMachine = machine;
+            // a photo session with the QR code setting on reads its preview frames
+            boolean qr = !settings.getCapturingMode().isVideo() && settings.get(CameraSettings.QR_CODE_DETECTION) == QrCodeDetection.ON;
+            machine.getContext().setNeedCapturePreviewFrame(qr);
+            mIsQrScanning = qr;
             surface = mPreviewSurface;
             monitors = EnumSet.copyOf(mMonitors);
         }
@@ -492,8 +531,14 @@ public class CameraAccessorImpl implements CameraAccessor {
         mCaptureCallbacks.put(requestId, captureCallback);
         captureCallback.onShutterAction(requestId);
         CameraSettingsHolder settings;
+        Location location = location();
         synchronized (this) {
             settings = mSettings;
+            // where it is taken: the still request carries it into the picture (none without a fix)
+            mDeviceHandler.getInquirer().getCaptureRequestHolder().set(CaptureRequest.JPEG_GPS_LOCATION, location);
+            if (mMachine != null) {
+                mMachine.getContext().getCaptureRequestHolder().set(CaptureRequest.JPEG_GPS_LOCATION, location);
+            }
         }
         if (settings == null) {
             return;
@@ -522,10 +567,27 @@ public class CameraAccessorImpl implements CameraAccessor {
 
     @Override
     public void startQrScan() {
+        mIsQrScanning = true;
+        requestQrFrame();
     }
 
     @Override
     public void stopQrScan() {
+        mIsQrScanning = false;
+    }
+
+    /** Asks the session for its next preview frame for the QR decoder, on a thread of its own. */
+    private synchronized void requestQrFrame() {
+        PreviewFrameProvider provider = mMachine == null ? null : mMachine.getContext().getPreviewFrameProvider();
+        if (provider == null || !mIsQrScanning) {
+            return;
+        }
+        if (mQrHandler == null) {
+            HandlerThread thread = new HandlerThread("qr");
+            thread.start();
+            mQrHandler = new Handler(thread.getLooper());
+        }
+        provider.registerPreviewFrameCallback(mQrFrameCallback, mQrHandler);
     }
 
     @Override
@@ -556,7 +618,7 @@ public class CameraAccessorImpl implements CameraAccessor {
         TakenStatusVideo video = new TakenStatusVideo(param.maxDurationMills, param.maxFileSizeBytes,
                 param.profile.isHdr(), param.profile.isHfr(), param.audioDeviceInfo);
         RequestFactory.VideoSavingRequestBuilder builder = RequestFactory.createVideoSavingRequestBuilder(
-                param.requestId, new TakenStatusCommon(orientation(), null), video,
+                param.requestId, new TakenStatusCommon(orientation(), location()), video,
                 storageType, System.currentTimeMillis(), param.mimeType, param.fileExtension);
         if (builder.getFilePath() == null || (mOneShotOutput != null
                 ? builder.setExtraOutput(mOneShotOutput) : builder.createExtraOutput(mContext)) == null) {
@@ -572,6 +634,11 @@ public class CameraAccessorImpl implements CameraAccessor {
     /** Where a one-shot launch's calling app asked for its photo or video, or null. */
     public void setOneShotOutput(Uri uri) {
         mOneShotOutput = uri;
+    }
+
+    /** The geotag's latest fix, null while geotag is off or has none. */
+    private Location location() {
+        return mGeotagManager == null ? null : mGeotagManager.getCurrentLocation();
     }
 
     /** The volume the user chose to save to. */
@@ -758,15 +825,18 @@ public class CameraAccessorImpl implements CameraAccessor {
 
     @Override
     public void startHandDetection() {
+        mIsHandDetecting = true;
     }
 
+    /** Told of each hand the camera sees in the preview while hand detection runs. */
     @Override
     public void setHandShutterDetectionListener(CameraStatusNotifier.HandShutterDetectionListener listener) {
-        // no hand detection runs in the device
+        mHandShutterDetectionListener = listener;
     }
 
     @Override
     public void stopHandDetection() {
+        mIsHandDetecting = false;
     }
 
     @Override
@@ -826,7 +896,7 @@ public class CameraAccessorImpl implements CameraAccessor {
 
     @Override
     public void setQrDetectListener(CameraStatusNotifier.QrCodeDetectListener answer) {
-        // no QR code detection runs in the device
+        mQrCodeDetectListener = answer;
     }
 
     @Override
@@ -893,6 +963,7 @@ public class CameraAccessorImpl implements CameraAccessor {
             if (previewCallback != null) {
                 previewCallback.onPreviewStarted();
             }
+            requestQrFrame();
         }
 
         @Override
@@ -912,6 +983,16 @@ public class CameraAccessorImpl implements CameraAccessor {
         @Override
         public void onCaptureCompleted(CameraDeviceHandler.CameraSessionId sessionId, CameraCaptureSession session,
                                        CaptureRequest request, TotalCaptureResult result) {
+            // a hand the camera found, placed within its active array
+            CameraStatusNotifier.HandShutterDetectionListener listener = mHandShutterDetectionListener;
+            Rect hand = mIsHandDetecting && listener != null
+                    ? result.get(SomcCaptureResultKeys.STATISTICS_HAND_REGION) : null;
+            CameraSettingsHolder settings = mSettings;
+            if (hand != null && settings != null) {
+                Rect area = PlatformCapability.getActiveArraySize(settings.getCameraId());
+                mUiHandler.post(() -> listener.onDetected(
+                        new CameraStatusNotifier.HandDetectionResult(hand, area.width(), area.height())));
+            }
         }
 
         @Override
@@ -1002,7 +1083,7 @@ public class CameraAccessorImpl implements CameraAccessor {
                 final boolean isLast = i == imageDataList.size() - 1;
                 final RequestFactory.PhotoSavingRequestBuilder builder =
                         RequestFactory.createPhotoSavingRequestBuilder(request.requestId,
-                                new TakenStatusCommon(request.orientation, null), request.fileType, isLast,
+                                new TakenStatusCommon(request.orientation, location()), request.fileType, isLast,
                                 storageType, System.currentTimeMillis(), isRaw ? MIME_DNG : MIME_JPEG,
                                 isRaw ? ".dng" : ".jpg", data).setExtraOutput(mOneShotOutput);
                 mSavingTaskManager.storePhoto(builder.build((SavingRequest savingRequest, Uri uri, boolean isSuccess) -> {

@@ -6,9 +6,13 @@
  *   stops) on the caller's handler or executor: started, then completed with a result that echoes the requested
  *   modes, has auto focus and auto exposure converged (locked after a trigger; asking for the flash in a dark
  *   scene, -Dscene.dark), the lens pose of a
- *   device held level and the vendor result keys with plain values;
+ *   device held level and the vendor result keys with plain values; the hand region key (the vendor's
+ *   hand detection, which no served package does) holds a hand in the frame's middle when the scene
+ *   has one (-Dscene.hand=true);
  * - each ImageReader the request targets gets a frame; an image's planes hold, for a JPEG reader,
- *   a small solid picture encoded with Bitmap.compress, for YUV a grey frame;
+ *   a small solid picture encoded with Bitmap.compress (with the still request's GPS location in its
+ *   EXIF, as a device's camera writes it), for YUV a grey frame (showing a QR code of the text
+ *   -Dscene.qr gives, encoded with zxing);
  * - MediaCodec gives the persistent input surface that the recorder draws into;
  * - a constrained high-speed session (120 fps video) is a regular session whose request list
  *   repeats the request for each preview frame's worth of high-speed frames; the device keeps the
@@ -29,6 +33,8 @@ import android.hardware.camera2.impl.CameraCaptureSessionImpl;
 import android.hardware.camera2.impl.CameraConstrainedHighSpeedCaptureSessionImpl;
 import android.hardware.camera2.impl.CameraDeviceImpl;
 import android.hardware.camera2.params.SessionConfiguration;
+import android.location.Location;
+import android.media.ExifInterface;
 import android.util.Range;
 import android.media.MediaCodec;
 import android.os.Handler;
@@ -198,6 +204,10 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
     private static volatile CaptureRequest sLastRequest;
     /** A dark scene: auto exposure, unlocked and not measuring, asks for the flash. */
     public static volatile boolean sDarkScene = Boolean.getBoolean("scene.dark");
+    /** A hand held up in the middle of the scene. */
+    public static volatile boolean sHand = Boolean.getBoolean("scene.hand");
+    /** The text of a QR code in the middle of the scene, null without. */
+    public static volatile String sQrText = System.getProperty("scene.qr");
 
     /** The request the camera answered last. */
     public static CaptureRequest lastRequest() {
@@ -208,6 +218,9 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
                         boolean lastOfSequence) {
         for (CaptureRequest request : requests) {
             sLastRequest = request;
+            if (lastOfSequence) {
+                sStillLocation = request.get(CaptureRequest.JPEG_GPS_LOCATION);
+            }
             long timestamp = SystemClock.elapsedRealtimeNanos();
             long frame = ++sFrameNumber;
             if (callback != null) {
@@ -232,6 +245,8 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
     }
 
     private static long sFrameNumber;
+    /** The GPS location the last still request asked to be written into its picture. */
+    private static volatile Location sStillLocation;
 
     private static TotalCaptureResult result(CaptureRequest request, long timestamp, int sequence) {
         TotalCaptureResultBuilder result = TotalCaptureResultBuilder.newBuilder().setSequenceId(sequence);
@@ -272,6 +287,9 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
         result.set(SomcCaptureResultKeys.SONYMOBILE_CONTROL_CAPTURE_DURATION, 0L);
         result.set(SomcCaptureResultKeys.SONYMOBILE_CONTROL_STILL_HDR_STATE, 0);
         result.set(SomcCaptureResultKeys.SONYMOBILE_CONTROL_INTELLIGENT_ACTIVE_STATE, 2);
+        if (sHand) {
+            result.set(SomcCaptureResultKeys.STATISTICS_HAND_REGION, new android.graphics.Rect(400, 300, 800, 700));
+        }
         return result.build();
     }
 
@@ -300,7 +318,7 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
                 picture.eraseColor(Color.rgb(40, 120, 200));
                 ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
                 picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-                buffers = new ByteBuffer[] {ByteBuffer.wrap(jpeg.toByteArray())};
+                buffers = new ByteBuffer[] {ByteBuffer.wrap(withLocation(jpeg.toByteArray(), sStillLocation))};
                 rowStrides = new int[] {0};
             } else {
                 buffers = new ByteBuffer[numPlanes];
@@ -309,6 +327,9 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
                     rowStrides[i] = i == 0 ? width : width / 2;
                     byte[] plane = new byte[i == 0 ? width * height : width * height / 4];
                     java.util.Arrays.fill(plane, (byte) 128);
+                    if (i == 0 && sQrText != null) {
+                        drawQrCode(plane, width, height, sQrText);
+                    }
                     buffers[i] = ByteBuffer.wrap(plane);
                 }
             }
@@ -323,6 +344,46 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
             }
             return planes;
         }
+    }
+
+    /** A QR code of the text, dark on light, in the middle of the luminance plane. */
+    private static void drawQrCode(byte[] luminance, int width, int height, String text) throws Exception {
+        int size = Math.min(width, height) * 3 / 4;
+        com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(
+                text, com.google.zxing.BarcodeFormat.QR_CODE, size, size);
+        int left = (width - code.getWidth()) / 2;
+        int top = (height - code.getHeight()) / 2;
+        for (int y = 0; y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) {
+                luminance[(top + y) * width + left + x] = (byte) (code.get(x, y) ? 16 : 235);
+            }
+        }
+    }
+
+    /** The picture with the location in its EXIF GPS tags. */
+    private static byte[] withLocation(byte[] jpeg, Location location) throws java.io.IOException {
+        if (location == null) {
+            return jpeg;
+        }
+        java.io.File file = java.io.File.createTempFile("still", ".jpg");
+        try {
+            java.nio.file.Files.write(file.toPath(), jpeg);
+            ExifInterface exif = new ExifInterface(file.getPath());
+            exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, rational(location.getLatitude()));
+            exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, location.getLatitude() < 0 ? "S" : "N");
+            exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, rational(location.getLongitude()));
+            exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, location.getLongitude() < 0 ? "W" : "E");
+            exif.saveAttributes();
+            return java.nio.file.Files.readAllBytes(file.toPath());
+        } finally {
+            file.delete();
+        }
+    }
+
+    /** Degrees as EXIF's degrees, minutes and seconds (in ten-thousandths). */
+    private static String rational(double degrees) {
+        String[] dms = Location.convert(Math.abs(degrees), Location.FORMAT_SECONDS).split(":");
+        return dms[0] + "/1," + dms[1] + "/1," + Math.round(Double.parseDouble(dms[2]) * 10000) + "/10000";
     }
 
     /** The codec's persistent input surface, which the host's MediaCodec cannot make. */
