@@ -3,14 +3,21 @@ package jp.co.draratro.mc.camera;
 import static jp.co.draratro.mc.camera.CameraScreen.grantCameraAndMicrophone;
 import static jp.co.draratro.mc.camera.CameraScreen.idle;
 import static jp.co.draratro.mc.camera.CameraScreen.installHost;
+import static jp.co.draratro.mc.camera.CameraScreen.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.hardware.camera2.CaptureRequest;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
 import jp.co.draratro.mc.camera.configuration.parameters.Ev;
 import jp.co.draratro.mc.camera.configuration.parameters.WhiteBalance;
@@ -117,5 +124,57 @@ public class CameraActivityProTest {
         assertEquals(settings.get(CameraSettings.FOCUS_MAGNIFICATION_RATIO), request(CaptureRequest.CONTROL_ZOOM_RATIO));
         click(pro.focusMagMenu.getRoot()); // a tap on the magnifier's menu ends it
         assertEquals(View.GONE, pro.focusMagMenu.getRoot().getVisibility());
+    }
+
+    private static final Uri IMAGES = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
+
+    /** Holds the capture button for that long, then lets it go. */
+    private static void hold(View button, long ms) {
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        idle(ms, 33);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, ms, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    /**
+     * Job 1: "Cont. shooting: Hi" from the Fn menu's drive mode; the capture button held a second stores several
+     * photos, the release ends the burst, and the button takes the next burst.
+     */
+    @Test
+    public void heldCaptureButtonShootsBurst() {
+        proMode(1);
+        click(activity.findViewById(R.id.fn_button));
+        click(described(activity.getWindow().getDecorView(), "Drive mode Single shooting"));
+        click(described(pro.popUpSubmenu.valueArea.picker, "Cont. shooting: Hi"));
+        click(activity.findViewById(R.id.fn_button));
+        View button = activity.findViewById(R.id.continuous_shooting);
+        int before = rows(IMAGES);
+        hold(button, 1000);
+        idle(8000, 33); // the frames taken are stored
+        int burst = rows(IMAGES);
+        assertTrue(burst - before > 2);
+        idle(2000, 33);
+        assertEquals(burst, rows(IMAGES)); // the burst is over
+        hold(button, 500);
+        idle(2000, 33);
+        assertTrue(rows(IMAGES) > burst);
+    }
+
+    /** Job 4: the capture button's photo shows its 96 x 96 thumbnail (made from its YUV frame) in the contents view. */
+    @Test
+    public void photoShowsItsThumbnailAtOnce() {
+        proMode(1);
+        ImageView thumbnail = activity.findViewById(R.id.content_thumbnail);
+        int before = rows(IMAGES);
+        hold(activity.findViewById(R.id.single_shooting), 50);
+        Bitmap shown = null;
+        for (int t = 0; t < 3000 && shown == null; t += 10) {
+            idle(10);
+            Drawable drawable = thumbnail.getDrawable();
+            Bitmap bitmap = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
+            if (bitmap != null && bitmap.getWidth() == 96) {
+                shown = bitmap;
+            }
+        }
+        assertTrue(shown != null && shown.getHeight() == 96);
     }
 }

@@ -50,6 +50,7 @@ import jp.co.draratro.mc.camera.configuration.parameters.FocusMode;
 import jp.co.draratro.mc.camera.configuration.parameters.Iso;
 import jp.co.draratro.mc.camera.configuration.parameters.Metering;
 import jp.co.draratro.mc.camera.configuration.parameters.Mic;
+import jp.co.draratro.mc.camera.configuration.parameters.PhotoFormat;
 import jp.co.draratro.mc.camera.configuration.parameters.ShutterSpeed;
 import jp.co.draratro.mc.camera.configuration.parameters.WhiteBalance;
 import jp.co.draratro.mc.camera.device.state.DeviceState;
@@ -100,6 +101,8 @@ public class CameraAccessorImpl implements CameraAccessor {
     private PrepareCaptureCallback mPrepareCaptureCallback;
     private AutoFocusCallback mAutoFocusCallback;
     private boolean mIsPreparingCapture;
+    /** The request id of the last burst asked for. */
+    private volatile int mBurstRequestId;
     private RecordingCallback mRecordingCallback;
     private boolean mIsRecordingRequested;
 
@@ -497,10 +500,11 @@ public class CameraAccessorImpl implements CameraAccessor {
         if (settings == null) {
             return;
         }
-        // the request, raw not asked for, and the template a capture during a recording takes
+        // the request (its thumbnail known by its id), raw not asked for, and the template a
+        // capture during a recording takes
         send(EVENT_CAPTURE, new SnapshotRequest(requestId, SavingTaskManager.SavedFileType.PHOTO,
                 settings.getDriveMode().getBurstType(), settings.getPhotoFormat(), 1,
-                settings.get(CameraSettings.UI_ORIENTATION), -1, requestCaptureParam.shutterTime),
+                settings.get(CameraSettings.UI_ORIENTATION), requestId, requestCaptureParam.shutterTime),
                 false, CameraDevice.TEMPLATE_VIDEO_SNAPSHOT);
     }
 
@@ -535,9 +539,27 @@ public class CameraAccessorImpl implements CameraAccessor {
     public void enableYuvFrameDrawMode() {
     }
 
+    /**
+     * The burst of the drive mode's type takes JPEG frames (the repeating burst's only target)
+     * until cancelCapture; rejected with no camera open.
+     */
     @Override
     public void startBurstCaptures(RequestCaptureParam requestCaptureParam, CaptureCallback captureCallback) {
-        captureCallback.onBurstCaptureRejected(requestCaptureParam.requestId, 0);
+        int requestId = requestCaptureParam.requestId;
+        CameraSettingsHolder settings;
+        synchronized (this) {
+            settings = mSettings;
+        }
+        if (settings == null) {
+            captureCallback.onBurstCaptureRejected(requestId, 0);
+            return;
+        }
+        mCaptureCallbacks.put(requestId, captureCallback);
+        mBurstRequestId = requestId;
+        send(EVENT_CAPTURE, new SnapshotRequest(requestId, SavingTaskManager.SavedFileType.BURST,
+                settings.getDriveMode().getBurstType(), PhotoFormat.JPEG, Integer.MAX_VALUE,
+                settings.get(CameraSettings.UI_ORIENTATION), -1, requestCaptureParam.shutterTime),
+                false, CameraDevice.TEMPLATE_VIDEO_SNAPSHOT);
     }
 
     @Override
@@ -591,12 +613,20 @@ public class CameraAccessorImpl implements CameraAccessor {
         send(EVENT_RESUME_RECORDING);
     }
 
+    /**
+     * Ends the running burst (the shutter's release), else the capture being prepared.
+     */
     @Override
     public void cancelCapture() {
+        send(EVENT_CANCEL_CAPTURE);
     }
 
+    /**
+     * The object tracked so far is let go, so a tracking starts from the new point.
+     */
     @Override
     public void prepareObjectTracking() {
+        send(EVENT_STOP_OBJECT_TRACKING);
     }
 
     @Override
@@ -924,9 +954,10 @@ public class CameraAccessorImpl implements CameraAccessor {
 
         @Override
         public void onSnapshotRequestDone(int captureId, SnapshotRequest request) {
+            // a burst's frames are being taken; a photo's is told with its thumbnail
             CaptureCallback callback = mCaptureCallbacks.get(request.requestId);
-            if (callback != null) {
-                callback.onSnapshotRequestDone(request.requestId, null);
+            if (callback != null && request.fileType == SavingTaskManager.SavedFileType.BURST) {
+                callback.onPrepareBurstDone(request.requestId);
             }
         }
 
@@ -952,15 +983,33 @@ public class CameraAccessorImpl implements CameraAccessor {
         @Override
         public void onShutterProgress(int captureId, int captureNum, int progress, boolean isAfSuccess,
                                       SnapshotRequest request) {
+            CaptureCallback callback = mCaptureCallbacks.get(request.requestId);
+            if (callback != null) {
+                callback.onBurstShutterAction(request.requestId);
+            }
         }
 
+        /** The burst stopped before its count: its exposure is done. */
         @Override
         public void onShutterBurstCancel(int captureId, int captureNum, int progress, boolean isAfSuccess,
                                          SnapshotRequest request) {
+            CaptureCallback callback = mCaptureCallbacks.get(request.requestId);
+            if (callback != null) {
+                callback.onExposureDone(request.requestId);
+            }
         }
 
         @Override
         public void onShutterDone(int captureId, int captureNum, boolean isAfSuccess, SnapshotRequest request) {
+            if (request.fileType == SavingTaskManager.SavedFileType.BURST) {
+                // the burst is over
+                CaptureCallback callback = mCaptureCallbacks.remove(request.requestId);
+                if (callback != null) {
+                    callback.onBurstCaptureDone(request.requestId);
+                    callback.onChangeToReady();
+                }
+                return;
+            }
             CaptureCallback callback = mCaptureCallbacks.get(request.requestId);
             if (callback != null) {
                 callback.onExposureDone(request.requestId);
@@ -970,16 +1019,22 @@ public class CameraAccessorImpl implements CameraAccessor {
 
         @Override
         public void onBurstShutterDone() {
+            int requestId = mBurstRequestId;
+            CaptureCallback callback = mCaptureCallbacks.get(requestId);
+            if (callback != null) {
+                callback.onBurstShutterDone(requestId);
+            }
         }
 
         /**
          * Each image (a JPEG, or a RAW frame as DNG) is stored through its saving request; the
-         * request's callback hears each one stored (or not), then the capture finished.
+         * request's callback hears each one stored (or not), then the capture finished (a burst's
+         * callback stays until the burst is over).
          */
         @Override
         public void onCaptureDone(CameraDeviceHandler.CameraSessionId sessionId, List imageDataList,
                                   final SnapshotRequest request) {
-            final CaptureCallback callback = mCaptureCallbacks.remove(request.requestId);
+            final CaptureCallback callback = mCaptureCallbacks.get(request.requestId);
             Storage.StorageType storageType = storageType();
             for (int i = 0; i < imageDataList.size(); i++) {
                 CameraDeviceHandler.ImageDataInfo imageData = (CameraDeviceHandler.ImageDataInfo) imageDataList.get(i);
@@ -1010,6 +1065,9 @@ public class CameraAccessorImpl implements CameraAccessor {
                             callback.onStoreError(request.requestId, result);
                         }
                         if (isLast) {
+                            if (request.fileType != SavingTaskManager.SavedFileType.BURST) {
+                                mCaptureCallbacks.remove(request.requestId);
+                            }
                             callback.onCapturingFinished(request.requestId);
                         }
                     });
@@ -1017,12 +1075,30 @@ public class CameraAccessorImpl implements CameraAccessor {
             }
         }
 
+        /**
+         * The captures in progress are discarded and the capture being prepared is cancelled.
+         */
         @Override
         public void onCancelCaptureRequest() {
+            for (Map.Entry<Integer, CaptureCallback> entry : mCaptureCallbacks.entrySet()) {
+                entry.getValue().onDiscardedSnapshotRequest(entry.getKey());
+                entry.getValue().onChangeToReady();
+            }
+            mCaptureCallbacks.clear();
+            mIsPreparingCapture = false;
+            PrepareCaptureCallback callback = mPrepareCaptureCallback;
+            if (callback != null) {
+                mUiHandler.post(callback::onPrepareSnapshotCancelled);
+            }
         }
 
+        /** The photo's thumbnail (its id is the request's) reaches the capture's callback. */
         @Override
         public void onTemporaryThumbnailPrepared(int requestId, Bitmap thumbnail) {
+            CaptureCallback callback = mCaptureCallbacks.get(requestId);
+            if (callback != null) {
+                callback.onSnapshotRequestDone(requestId, thumbnail);
+            }
         }
 
         @Override

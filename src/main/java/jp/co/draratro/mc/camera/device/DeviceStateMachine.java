@@ -27,6 +27,7 @@ public class DeviceStateMachine {
         EVENT_STOP_PREVIEW,
         EVENT_UPDATE_REQUEST,
         EVENT_CAPTURE,
+        EVENT_CANCEL_CAPTURE,
         EVENT_REQUEST_AUTO_FOCUS,
         EVENT_CANCEL_AUTO_FOCUS,
         EVENT_PREPARE_RECORDING,

@@ -77,6 +77,7 @@ public abstract class DeviceState {
             case EVENT_STOP_PREVIEW: handleStopPreview(context, objects); break;
             case EVENT_UPDATE_REQUEST: handleUpdateRequest(context, objects); break;
             case EVENT_CAPTURE: handleCapture(context, objects); break;
+            case EVENT_CANCEL_CAPTURE: handleCancelCapture(context, objects); break;
             case EVENT_REQUEST_AUTO_FOCUS: handleRequestAutoFocus(context, objects); break;
             case EVENT_CANCEL_AUTO_FOCUS: handleCancelAutoFocus(context, objects); break;
             case EVENT_PREPARE_RECORDING: handlePrepareRecording(context, objects); break;
@@ -149,6 +150,10 @@ public abstract class DeviceState {
 
     public void handleCapture(@NonNull DeviceStateContext context, Object... objects) {
         ignore("Capture");
+    }
+
+    public void handleCancelCapture(@NonNull DeviceStateContext context, Object... objects) {
+        ignore("CancelCapture");
     }
 
     public void handleRequestAutoFocus(@NonNull DeviceStateContext context, Object... objects) {

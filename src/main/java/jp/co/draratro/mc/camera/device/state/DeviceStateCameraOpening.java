@@ -102,6 +102,10 @@ public class DeviceStateCameraOpening extends DeviceState {
         }
         if (!isHighSpeed) {
             outputs.add(new OutputConfiguration(sessionInfo.jpegCaptureImageReader.getSurface()));
+            // the preview-sized frame a photo's thumbnail is made from
+            Rect previewSize = params.getPreviewSize();
+            sessionInfo.prepareYuvImageReader(previewSize.width(), previewSize.height());
+            outputs.add(new OutputConfiguration(sessionInfo.yuvImageReader.getSurface()));
         }
         mIsSessionRequested = true;
         try {

@@ -262,8 +262,8 @@ class BasicModeMainFragment : Fragment(), CameraEventListener {
         contentsViewController.createEmptyContentFrame(requestId)
     }
 
-    override fun onSnapshotRequestDone(requestId: Int, bitmap: Bitmap?) {
-        bitmap?.let { contentsViewController.setTemporaryThumbnail(requestId, it) }
+    override fun onSnapshotRequestDone(requestId: Int, bitmap: Bitmap) {
+        contentsViewController.setTemporaryThumbnail(requestId, bitmap)
     }
 
     override fun onBurstCaptureRequested(requestId: Int) {

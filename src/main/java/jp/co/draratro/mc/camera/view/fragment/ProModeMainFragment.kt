@@ -974,8 +974,8 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
         contentsViewController.createEmptyContentFrame(requestId)
     }
 
-    override fun onSnapshotRequestDone(requestId: Int, bitmap: Bitmap?) {
-        bitmap?.let { contentsViewController.setTemporaryThumbnail(requestId, it) }
+    override fun onSnapshotRequestDone(requestId: Int, bitmap: Bitmap) {
+        contentsViewController.setTemporaryThumbnail(requestId, bitmap)
     }
 
     override fun onBurstCaptureRequested(requestId: Int) {
