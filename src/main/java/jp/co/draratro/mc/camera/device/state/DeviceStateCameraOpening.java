@@ -102,12 +102,14 @@ public class DeviceStateCameraOpening extends DeviceState {
         }
         if (!isHighSpeed) {
             outputs.add(new OutputConfiguration(sessionInfo.jpegCaptureImageReader.getSurface()));
+            // the preview-sized frame a photo's thumbnail is made from
+            Rect previewSize = params.getPreviewSize();
+            sessionInfo.prepareYuvImageReader(previewSize.width(), previewSize.height());
+            outputs.add(new OutputConfiguration(sessionInfo.yuvImageReader.getSurface()));
         }
-        // preview frames for their readers (QR code reading) come through the YUV reader
+        // preview frames for their readers (QR code reading) come through the same YUV reader
         if (context.isNeedCapturePreviewFrame()) {
             context.setNeedCapturePreviewFrame(true);
-            sessionInfo.prepareYuvImageReader(params.getPreviewSize().width(), params.getPreviewSize().height());
-            outputs.add(new OutputConfiguration(sessionInfo.yuvImageReader.getSurface()));
         }
         mIsSessionRequested = true;
         try {
