@@ -4,7 +4,9 @@
  * their live videos: listed, created, set live and read). Every request needs an access token that
  * SignInStandIn granted (the access_token parameter) and acts for that account; errors carry the
  * Graph API's JSON error body. addGroup is the user creating a group, scheduleLiveVideo the user
- * planning a live video on Facebook with an audience of their choice.
+ * planning a live video on Facebook with an audience of their choice. Each live video's stream URL
+ * points at its own RtmpIngestServer; a live video that is live ends (LIVE_STOPPED) once its
+ * stream's data has come and gone, as Facebook ends it when the stream stops. liveVideos lists them.
  */
 package jp.co.draratro.mc.camera.standin;
 
@@ -18,8 +20,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import org.json.JSONArray;
@@ -42,6 +46,7 @@ public final class GraphApiServer {
     private final HttpServer mServer;
     private final Map<String, String> mUserIds = new HashMap<>(); // account -> user id
     private final Map<String, JSONObject> mNodes = new LinkedHashMap<>(); // groups and live videos by id
+    private final Map<String, RtmpIngestServer> mIngests = new HashMap<>(); // live video id -> its ingest server
 
     private GraphApiServer() throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -54,8 +59,15 @@ public final class GraphApiServer {
         return server;
     }
 
-    public void stop() {
+    public synchronized void stop() {
         mServer.stop(0);
+        for (RtmpIngestServer ingest : mIngests.values()) {
+            try {
+                ingest.stop();
+            } catch (IOException ignored) {
+                // already closed
+            }
+        }
     }
 
     public String rootUrl() {
@@ -66,12 +78,28 @@ public final class GraphApiServer {
         return put(new JSONObject().put("type", "group").put("owner", account).put("name", name));
     }
 
-    public synchronized String scheduleLiveVideo(String account, String title, String privacy) throws JSONException {
-        return put(liveVideo(account, title, "SCHEDULED_UNPUBLISHED", privacy, mServer.getAddress().getHostString()));
+    public synchronized String scheduleLiveVideo(String account, String title, String privacy)
+            throws JSONException, IOException {
+        return liveVideo(account, title, "SCHEDULED_UNPUBLISHED", privacy).getString("id");
     }
 
     public synchronized JSONObject node(String id) {
         return mNodes.get(id);
+    }
+
+    /** The live videos, as they were created. */
+    public synchronized List<JSONObject> liveVideos() throws JSONException {
+        followStreams();
+        List<JSONObject> videos = new ArrayList<>();
+        for (JSONObject node : mNodes.values()) {
+            if (node.getString("type").equals("live_video")) videos.add(node);
+        }
+        return videos;
+    }
+
+    /** The ingest server that takes the live video's stream. */
+    public synchronized RtmpIngestServer ingest(String liveVideoId) {
+        return mIngests.get(liveVideoId);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -86,8 +114,8 @@ public final class GraphApiServer {
             synchronized (this) {
                 String userId = mUserIds.computeIfAbsent(account, a -> newId());
                 if (path[0].equals("me")) path[0] = userId;
-                body = serve(exchange.getRequestMethod(), path, params, account, userId,
-                        exchange.getLocalAddress().getHostString());
+                followStreams();
+                body = serve(exchange.getRequestMethod(), path, params, account, userId);
             }
         } catch (GraphError e) {
             status = e.status;
@@ -104,8 +132,8 @@ public final class GraphApiServer {
         }
     }
 
-    private JSONObject serve(String method, String[] path, Map<String, String> params, String account, String userId,
-            String host) throws GraphError, JSONException {
+    private JSONObject serve(String method, String[] path, Map<String, String> params, String account, String userId)
+            throws GraphError, JSONException, IOException {
         String call = method + " " + (path[0].equals(userId) ? "user" : "node") + (path.length > 1 ? "/" + path[1] : "");
         switch (call) {
             case "GET user":
@@ -122,9 +150,8 @@ public final class GraphApiServer {
                 if (call.startsWith("POST node")) ownedNode(path[0], "group", account);
                 String privacy = new JSONObject(params.getOrDefault("privacy", "{\"value\":\"SELF\"}")).getString("value");
                 JSONObject video = liveVideo(account, params.getOrDefault("title", ""),
-                        "LIVE_NOW".equals(params.get("status")) ? "LIVE" : "UNPUBLISHED", privacy, host);
-                String id = put(video);
-                return new JSONObject().put("id", id).put("stream_url", video.getString("stream_url"))
+                        "LIVE_NOW".equals(params.get("status")) ? "LIVE" : "UNPUBLISHED", privacy);
+                return new JSONObject().put("id", video.getString("id")).put("stream_url", video.getString("stream_url"))
                         .put("secure_stream_url", video.getString("secure_stream_url"));
             }
             case "POST node": {
@@ -169,13 +196,27 @@ public final class GraphApiServer {
         return node;
     }
 
-    private static JSONObject liveVideo(String account, String title, String status, String privacy, String host)
-            throws JSONException {
-        String key = UUID.randomUUID().toString().replace("-", "");
-        return new JSONObject().put("type", "live_video").put("owner", account).put("title", title)
+    /** A new live video with its own ingest server, stored. */
+    private JSONObject liveVideo(String account, String title, String status, String privacy)
+            throws JSONException, IOException {
+        RtmpIngestServer ingest = RtmpIngestServer.start();
+        String url = ingest.url("rtmp/" + UUID.randomUUID().toString().replace("-", ""));
+        JSONObject video = new JSONObject().put("type", "live_video").put("owner", account).put("title", title)
                 .put("status", status).put("privacy", new JSONObject().put("value", privacy))
-                .put("stream_url", "rtmp://" + host + ":80/rtmp/" + key)
-                .put("secure_stream_url", "rtmps://" + host + ":443/rtmp/" + key);
+                .put("stream_url", url).put("secure_stream_url", url.replaceFirst("rtmp", "rtmps"));
+        mIngests.put(put(video), ingest);
+        return video;
+    }
+
+    /** A live video that is live ends once its stream's data has come and the stream has gone. */
+    private void followStreams() throws JSONException {
+        for (Map.Entry<String, RtmpIngestServer> e : mIngests.entrySet()) {
+            JSONObject video = mNodes.get(e.getKey());
+            if (video.getString("status").equals("LIVE") && e.getValue().bytesReceived() > 0
+                    && e.getValue().connectionCount() == 0) {
+                video.put("status", "LIVE_STOPPED");
+            }
+        }
     }
 
     private String put(JSONObject node) throws JSONException {

@@ -19,7 +19,9 @@
  * -Dintent.output=PATH (with an intent.action) is the calling app's MediaStore item given as
  * EXTRA_OUTPUT; a finished activity's result (code, data) is printed. -Drtmp.server=true runs an
  * RTMP ingest server on loopback, prints its address ({rtmp} in the actions) and at the end what it
- * received; text:=TEXT types into the top window's text field.
+ * received; text:=TEXT types into the top window's text field. -Dfacebook.server=true runs the Graph API
+ * replacement server (the app signs in through the sign-in stand-in as -Dsignin.account) and lists its
+ * live videos at the end, with the bytes their ingest servers received.
  * Not part of the normal test run; the README gives the command.
  */
 package jp.co.draratro.mc.camera;
@@ -61,15 +63,18 @@ import com.google.protobuf.MessageLite;
 import java.io.FileOutputStream;
 import java.util.List;
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
+import jp.co.draratro.mc.camera.rtmp.FacebookApi;
 import jp.co.draratro.mc.camera.rtmp.YouTubeLiveStreamApi;
 import jp.co.draratro.mc.camera.rtmp.YoutubeAuthManager;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
+import jp.co.draratro.mc.camera.standin.GraphApiServer;
 import jp.co.draratro.mc.camera.standin.RtmpIngestServer;
 import jp.co.draratro.mc.camera.standin.SignInStandIn;
 import jp.co.draratro.mc.camera.standin.YouTubeApiServer;
 import jp.co.draratro.mc.camera.util.capability.TestCameras;
 import jp.co.draratro.mc.usageevent.UsageEventSink;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,6 +96,7 @@ public class Start {
     private Context context;
     private YouTubeApiServer youtube;
     private RtmpIngestServer rtmp;
+    private GraphApiServer facebook;
     /** The activities on the screen, the top one last. */
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     /** The intents that started the activities over the first one, as they were started. */
@@ -116,6 +122,10 @@ public class Start {
         if (Boolean.getBoolean("rtmp.server")) {
             rtmp = RtmpIngestServer.start();
             System.out.println("== RTMP ingest server " + rtmp.url("live") + " ({rtmp} in the actions)");
+        }
+        if (Boolean.getBoolean("facebook.server")) {
+            facebook = GraphApiServer.start();
+            System.setProperty(FacebookApi.GRAPH_URL_PROPERTY, facebook.rootUrl());
         }
         if (youtube != null) {
             System.setProperty(YouTubeLiveStreamApi.ROOT_URL_PROPERTY, youtube.rootUrl());
@@ -217,6 +227,15 @@ public class Start {
                         + youtube.ingest(b.getContentDetails().getBoundStreamId()).bytesReceived() + " bytes");
             }
             youtube.stop();
+        }
+        if (facebook != null) {
+            System.out.println("== Graph API server");
+            for (JSONObject v : facebook.liveVideos()) {
+                System.out.println("  live video " + v.getString("id") + " \"" + v.getString("title") + "\" "
+                        + v.getJSONObject("privacy").getString("value") + ", " + v.getString("status")
+                        + ", ingest received " + facebook.ingest(v.getString("id")).bytesReceived() + " bytes");
+            }
+            facebook.stop();
         }
         if (rtmp != null) {
             System.out.println("== RTMP ingest server: " + rtmp.connectionCount() + " connections open, received "

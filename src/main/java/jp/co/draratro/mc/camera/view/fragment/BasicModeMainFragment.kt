@@ -79,6 +79,8 @@ class BasicModeMainFragment : Fragment(), CameraEventListener {
     private var youtubeAccount: String? = null
     private var youtubeLiveEvent: String? = null
     private var youtubeLiveId: String? = null
+    private var facebookAccount: String? = null
+    private var facebookLiveSelect: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -196,6 +198,9 @@ class BasicModeMainFragment : Fragment(), CameraEventListener {
         // The YouTube destination: the account signs in, the live event is chosen.
         view.findViewById<View>(R.id.youtube_account).setOnClickListener { cameraOperator.setYoutubeLogin() }
         view.findViewById<View>(R.id.youtube_live_event).setOnClickListener { cameraOperator.setYoutubeLiveEvent() }
+        // The Facebook destination: the account logs in, where the live video goes is chosen.
+        view.findViewById<View>(R.id.facebook_account).setOnClickListener { cameraOperator.setFacebookAccount() }
+        view.findViewById<View>(R.id.facebook_live_select).setOnClickListener { cameraOperator.setFacebookLive() }
         // An RTMP server's destination: its URL and stream key are typed in.
         view.findViewById<View>(R.id.rtmp_stream_url).setOnClickListener { cameraOperator.setRtmpStreamUrl() }
         view.findViewById<View>(R.id.rtmp_stream_key).setOnClickListener { cameraOperator.setRtmpStreamKey() }
@@ -303,6 +308,16 @@ class BasicModeMainFragment : Fragment(), CameraEventListener {
         updateStreamingQuickSetting()
     }
 
+    override fun onFacebookAccountSettingChanged(value: String?) {
+        facebookAccount = value
+        updateStreamingQuickSetting()
+    }
+
+    override fun onFacebookLiveSelectSettingChanged(value: String?) {
+        facebookLiveSelect = value
+        updateStreamingQuickSetting()
+    }
+
     /** A Facebook login changes whether the stream can connect. */
     fun updateFacebookLoginStatus() {
         updateStreamingQuickSetting()
@@ -362,7 +377,8 @@ class BasicModeMainFragment : Fragment(), CameraEventListener {
             cameraViewModel.basicModeQuickSettingUiState.createStreamingQuickSettingItem()
         )
         binding.streamingDestination.text =
-            listOfNotNull(youtubeAccount, youtubeLiveEvent, youtubeLiveId).filter { it.isNotEmpty() }.joinToString("\n")
+            listOfNotNull(youtubeAccount, youtubeLiveEvent, youtubeLiveId, facebookAccount, facebookLiveSelect)
+                .filter { it.isNotEmpty() }.joinToString("\n")
     }
 
     companion object {

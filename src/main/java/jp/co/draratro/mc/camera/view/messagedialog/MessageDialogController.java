@@ -3,7 +3,8 @@
  * waits in a list and is shown when the one before it goes; a dialog whose message the user
  * marked never to show again (the MessageType of the same name, ticked in the dialog before its
  * button) is skipped. Each dialog shows the
- * DialogId's message and button (the YouTube event dialog its choices too), or a progress
+ * DialogId's message and button (the YouTube event and Facebook destination dialogs their choices
+ * too, the Facebook login dialog its login button), or a progress
  * indicator when it has no button, and may be
  * cancelled by back or an outside touch when its DialogId allows it. The listeners hear a dialog
  * open, its button, a cancel and its dismissal.
@@ -11,6 +12,7 @@
 package jp.co.draratro.mc.camera.view.messagedialog;
 
 import android.app.Activity;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,11 +24,16 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 import jp.co.draratro.mc.camera.R;
+import jp.co.draratro.mc.camera.rtmp.FacebookApi;
+import jp.co.draratro.mc.camera.rtmp.FacebookLiveDataHolder;
+import jp.co.draratro.mc.camera.rtmp.FacebookLoginTask;
 import jp.co.draratro.mc.camera.rtmp.YouTubeEventData;
 import jp.co.draratro.mc.camera.rtmp.YouTubeStreamingDataManager;
 import jp.co.draratro.mc.camera.setting.MessageSettings;
 import jp.co.draratro.mc.camera.setting.MessageType;
+import jp.co.draratro.mc.camera.util.ThreadUtil;
 import jp.co.draratro.mc.camera.view.rotatableview.RotatableDialog;
 
 public class MessageDialogController {
@@ -125,7 +132,11 @@ public class MessageDialogController {
         CheckBox neverShow = view.findViewById(R.id.never_show);
         neverShow.setVisibility(id.getMessageType() != null ? View.VISIBLE : View.GONE);
         if (id == DialogId.SELECT_YOUTUBE_EVENT) {
-            addYouTubeEventChoices((ViewGroup) view, dialog);
+            addChoices((ViewGroup) view, dialog, this::youTubeEventChoices);
+        } else if (id == DialogId.FACEBOOK_LIVE_SELECT) {
+            addChoices((ViewGroup) view, dialog, this::facebookLiveChoices);
+        } else if (id == DialogId.FACEBOOK_LOGIN) {
+            addFacebookLoginButton((ViewGroup) view);
         }
         Button button = view.findViewById(R.id.button_positive);
         if (id.getButtonId() == 0) {
@@ -169,26 +180,20 @@ public class MessageDialogController {
     }
 
     /**
-     * The account's live events, as they are listed while the dialog shows, and a new event: the
-     * one chosen is what the button goes on with.
+     * The choices, as they are listed while the dialog shows: the one chosen is what the button
+     * goes on with.
      */
-    private void addYouTubeEventChoices(ViewGroup view, RotatableDialog dialog) {
-        YouTubeStreamingDataManager manager = YouTubeStreamingDataManager.Companion.getInstance(mActivity);
+    private void addChoices(ViewGroup view, RotatableDialog dialog, Supplier<List<Pair<String, Runnable>>> listed) {
         RadioGroup choices = new RadioGroup(mActivity);
         view.addView(choices, view.indexOfChild(view.findViewById(R.id.button_positive)));
         choices.post(new Runnable() {
             @Override
             public void run() {
-                List<YouTubeEventData> events = manager.getEventList();
-                if (choices.getChildCount() != events.size() + 1) {
+                List<Pair<String, Runnable>> list = listed.get();
+                if (choices.getChildCount() != list.size()) {
                     choices.removeAllViews();
-                    addChoice(choices, mActivity.getString(R.string.camera_strings_youtube_new_live_event_txt),
-                            () -> manager.setAddNewEvent(true));
-                    for (YouTubeEventData event : events) {
-                        addChoice(choices, event.getTitle(), () -> {
-                            manager.setAddNewEvent(false);
-                            manager.setSelectEvent(event);
-                        });
+                    for (Pair<String, Runnable> choice : list) {
+                        addChoice(choices, choice.first, choice.second);
                     }
                 }
                 if (mDialog == dialog) {
@@ -196,6 +201,55 @@ public class MessageDialogController {
                 }
             }
         });
+    }
+
+    /** A new event and the account's live events. */
+    private List<Pair<String, Runnable>> youTubeEventChoices() {
+        YouTubeStreamingDataManager manager = YouTubeStreamingDataManager.Companion.getInstance(mActivity);
+        List<Pair<String, Runnable>> list = new ArrayList<>();
+        list.add(Pair.create(mActivity.getString(R.string.camera_strings_youtube_new_live_event_txt),
+                () -> manager.setAddNewEvent(true)));
+        for (YouTubeEventData event : manager.getEventList()) {
+            list.add(Pair.create(event.getTitle(), () -> {
+                manager.setAddNewEvent(false);
+                manager.setSelectEvent(event);
+            }));
+        }
+        return list;
+    }
+
+    /** Where the live video can go: the user's timeline, their groups and their planned live videos. */
+    private List<Pair<String, Runnable>> facebookLiveChoices() {
+        List<Pair<String, Runnable>> list = new ArrayList<>();
+        for (FacebookLiveDataHolder.SelectedLiveData live : FacebookLiveDataHolder.INSTANCE.getLiveList()) {
+            list.add(Pair.create(live.getTitle(), () -> FacebookLiveDataHolder.INSTANCE.setSelectedData(live)));
+        }
+        return list;
+    }
+
+    /**
+     * The login dialog's own login button: the device's account consents in the background, and
+     * the outcome goes to the login callback the controller registered (the account's name to
+     * FACEBOOK_ACCOUNT); the dialog's button then closes it.
+     */
+    private void addFacebookLoginButton(ViewGroup view) {
+        Button login = new Button(mActivity);
+        login.setText(R.string.camera_strings_facebook_log_in_txt);
+        login.setOnClickListener(v -> ThreadUtil.buildExecutor("FacebookLogin").submit(
+                new FacebookLoginTask(new FacebookApi.LoginCallback() {
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onFailure() {
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                })));
+        view.addView(login, view.indexOfChild(view.findViewById(R.id.button_positive)));
     }
 
     private void addChoice(RadioGroup choices, String text, Runnable onChosen) {
