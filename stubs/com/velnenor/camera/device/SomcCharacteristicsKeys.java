@@ -1,7 +1,7 @@
 /*
  * Stands in for the camera vendor's characteristics keys (vendor tags the camera HAL reports
  * besides the standard camera2 ones), which no registry serves: the lens module's sensor name and
- * the zoom layout of a camera. Only the keys that PlatformCapability reads; the values come from
+ * the zoom layout of a camera, whether it can limit its sensitivity. Only the keys that PlatformCapability reads; the values come from
  * the camera device (on the host, from Robolectric's ShadowCameraCharacteristics).
  */
 package com.velnenor.camera.device;
@@ -42,6 +42,11 @@ public final class SomcCharacteristicsKeys {
     public static final CameraCharacteristics.Key<float[]> OPTICAL_ZOOM_RATIO_RANGES_MF_HDR =
             new CameraCharacteristics.Key<>("com.velnenor.camera.opticalZoomRatioRangesMfHdr",
                     float[].class);
+
+    /** Whether the camera can limit its sensitivity (the selfie accessory's sub-display needs it). */
+    public static final CameraCharacteristics.Key<Boolean> SENSITIVITY_LIMIT_SUPPORTED =
+            new CameraCharacteristics.Key<>("com.velnenor.camera.sensitivityLimitSupported",
+                    Boolean.class);
 
     private SomcCharacteristicsKeys() {
     }

@@ -147,4 +147,22 @@ public class CameraActivityOtherProgramsTest {
         idle(2000);
         assertEquals(panorama, shadowOf(activity).getNextStartedActivity().getComponent());
     }
+
+    @Test
+    public void subDisplayShowsTheViewfinderAndStepsTheFlip() {
+        CameraActivity activity = launch();
+        CameraScreen.attachSubDisplay();
+        View second = null;
+        android.view.WindowManagerGlobal wm = android.view.WindowManagerGlobal.getInstance();
+        for (String name : wm.getViewRootNames()) {
+            View root = wm.getRootView(name);
+            if (root.getDisplay() != null && root.getDisplay().getDisplayId() != android.view.Display.DEFAULT_DISPLAY) second = root;
+        }
+        assertTrue(second.findViewById(R.id.external_display_surface).isShown());
+        CameraProSetting.getInstance().set(CommonSettings.DISP_FLIP,
+                jp.co.draratro.mc.camera.configuration.parameters.DisplayFlip.ORIGINAL);
+        CameraScreen.sendSubDisplayCommand(activity, "DISPLAY_FLIP");
+        assertEquals(jp.co.draratro.mc.camera.configuration.parameters.DisplayFlip.VERTICAL,
+                CameraProSetting.getInstance().get(CommonSettings.DISP_FLIP));
+    }
 }

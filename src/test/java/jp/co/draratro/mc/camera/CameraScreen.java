@@ -8,7 +8,16 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.Intent;
 import android.database.Cursor;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbConstants;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import com.android.providers.media.MediaProvider;
@@ -17,7 +26,9 @@ import jp.co.draratro.mc.camera.util.capability.TestCameras;
 import jp.co.draratro.mc.camera.view.viewmodel.CapturingMoreUiMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** What the tests through CameraActivity share: the host it runs on and the way they run it. */
 final class CameraScreen {
@@ -75,6 +86,35 @@ final class CameraScreen {
         shadowOf(pm).installPackage(app);
         shadowOf(pm).addOrUpdateActivity(activity);
         return new ComponentName(activity.packageName, activity.name);
+    }
+
+    /**
+     * The USB sub-display plugged in: its screen comes as a second display, then the accessory (one
+     * interface with a bulk IN endpoint, 64-byte packets), which the app may use, is attached.
+     */
+    static void attachSubDisplay() {
+        ShadowDisplayManager.addDisplay("w640dp-h360dp");
+        UsbInterface intf = new UsbInterface(0, 0, "display", UsbConstants.USB_CLASS_VENDOR_SPEC, 0, 0);
+        intf.setEndpoints(new UsbEndpoint[] {
+                new UsbEndpoint(UsbConstants.USB_DIR_IN | 1, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)});
+        UsbConfiguration configuration = new UsbConfiguration(1, "config", 0, 0);
+        configuration.setInterfaces(new UsbInterface[] {intf});
+        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x0fce, 0x0001, 0, 0, 0, "maker",
+                "display", "1.0", new UsbConfiguration[] {configuration}, "1", false, false, false, false, false)
+                .build(new IUsbSerialReader.Default());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(UsbManager.class)).addOrUpdateUsbDevice(device, true);
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The sub-display sends a command (one packet padded with NULs) on the connection the app opened. */
+    static void sendSubDisplayCommand(CameraActivity activity, String command) {
+        Object manager = ReflectionHelpers.getField(
+                ReflectionHelpers.getField(activity, "mFragmentController"), "mUsbConnectionManager");
+        UsbDeviceConnection connection = ReflectionHelpers.getField(manager, "connection");
+        shadowOf(connection).writeIncomingData(java.util.Arrays.copyOf(command.getBytes(), 64));
+        idle(1500, 50); // the app's reader thread (a pipe that wakes each second) hands it to the main thread
     }
 
     private static String constant(String name) throws ReflectiveOperationException {

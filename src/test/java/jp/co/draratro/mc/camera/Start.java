@@ -1,7 +1,8 @@
 /*
  * The start: Robolectric is this app's host. Starts the component named by -Dcomponent (as its
  * manifest entry names it, e.g. .service.SavingService), applies the user actions of -Dactions
- * (separated by ';': remote:connect or remote:KEY_CODE_NAME (the paired Bluetooth remote), click:ID, click:text=TEXT (the view, or list row, showing it), click:desc=TEXT
+ * (separated by ';': remote:connect or remote:KEY_CODE_NAME (the paired Bluetooth remote), usb:attach or
+ * usb:COMMAND (the USB sub-display plugged in, a command it sends), click:ID, click:text=TEXT (the view, or list row, showing it), click:desc=TEXT
  * (the view whose content description it is, as an icon button's), key:KEYCODE_NAME,
  * press:ID (a tap: touch down and up) or press:ID=MS (held MS ms), tap:ID=X,Y (a tap on the screen at
  * X,Y within the view; -Dviews.bounds=true prints each view's place and size), text:ID=TEXT, wait:MS, next: (the
@@ -195,6 +196,7 @@ public class Start {
         System.out.println("== views");
         List<View> roots = rootViews();
         for (View root : roots) print(root, 0);
+        printSecondDisplay(roots);
         System.out.println("== notifications");
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         for (Notification n : shadowOf(nm).getAllNotifications()) {
@@ -358,6 +360,9 @@ public class Start {
             case "remote":
                 remote(arg);
                 break;
+            case "usb":
+                usb(arg);
+                break;
             case "chat": {
                 int eq = arg.indexOf('=');
                 for (LiveBroadcast b : youtube.broadcasts()) {
@@ -399,6 +404,25 @@ public class Start {
             ShadowLooper.idleMainLooper();
             remote.remoteKeyUp(key, 1);
             if (full) remote.remoteKeyUp(RemoconManager.BleRemoteKeyEvents.KEY_CODE_S1, 1);
+        }
+    }
+
+    /** The USB sub-display: usb:attach plugs it in (a second display and the accessory), usb:COMMAND sends that. */
+    private void usb(String arg) {
+        if (arg.equals("attach")) {
+            CameraScreen.attachSubDisplay();
+        } else {
+            CameraScreen.sendSubDisplayCommand((CameraActivity) activities.get(0).get(), arg);
+        }
+    }
+
+    /** The views on a display other than the device's own (the sub-display's), under the flip setting. */
+    private void printSecondDisplay(List<View> roots) {
+        for (View root : roots) {
+            if (root.getDisplay() == null || root.getDisplay().getDisplayId() == android.view.Display.DEFAULT_DISPLAY) continue;
+            System.out.println("== second display " + root.getDisplay().getDisplayId() + " (display flip "
+                    + CameraProSetting.getInstance().get(CommonSettings.DISP_FLIP) + ")");
+            print(root, 0);
         }
     }
 

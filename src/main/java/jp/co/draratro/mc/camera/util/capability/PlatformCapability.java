@@ -93,6 +93,7 @@ public final class PlatformCapability {
         public final Item<Boolean> FACE_DETECTION_AVAILABLE;
         public final Item<Boolean> RAW_CAPTURE_SUPPORTED;
         public final Item<Boolean> VIDEO_HDR_SUPPORTED;
+        public final Item<Boolean> SENSITIVITY_LIMIT_SUPPORTED;
         public final Item<List<CaptureRequest.Key<?>>> CAPTURE_REQUEST_KEYS;
         public final Item<List<CaptureResult.Key<?>>> CAPTURE_RESULT_KEYS;
         public final Item<List<Range<Integer>>> AE_TARGET_FPS_RANGES;
@@ -150,6 +151,8 @@ public final class PlatformCapability {
                     CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_RAW));
             VIDEO_HDR_SUPPORTED = new Item<>(hasMode(c, CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
                     CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_DYNAMIC_RANGE_TEN_BIT));
+            SENSITIVITY_LIMIT_SUPPORTED = new Item<>(Boolean.TRUE.equals(
+                    get(c, SomcCharacteristicsKeys.SENSITIVITY_LIMIT_SUPPORTED)));
             CAPTURE_REQUEST_KEYS = new Item<>(keys(() -> c.getAvailableCaptureRequestKeys()));
             CAPTURE_RESULT_KEYS = new Item<>(keys(() -> c.getAvailableCaptureResultKeys()));
             Range<Integer>[] fpsRanges = get(c, CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
@@ -532,8 +535,9 @@ public final class PlatformCapability {
 
     /**
      * What only the device maker's camera offers: drawing the finder frames into YUV (the
-     * app draws them on the screen instead), a power saving preview, a limit on the sensitivity
-     * and a part of the sensor shielded from the display flash. camera2 reports none of them.
+     * app draws them on the screen instead), a power saving preview and a part of the sensor
+     * shielded from the display flash: camera2 reports none of them. A limit on the sensitivity is
+     * the vendor key the camera reports.
      */
     public static boolean isYuvFrameDrawModeSupported(CameraId cameraId) {
         return false;
@@ -544,7 +548,7 @@ public final class PlatformCapability {
     }
 
     public static boolean isSensitivityLimitSupported(CameraId cameraId) {
-        return false;
+        return getCameraCapability(cameraId).SENSITIVITY_LIMIT_SUPPORTED.get();
     }
 
     /** An empty rectangle: nothing is shielded. */

@@ -68,6 +68,7 @@ public final class TestCameras {
         s.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 1); // one touch focus region
         s.set(SomcCharacteristicsKeys.SENSOR_NAME, sensor);
         s.set(SomcCharacteristicsKeys.SWITCH_POINT_ZOOM_RATIOS, switchPoints);
+        s.set(SomcCharacteristicsKeys.SENSITIVITY_LIMIT_SUPPORTED, true);
         return c;
     }
 
