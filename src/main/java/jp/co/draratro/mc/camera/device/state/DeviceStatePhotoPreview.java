@@ -72,11 +72,15 @@ public class DeviceStatePhotoPreview extends DeviceStatePhotoBase {
     }
 
     /**
-     * The burst is cancelled (the shutter's release); with no burst, the captures in progress.
+     * The burst is cancelled (the shutter's release); with no burst, a capture's preparation (a
+     * capture already taken goes on).
      */
     @Override
     public void handleCancelCapture(@NonNull DeviceStateContext context, Object... objects) {
         if (mBurst == null) {
+            if (!context.getCaptureProcessQueue().isEmpty()) {
+                return;
+            }
             cancelAutoFocus(context);
             context.cancelCaptureRequest();
         } else if (mIsBurstCapturing) {
