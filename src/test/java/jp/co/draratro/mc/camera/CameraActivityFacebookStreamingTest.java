@@ -1,5 +1,6 @@
 package jp.co.draratro.mc.camera;
 
+import static jp.co.draratro.mc.camera.CameraScreen.connectWifi;
 import static jp.co.draratro.mc.camera.CameraScreen.grantCameraAndMicrophone;
 import static jp.co.draratro.mc.camera.CameraScreen.idle;
 import static jp.co.draratro.mc.camera.CameraScreen.installHost;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Job 6: streaming to a Facebook live video, against the replacement Graph API server. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,10 +34,7 @@ public class CameraActivityFacebookStreamingTest {
     @Before
     public void setUp() throws Exception {
         installHost();
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        connectWifi();
         grantCameraAndMicrophone();
         mServer = GraphApiServer.start();
         System.setProperty(FacebookApi.GRAPH_URL_PROPERTY, mServer.rootUrl());

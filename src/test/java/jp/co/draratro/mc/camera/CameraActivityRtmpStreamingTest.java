@@ -1,5 +1,6 @@
 package jp.co.draratro.mc.camera;
 
+import static jp.co.draratro.mc.camera.CameraScreen.connectWifi;
 import static jp.co.draratro.mc.camera.CameraScreen.grantCameraAndMicrophone;
 import static jp.co.draratro.mc.camera.CameraScreen.idle;
 import static jp.co.draratro.mc.camera.CameraScreen.installHost;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Job 6: streaming to an RTMP server the user names by its URL and stream key. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,10 +32,7 @@ public class CameraActivityRtmpStreamingTest {
     @Before
     public void setUp() throws Exception {
         installHost();
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        connectWifi();
         grantCameraAndMicrophone();
         mServer = RtmpIngestServer.start();
     }

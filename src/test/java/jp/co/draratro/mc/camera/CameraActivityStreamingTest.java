@@ -1,5 +1,6 @@
 package jp.co.draratro.mc.camera;
 
+import static jp.co.draratro.mc.camera.CameraScreen.connectWifi;
 import static jp.co.draratro.mc.camera.CameraScreen.grantCameraAndMicrophone;
 import static jp.co.draratro.mc.camera.CameraScreen.installHost;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Job 10: YouTube streaming from the launcher, against the replacement servers. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,10 +50,7 @@ public class CameraActivityStreamingTest {
         browser.applicationInfo = new ApplicationInfo();
         browser.applicationInfo.packageName = browser.packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(browser);
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        connectWifi();
         grantCameraAndMicrophone();
         mServer = YouTubeApiServer.start();
         System.setProperty(YouTubeLiveStreamApi.ROOT_URL_PROPERTY, mServer.rootUrl());

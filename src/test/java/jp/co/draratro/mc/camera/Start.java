@@ -48,7 +48,6 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.ExifInterface;
-import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -99,7 +98,6 @@ import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,10 +171,7 @@ public class Start {
             browser.applicationInfo = new ApplicationInfo();
             browser.applicationInfo.packageName = browser.packageName;
             shadowOf(pm).installPackage(browser);
-            ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
-            NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-            shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+            CameraScreen.connectWifi();
             installOtherPrograms();
             if (System.getProperty("location") != null) {
                 String[] latLon = System.getProperty("location").split(",");
