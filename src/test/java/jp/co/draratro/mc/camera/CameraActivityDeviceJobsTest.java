@@ -90,7 +90,7 @@ public class CameraActivityDeviceJobsTest {
         } finally {
             CameraDeviceStandIn.sHand = false;
         }
-        idle(1000);
+        idle(3000, 33); // the camera's thread takes and stores the photo in real time
         assertEquals(1, CameraScreen.rows(images));
     }
 
