@@ -142,7 +142,7 @@ public class CameraActivityAidsTest {
                 lit |= flash.getVisibility() == View.VISIBLE;
             }
             assertTrue(lit);
-            idle(1000);
+            idle(1000, 33);
             assertEquals(before + 1, rows(images));
             assertEquals(View.GONE, flash.getVisibility());
         } finally {

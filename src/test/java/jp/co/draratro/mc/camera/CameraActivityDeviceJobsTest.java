@@ -114,7 +114,7 @@ public class CameraActivityDeviceJobsTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.geo_tag).getVisibility());
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CAMERA));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_CAMERA));
-        idle(3000);
+        idle(3000, 33);
         Uri images = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
         try (Cursor c = activity.getContentResolver().query(images, new String[] {MediaStore.MediaColumns._ID}, null, null, null)) {
             assertTrue(c.moveToFirst());

@@ -108,13 +108,13 @@ public class CameraActivityOtherProgramsTest {
         remote.remoteKeyDown(BleRemoteKeyEvents.KEY_CODE_S2, 1);
         remote.remoteKeyUp(BleRemoteKeyEvents.KEY_CODE_S2, 1);
         remote.remoteKeyUp(BleRemoteKeyEvents.KEY_CODE_S1, 1);
-        idle(3000);
+        idle(3000, 33);
         assertEquals(1, rows(IMAGES));
         dial(activity, CapturingUiMode.VIDEO);
         for (int press = 0; press < 2; press++) {
             remote.remoteKeyDown(BleRemoteKeyEvents.KEY_CODE_REC, 1);
             remote.remoteKeyUp(BleRemoteKeyEvents.KEY_CODE_REC, 1);
-            idle(3000);
+            idle(3000, 33);
         }
         assertEquals(1, rows(VIDEOS));
     }

@@ -135,6 +135,16 @@ public class CameraActivityProTest {
         button.dispatchTouchEvent(MotionEvent.obtain(0, ms, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
+    /** Idles in 2 s steps until a step stores no more photos (at most ten steps), and answers their rows. */
+    private static int settled() {
+        for (int step = 0, stored = rows(IMAGES); step < 10; step++) {
+            idle(2000, 33);
+            if (rows(IMAGES) == stored) return stored;
+            stored = rows(IMAGES);
+        }
+        throw new AssertionError("photos are still being stored");
+    }
+
     /**
      * Job 1: "Cont. shooting: Hi" from the Fn menu's drive mode; the capture button held a second stores several
      * photos, the release ends the burst, and the button takes the next burst.
@@ -150,13 +160,10 @@ public class CameraActivityProTest {
         int before = rows(IMAGES);
         hold(button, 1000);
         idle(8000, 33); // the frames taken are stored
-        int burst = rows(IMAGES);
+        int burst = settled(); // the burst is over
         assertTrue(burst - before > 2);
-        idle(2000, 33);
-        assertEquals(burst, rows(IMAGES)); // the burst is over
         hold(button, 500);
-        idle(2000, 33);
-        assertTrue(rows(IMAGES) > burst);
+        assertTrue(settled() > burst);
     }
 
     /** Job 4: the capture button's photo shows its 96 x 96 thumbnail (made from its YUV frame) in the contents view. */

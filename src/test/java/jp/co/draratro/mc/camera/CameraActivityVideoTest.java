@@ -121,7 +121,7 @@ public class CameraActivityVideoTest {
         idle(2000);
         assertNotEquals(paused, time.getText().toString());
         tap(activity.findViewById(R.id.snapshot));
-        idle(2000);
+        idle(2000, 33);
         assertEquals(1, rows(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)));
         int before = UsageEventSink.list().size();
         button.performClick();
