@@ -1,5 +1,6 @@
 package jp.co.draratro.mc.camera;
 
+import static jp.co.draratro.mc.camera.CameraScreen.described;
 import static jp.co.draratro.mc.camera.CameraScreen.grantCameraAndMicrophone;
 import static jp.co.draratro.mc.camera.CameraScreen.idle;
 import static jp.co.draratro.mc.camera.CameraScreen.installHost;
@@ -66,17 +67,6 @@ public class CameraActivityProTest {
         click(pro.topPane.mode);
         click(((ViewGroup) ((ViewGroup) pro.proModeCapturingModeMenu.getRoot()).getChildAt(0)).getChildAt(item));
     }
-
-    /** The view an accessibility service reads out as that description. */
-    private static View described(View v, String description) {
-        if (description.contentEquals(String.valueOf(v.getContentDescription()))) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = described(((ViewGroup) v).getChildAt(i), description);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Job 5: PRO on the mode dial, P in the pro mode menu; EV + on the dial and Daylight from the Fn menu reach the camera. */
     @Test
     public void proControlsSetTheCamera() {

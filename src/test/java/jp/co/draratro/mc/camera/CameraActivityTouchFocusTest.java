@@ -1,26 +1,31 @@
 package jp.co.draratro.mc.camera;
 
+import static jp.co.draratro.mc.camera.CameraScreen.described;
 import static jp.co.draratro.mc.camera.CameraScreen.grantCameraAndMicrophone;
 import static jp.co.draratro.mc.camera.CameraScreen.idle;
 import static jp.co.draratro.mc.camera.CameraScreen.installHost;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
+import android.graphics.Rect;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.params.MeteringRectangle;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.setting.CommonSettings;
 import jp.co.draratro.mc.camera.standin.CameraDeviceStandIn;
+import jp.co.draratro.mc.camera.util.PositionConverter;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: a tap on the viewfinder in pro mode focuses the camera there. */
+/** Job 7: a tap on the viewfinder in pro mode focuses the camera there, or marks the subject to track. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTouchFocusTest {
     private CameraActivity activity;
@@ -57,10 +62,36 @@ public class CameraActivityTouchFocusTest {
         assertEquals(View.VISIBLE, frame.getVisibility());
         assertEquals(160, at[0] + frame.getWidth() / 2);
         assertEquals(200, at[1] + frame.getHeight() / 2);
-        // the camera's request carries the frame's region as its focus region
+        // the camera's request carries the frame's region, on its sensor, as its focus region
         MeteringRectangle[] regions = CameraDeviceStandIn.lastRequest().get(CaptureRequest.CONTROL_AF_REGIONS);
         assertEquals(1, regions.length);
-        assertEquals(160, regions[0].getRect().centerX());
-        assertEquals(200, regions[0].getRect().centerY());
+        Rect onScreen = PositionConverter.getInstance().convertFromOriginalActiveArrayToView(regions[0].getRect());
+        assertEquals(160, onScreen.centerX());
+        assertEquals(200, onScreen.centerY());
+    }
+
+    /** Focus area Tracking from the Fn menu: a tap marks the subject, the half press starts tracking it there. */
+    @Test
+    public void halfPressTracksTheTappedSubject() {
+        View screen = activity.getWindow().getDecorView();
+        activity.findViewById(R.id.fn_button).performClick();
+        idle(500);
+        described(screen, "Focus area Wide").performClick();
+        idle(500);
+        described(screen, "Tracking").performClick();
+        activity.findViewById(R.id.fn_button).performClick();
+        idle(500);
+        tap(160, 200);
+        View frame = activity.findViewById(R.id.auto_focus_rect);
+        int touchFrame = frame.getWidth();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_FOCUS));
+        idle(1000);
+        // the frame now shows the object the camera reports tracking, at the tap
+        int[] at = new int[2];
+        frame.getLocationOnScreen(at);
+        assertEquals(View.VISIBLE, frame.getVisibility());
+        assertNotEquals(touchFrame, frame.getWidth());
+        assertEquals(160, at[0] + frame.getWidth() / 2);
+        assertEquals(200, at[1] + frame.getHeight() / 2);
     }
 }

@@ -22,6 +22,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import com.android.providers.media.MediaProvider;
 import java.util.concurrent.TimeUnit;
 import jp.co.draratro.mc.camera.util.capability.TestCameras;
@@ -74,6 +76,16 @@ final class CameraScreen {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** The view an accessibility service reads out as that description. */
+    static View described(View v, String description) {
+        if (description.contentEquals(String.valueOf(v.getContentDescription()))) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = described(((ViewGroup) v).getChildAt(i), description);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The rows the MediaStore stand-in holds under the uri. */

@@ -342,9 +342,12 @@ public class Start {
                 break;
             }
             case "key": {
-                int code = KeyEvent.keyCodeFromString(arg);
+                // the key down and up, held =MS while the app runs on
+                int eq = arg.indexOf('=');
+                int code = KeyEvent.keyCodeFromString(eq < 0 ? arg : arg.substring(0, eq));
                 View focus = top();
                 focus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                if (eq >= 0) apply("wait:" + arg.substring(eq + 1));
                 focus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
                 break;
             }
@@ -485,11 +488,11 @@ public class Start {
             System.out.println("  " + i.getAction() + " " + i.getData() + " " + (i.getComponent() == null ? "" : i.getComponent().flattenToShortString()));
         }
         if (extensionService == null) return;
-        System.out.println("== camera extension service (per camera: each update's device status and its values' count)");
+        System.out.println("== camera extension service (per camera: each update's device status and its values' count, or its values)");
         java.util.Map<String, List<String>> perCamera = new java.util.TreeMap<>();
         for (ContentValues status : extensionService.getReceived()) {
             perCamera.computeIfAbsent(status.getAsString("camera_id"), id -> new ArrayList<>())
-                    .add(status.getAsString("device_status") + " (" + status.size() + ")");
+                    .add(status.containsKey("device_status") ? status.getAsString("device_status") + " (" + status.size() + ")" : status.toString());
         }
         perCamera.forEach((camera, updates) -> System.out.println("  " + camera + ": " + String.join(", ", updates)));
     }

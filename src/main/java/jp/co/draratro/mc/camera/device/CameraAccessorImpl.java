@@ -78,6 +78,7 @@ import jp.co.draratro.mc.camera.storage.SavingRequest;
 import jp.co.draratro.mc.camera.storage.SavingTaskManager;
 import jp.co.draratro.mc.camera.storage.Storage;
 import jp.co.draratro.mc.camera.util.CamLog;
+import jp.co.draratro.mc.camera.util.PositionConverter;
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 
 import static jp.co.draratro.mc.camera.device.DeviceStateMachine.DeviceTransitterEvent.*;
@@ -897,8 +898,10 @@ public class CameraAccessorImpl implements CameraAccessor {
     @Override
     public void setFocusPosition(Rect samplingRegion, boolean needWhiteBalance, boolean isTouch, Metering autoFocusMode,
                                  FocusArea autoFocusArea, AutoFocusCallback callback) {
+        // the screen hands regions in preview axis; the camera takes them on its active array
+        Rect sensorRegion = PositionConverter.getInstance().convertFromViewToActiveArray(samplingRegion);
         updateRequest(CaptureRequest.CONTROL_AF_REGIONS,
-                new MeteringRectangle[]{new MeteringRectangle(samplingRegion, MeteringRectangle.METERING_WEIGHT_MAX)});
+                new MeteringRectangle[]{new MeteringRectangle(sensorRegion, MeteringRectangle.METERING_WEIGHT_MAX)});
         lockAutoFocus(callback);
     }
 
@@ -911,7 +914,8 @@ public class CameraAccessorImpl implements CameraAccessor {
     public void startObjectTracking(Rect region, FocusMode focusMode, Metering autoFocusMode,
                                     ObjectTrackingCallback callback) {
         mObjectTrackingCallback = callback;
-        send(EVENT_START_OBJECT_TRACKING, region.centerX(), region.centerY(), SystemClock.uptimeMillis());
+        Rect sensorRegion = PositionConverter.getInstance().convertFromViewToActiveArray(region);
+        send(EVENT_START_OBJECT_TRACKING, sensorRegion.centerX(), sensorRegion.centerY(), SystemClock.uptimeMillis());
     }
 
     @Override

@@ -8,7 +8,9 @@
  *   scene, -Dscene.dark), the lens pose of a
  *   device held level and the vendor result keys with plain values; the hand region key (the vendor's
  *   hand detection, which no served package does) holds a hand in the frame's middle when the scene
- *   has one (-Dscene.hand=true);
+ *   has one (-Dscene.hand=true); the object select keys (the vendor's object tracking) report, from a
+ *   request whose trigger is 1 until one whose trigger is 2, a 200 x 200 object at its trigger area's
+ *   centre, which stays there in the still scene;
  * - each ImageReader the request targets gets a frame; an image's planes hold, for a JPEG reader,
  *   a small solid picture encoded with Bitmap.compress (with the still request's GPS location in its
  *   EXIF, as a device's camera writes it), for YUV a grey frame (showing a QR code of the text
@@ -43,6 +45,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Surface;
 
+import com.velnenor.camera.device.SomcCaptureRequestKeys;
 import com.velnenor.camera.device.SomcCaptureResultKeys;
 
 import java.io.ByteArrayOutputStream;
@@ -194,6 +197,7 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
     @Implementation
     protected void close() {
         stopRepeating();
+        sTracked = null;
         super.close();
     }
 
@@ -245,6 +249,8 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
     }
 
     private static long sFrameNumber;
+    /** The region of the object tracked since a request's trigger, null while none is. */
+    private static volatile int[] sTracked;
     /** The GPS location the last still request asked to be written into its picture. */
     private static volatile Location sStillLocation;
 
@@ -287,6 +293,16 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
         result.set(SomcCaptureResultKeys.SONYMOBILE_CONTROL_CAPTURE_DURATION, 0L);
         result.set(SomcCaptureResultKeys.SONYMOBILE_CONTROL_STILL_HDR_STATE, 0);
         result.set(SomcCaptureResultKeys.SONYMOBILE_CONTROL_INTELLIGENT_ACTIVE_STATE, 2);
+        Integer select = request.get(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_OBJECT_SELECT_TRIGGER);
+        if (select != null && select != 0) {
+            int[] area = select == 1 ? request.get(SomcCaptureRequestKeys.SONYMOBILE_STATISTICS_OBJECT_SELECT_TRIGGER_AREA) : null;
+            int x = area == null ? 0 : (area[0] + area[2]) / 2, y = area == null ? 0 : (area[1] + area[3]) / 2;
+            sTracked = area == null ? null : new int[] {x - 100, y - 100, x + 100, y + 100};
+        }
+        if (sTracked != null) {
+            result.set(SomcCaptureResultKeys.SONYMOBILE_STATISTICS_OBJECT_SELECT_REGION, sTracked);
+            result.set(SomcCaptureResultKeys.SONYMOBILE_STATISTICS_OBJECT_SELECT_STATE, 1);
+        }
         if (sHand) {
             result.set(SomcCaptureResultKeys.STATISTICS_HAND_REGION, new android.graphics.Rect(400, 300, 800, 700));
         }
