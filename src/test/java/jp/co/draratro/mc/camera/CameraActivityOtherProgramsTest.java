@@ -105,6 +105,7 @@ public class CameraActivityOtherProgramsTest {
         RemoconManager remote = ((CameraApplication) activity.getApplication()).getRemoconManager();
         remote.remoteConnected();
         remote.remoteKeyDown(BleRemoteKeyEvents.KEY_CODE_S1, 1);
+        idle(1000, 33); // the half press focuses before the full press
         remote.remoteKeyDown(BleRemoteKeyEvents.KEY_CODE_S2, 1);
         remote.remoteKeyUp(BleRemoteKeyEvents.KEY_CODE_S2, 1);
         remote.remoteKeyUp(BleRemoteKeyEvents.KEY_CODE_S1, 1);

@@ -441,7 +441,7 @@ public class Start {
      * The paired Bluetooth remote on the manager the app holds: remote:connect, remote:disconnect, remote:KEY (the key
      * pressed and let go; the shutter key KEY_CODE_S2 passes its half press KEY_CODE_S1 on the way down and up).
      */
-    private void remote(String arg) {
+    private void remote(String arg) throws Exception {
         RemoconManager remote = ((CameraApplication) context).getRemoconManager();
         if (arg.equals("connect")) {
             remote.remoteConnected();
@@ -450,7 +450,10 @@ public class Start {
         } else {
             RemoconManager.BleRemoteKeyEvents key = RemoconManager.BleRemoteKeyEvents.valueOf(arg);
             boolean full = key == RemoconManager.BleRemoteKeyEvents.KEY_CODE_S2;
-            if (full) remote.remoteKeyDown(RemoconManager.BleRemoteKeyEvents.KEY_CODE_S1, 1);
+            if (full) {
+                remote.remoteKeyDown(RemoconManager.BleRemoteKeyEvents.KEY_CODE_S1, 1);
+                apply("wait:1000"); // the half press focuses before the full press
+            }
             remote.remoteKeyDown(key, 1);
             ShadowLooper.idleMainLooper();
             remote.remoteKeyUp(key, 1);
