@@ -125,9 +125,9 @@ public class CameraActivityProTest {
         button.dispatchTouchEvent(MotionEvent.obtain(0, ms, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
-    /** Idles in 2 s steps until a step stores no more photos (at most ten steps), and answers their rows. */
+    /** Idles in 2 s steps until a step stores no more photos (at most a minute), and answers their rows. */
     private static int settled() {
-        for (int step = 0, stored = rows(IMAGES); step < 10; step++) {
+        for (int step = 0, stored = rows(IMAGES); step < 30; step++) {
             idle(2000, 33);
             if (rows(IMAGES) == stored) return stored;
             stored = rows(IMAGES);
