@@ -3,7 +3,9 @@
  * actions make a one-shot launch in the one-shot modes; the still-image and video camera actions
  * start in the basic photo or video mode; the launcher starts in the stored mode and camera.
  * Google Assistant's extras ask for the front camera, a self-timer in seconds, or only to open
- * the camera. The mode and camera follow what the settings screen sets afterwards.
+ * the camera. The mode and camera follow what the settings screen sets afterwards. Only a launch by
+ * an intent asks to record as the camera opens in a video mode: the launcher, the open-only extra
+ * and a return from another screen only open it.
  */
 package jp.co.draratro.mc.camera;
 
@@ -26,7 +28,7 @@ public class LaunchConditionImpl implements LaunchCondition {
     private final boolean mIsSecure;
     private final Uri mExtraOutput;
     private final int mGoogleAssistantSelfTimerMillis;
-    private final boolean mIsGoogleAssistantLaunchOnly;
+    private boolean mIsGoogleAssistantLaunchOnly;
     private CapturingMode mCapturingMode;
     private CameraId mCameraId;
 
@@ -61,7 +63,7 @@ public class LaunchConditionImpl implements LaunchCondition {
         }
         mExtraOutput = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class);
         mGoogleAssistantSelfTimerMillis = intent.getIntExtra(EXTRA_TIMER_DURATION_SECONDS, 0) * 1000;
-        mIsGoogleAssistantLaunchOnly = intent.getBooleanExtra(EXTRA_CAMERA_OPEN_ONLY, false);
+        mIsGoogleAssistantLaunchOnly = !mIsLaunchedByIntent || intent.getBooleanExtra(EXTRA_CAMERA_OPEN_ONLY, false);
     }
 
     @Override
@@ -77,6 +79,7 @@ public class LaunchConditionImpl implements LaunchCondition {
     public void setCapturingModeAndCameraId(CapturingMode capturingMode, CameraId cameraId) {
         mCapturingMode = capturingMode;
         mCameraId = cameraId;
+        mIsGoogleAssistantLaunchOnly = true;
     }
 
     @Override
@@ -116,6 +119,7 @@ public class LaunchConditionImpl implements LaunchCondition {
         return mGoogleAssistantSelfTimerMillis;
     }
 
+    /** Whether the launch only opens the camera, with no recording at its start. */
     public boolean isGoogleAssistantLaunchOnly() {
         return mIsGoogleAssistantLaunchOnly;
     }

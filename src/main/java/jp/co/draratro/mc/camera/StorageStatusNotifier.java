@@ -25,6 +25,7 @@ public class StorageStatusNotifier {
         void onStorageStateChanged(Storage.StorageType storageType, Storage.StorageState storageState,
                 boolean isChangeable, boolean isBurstMode);
 
+        /** The free space, in kilobytes as Storage.getRemainStorage gives it. */
         void onStorageSizeChanged(Storage.StorageType storageType, long storageSize);
 
         void onRecordingFileSizeChanged(long recordedSize);
@@ -83,7 +84,7 @@ public class StorageStatusNotifier {
                 getState(other, getFreeBytes(other)) == Storage.StorageState.AVAILABLE,
                 setting.get(CameraSettings.DRIVE_MODE).isBurstMode());
         if (freeBytes >= 0) {
-            listener.onStorageSizeChanged(type, freeBytes);
+            listener.onStorageSizeChanged(type, freeBytes / 1000);
         }
     }
 

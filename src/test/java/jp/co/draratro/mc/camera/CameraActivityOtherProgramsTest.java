@@ -149,17 +149,31 @@ public class CameraActivityOtherProgramsTest {
         assertEquals(panorama, shadowOf(activity).getNextStartedActivity().getComponent());
     }
 
-    @Test
-    public void subDisplayShowsTheViewfinderAndStepsTheFlip() {
-        CameraActivity activity = launch();
-        CameraScreen.attachSubDisplay();
+    /** The window on the second display. */
+    private static View secondDisplay() {
         View second = null;
         android.view.WindowManagerGlobal wm = android.view.WindowManagerGlobal.getInstance();
         for (String name : wm.getViewRootNames()) {
             View root = wm.getRootView(name);
             if (root.getDisplay() != null && root.getDisplay().getDisplayId() != android.view.Display.DEFAULT_DISPLAY) second = root;
         }
-        assertTrue(second.findViewById(R.id.external_display_surface).isShown());
+        return second;
+    }
+
+    /** The sub-display shows the save destination's free space as the status bar does: the host's 16.4 GB. */
+    @Test
+    public void subDisplayShowsTheFreeSpaceInGigabytes() {
+        launch();
+        CameraScreen.attachSubDisplay();
+        idle(500);
+        assertEquals("16 GB", ((TextView) secondDisplay().findViewById(R.id.external_display_storage_text)).getText().toString());
+    }
+
+    @Test
+    public void subDisplayShowsTheViewfinderAndStepsTheFlip() {
+        CameraActivity activity = launch();
+        CameraScreen.attachSubDisplay();
+        assertTrue(secondDisplay().findViewById(R.id.external_display_surface).isShown());
         CameraProSetting.getInstance().set(CommonSettings.DISP_FLIP,
                 jp.co.draratro.mc.camera.configuration.parameters.DisplayFlip.ORIGINAL);
         CameraScreen.sendSubDisplayCommand(activity, "DISPLAY_FLIP");

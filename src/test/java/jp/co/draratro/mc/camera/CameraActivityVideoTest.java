@@ -21,6 +21,8 @@ import com.sonyericsson.idd.probe.android.camera.CameraApp.CameraAppVideoRecorde
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
+import jp.co.draratro.mc.camera.setting.CameraProSetting;
 import jp.co.draratro.mc.camera.view.viewmodel.CapturingUiMode;
 import jp.co.draratro.mc.camera.view.widget.DialPicker;
 import jp.co.draratro.mc.usageevent.UsageEventSink;
@@ -79,6 +81,17 @@ public class CameraActivityVideoTest {
         assertTrue(rows.get(1), rows.get(1).matches("DCIM/Camera/120FPS_VIDEO/\\d{8}_\\d{9}\\.mp4"));
     }
 
+    /** The launcher opens the stored Video mode without recording: only a launch by a video intent records at once. */
+    @Test
+    public void launcherInStoredVideoModeDoesNotRecord() {
+        CameraProSetting.getInstance().changeCameraSetting(CapturingMode.VIDEO_BASIC,
+                CapturingMode.VIDEO_BASIC.getDefaultCameraId());
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        idle(4000);
+        assertEquals("Record video", activity.findViewById(R.id.recording).getContentDescription());
+        assertEquals(0, videos().size());
+    }
+
     /** Job 11: a recording from the screen reaches the usage-event sink as a video mode, software key recording. */
     @Test
     public void recordingReachesUsageEventSink() {
@@ -91,6 +104,8 @@ public class CameraActivityVideoTest {
                 .filter(m -> m instanceof CameraAppVideoRecorded).findFirst().orElse(null);
         assertEquals(CameraAppCommon.Mode.VIDEO, recorded.getMode());
         assertEquals(CameraAppVideoEnvironment.CaptureTrigger.SW_KEY, recorded.getEnvironment().getCaptureTrigger());
+        // its length: the recording time showed a second or more
+        assertTrue(recorded.getEnvironment().getRecDuration() >= 1000);
     }
 
     /** A finger's tap on the view: down and up. */

@@ -25,6 +25,8 @@ public class LaunchConditionImplTest {
         assertFalse(condition.isLaunchedByIntent());
         assertFalse(condition.isOneShot());
         assertFalse(condition.shouldNotRemainRecentTask());
+        // a launcher start only opens the camera, even in a video mode
+        assertTrue(condition.isGoogleAssistantLaunchOnly());
     }
 
     @Test
@@ -37,6 +39,10 @@ public class LaunchConditionImplTest {
         assertTrue(video.isOneShotVideo());
         assertTrue(video.shouldNotRemainRecentTask());
         assertEquals(output, video.getExtraOutput());
+        // a video launch records as the camera opens, a return from another screen no more
+        assertFalse(video.isGoogleAssistantLaunchOnly());
+        video.setCapturingModeAndCameraId(CapturingMode.VIDEO_BASIC, CameraId.BACK);
+        assertTrue(video.isGoogleAssistantLaunchOnly());
 
         LaunchConditionImpl still = new LaunchConditionImpl(new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA)
                 .putExtra(LaunchConditionImpl.EXTRA_USE_FRONT_CAMERA, true)

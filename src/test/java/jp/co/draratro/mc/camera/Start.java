@@ -154,6 +154,7 @@ public class Start {
             android.content.ContentValues values = new android.content.ContentValues();
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, output.substring(0, output.lastIndexOf('/') + 1));
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, output.substring(output.lastIndexOf('/') + 1));
+            values.put(MediaStore.MediaColumns.MIME_TYPE, output.endsWith(".mp4") ? "video/mp4" : "image/jpeg");
             intent.putExtra(MediaStore.EXTRA_OUTPUT, context.getContentResolver().insert((output.endsWith(".mp4")
                     ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI), values));
         }

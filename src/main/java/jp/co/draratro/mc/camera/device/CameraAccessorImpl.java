@@ -60,6 +60,8 @@ import jp.co.draratro.mc.camera.configuration.parameters.WhiteBalance;
 import jp.co.draratro.mc.camera.device.state.DeviceState;
 import jp.co.draratro.mc.camera.device.state.DeviceStateCameraOpening;
 import jp.co.draratro.mc.camera.device.state.IDeviceStateMachineCallback;
+import jp.co.draratro.mc.camera.idd.event.IddRecordingEvent;
+import jp.co.draratro.mc.camera.idd.event.IddStreamingFinishedEvent;
 import jp.co.draratro.mc.camera.mediasaving.MediaSavingResult;
 import jp.co.draratro.mc.camera.mediasaving.StoreDataResult;
 import jp.co.draratro.mc.camera.mediasaving.location.GeotagManager;
@@ -1277,6 +1279,9 @@ public class CameraAccessorImpl implements CameraAccessor {
         public void onRecordFinished(RecorderController.Result result,
                                      final RequestFactory.VideoSavingRequestBuilder builder) {
             final RecordingCallback callback = mRecordingCallback;
+            // the usage event of the recording or stream that ended reports how long it ran
+            IddRecordingEvent.Context.getEnv().setRecDuration(result.durationMillis);
+            IddStreamingFinishedEvent.Context.getEnv().setRecDuration(result.durationMillis);
             if (callback != null) {
                 mUiHandler.post(() -> callback.onRecordFinished(builder));
             }

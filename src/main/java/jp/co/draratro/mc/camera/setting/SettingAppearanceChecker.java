@@ -10,7 +10,8 @@
  * - RAW photos take the full frame, so the aspect ratio is fixed;
  * - lens correction is for the ultra-wide lens only;
  * - product showcase turns video stabilisation off;
- * - streaming needs the account of its service, and a network the network usage allows.
+ * - streaming needs the account of its service, or an RTMP URL and stream key, and a network the
+ *   network usage allows.
  */
 package jp.co.draratro.mc.camera.setting;
 
@@ -109,6 +110,10 @@ public class SettingAppearanceChecker {
             } else if (connectMode == StreamingConnectMode.FACEBOOK
                     && TextUtils.isEmpty(mSetting.get(CommonSettings.FACEBOOK_ACCOUNT))) {
                 return DialogId.DUE_TO_FACEBOOK_ACCOUNT_NOT_SETUP;
+            } else if (connectMode == StreamingConnectMode.RTMP_URL
+                    && (TextUtils.isEmpty(mSetting.get(CommonSettings.RTMP_STREAM_URL))
+                            || TextUtils.isEmpty(mSetting.get(CommonSettings.RTMP_STREAM_KEY)))) {
+                return DialogId.DUE_TO_STREAMING_SETTING_NOT_SETUP;
             }
         } else if (CommonSettings.NETWORK_USAGE.equals(key)) {
             if (!isNetworkUsable(mSetting.get(CommonSettings.NETWORK_USAGE))) {

@@ -7216,7 +7216,11 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
             mController.handleCaptureRequestDone(requestBuilder.getRequestId());
             mController.changeCameraStateTo(CameraState.PREVIEWING);
             mController.mCameraEventNotifier.onRecordFinished(requestBuilder.getRequestId());
-            new IddRecordingEvent().send();
+            if (CameraProSetting.getInstance().getCurrentCapturingMode().isStreaming()) {
+                new IddStreamingFinishedEvent().send();
+            } else {
+                new IddRecordingEvent().send();
+            }
             if (mController.mIsRemoconConnected) {
                 mController.mRemoconManager.setRecFeedback(false);
             }
