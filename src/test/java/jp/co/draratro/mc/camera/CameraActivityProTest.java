@@ -67,6 +67,7 @@ public class CameraActivityProTest {
         click(pro.topPane.mode);
         click(((ViewGroup) ((ViewGroup) pro.proModeCapturingModeMenu.getRoot()).getChildAt(0)).getChildAt(item));
     }
+
     /** Job 5: PRO on the mode dial, P in the pro mode menu; EV + on the dial and Daylight from the Fn menu reach the camera. */
     @Test
     public void proControlsSetTheCamera() {
