@@ -623,11 +623,11 @@ class CreateYouTubeLiveEventActivity : AppCompatActivity(), SettingMessageDialog
                 isSuccess = false
                 // YouTubeLiveイベントの登録失敗
                 dismissDialog()
-                CamLog.e(e.details.message)
+                CamLog.e(e.details?.message ?: e.message.toString())
                 // Only a 401 whose first error reason is "authError" leads to the
-                // authorization-failed dialog. Every other JSON error gets the generic failure
+                // authorization-failed dialog. Every other error gets the generic failure
                 // dialog.
-                if ((e.details.code == 401) && (((e.details.errors[0]) as GoogleJsonError.ErrorInfo).reason == "authError")) {
+                if ((e.details?.code == 401) && (((e.details?.errors?.firstOrNull()) as GoogleJsonError.ErrorInfo?)?.reason == "authError")) {
                     showDialog(DialogId.DUE_TO_YOUTUBE_AUTHORIZATION_FAILED)
                 } else {
                     showDialog(DialogId.ADD_YOUTUBE_EVENT_RESULT_NG)

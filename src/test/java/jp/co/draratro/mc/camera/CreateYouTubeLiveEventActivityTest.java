@@ -10,6 +10,11 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import com.google.api.services.youtube.model.LiveBroadcast;
 import com.google.api.services.youtube.model.LiveStream;
+import com.sun.net.httpserver.HttpServer;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import jp.co.draratro.mc.camera.rtmp.YouTubeLiveStreamApi;
 import jp.co.draratro.mc.camera.rtmp.YouTubeStreamingDataManager;
 import jp.co.draratro.mc.camera.rtmp.YoutubeAuthManager;
@@ -93,6 +98,29 @@ public class CreateYouTubeLiveEventActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(mActivity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(mActivity).getResultCode());
+    }
+
+    /** An error whose body is not JSON (a proxy's page) shows the failure dialog too. */
+    @Test
+    public void aServerErrorThatIsNotJsonShowsTheFailureDialog() throws Exception {
+        HttpServer proxy = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        proxy.createContext("/", exchange -> {
+            byte[] page = "Bad Gateway".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/plain");
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_BAD_GATEWAY, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        proxy.start();
+        try {
+            System.setProperty(YouTubeLiveStreamApi.ROOT_URL_PROPERTY,
+                    "http://" + proxy.getAddress().getHostString() + ":" + proxy.getAddress().getPort() + "/");
+            mActivity = Robolectric.buildActivity(CreateYouTubeLiveEventActivity.class).setup().get();
+            fillAndSave("Night walk");
+            awaitDialog(DialogId.ADD_YOUTUBE_EVENT_RESULT_NG);
+        } finally {
+            proxy.stop(0);
+        }
     }
 
     private void fillAndSave(String title) {

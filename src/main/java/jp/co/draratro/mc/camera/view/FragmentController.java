@@ -6603,7 +6603,11 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
             // The failure is handled by HTTP code and the reason of the first error: a 403 with
             // liveChatDisabled shows the disabled message, while liveChatEnded or a 404 with
             // liveChatNotFound stops recording and shows the failure dialog; other codes and
-            // reasons change nothing.
+            // reasons, and an error body that is not JSON or lists no error, change nothing.
+            if (response.getDetails() == null || response.getDetails().getErrors() == null
+                    || response.getDetails().getErrors().isEmpty()) {
+                return;
+            }
             switch (response.getDetails().getCode()) {
                 case 401:
                     if (response.getDetails().getErrors().get(0).getReason().equals("authError")) {
