@@ -117,6 +117,8 @@ public class CameraAccessorImpl implements CameraAccessor {
     private volatile int mBurstRequestId;
     private RecordingCallback mRecordingCallback;
     private boolean mIsRecordingRequested;
+    /** Set from the recording's first frame till it finishes. */
+    private volatile boolean mIsRecording;
 
     private CameraStatusNotifier.DeviceListener mDeviceListener;
     private CameraStatusNotifier.AeAwbLockStateListener mAeAwbLockStateListener;
@@ -1009,6 +1011,7 @@ public class CameraAccessorImpl implements CameraAccessor {
             // reads the flag as the start's success)
             if (mIsRecordingRequested) {
                 mIsRecordingRequested = false;
+                mIsRecording = true;
                 RecordingCallback callback = mRecordingCallback;
                 if (callback != null) {
                     callback.onRecordingStarted(true);
@@ -1108,7 +1111,7 @@ public class CameraAccessorImpl implements CameraAccessor {
             if (callback != null) {
                 callback.onExposureDone(request.requestId);
                 // a photo taken while recording leaves the camera recording
-                if (mRecordingCallback == null) {
+                if (!mIsRecording) {
                     callback.onChangeToReady();
                 }
             }
@@ -1219,7 +1222,7 @@ public class CameraAccessorImpl implements CameraAccessor {
             AutoFocusCallback callback = mAutoFocusCallback;
             if (callback != null) {
                 int flashColor = displayFlashColor();
-                mUiHandler.post(() -> callback.onAutoFocusDone(requestId, true, flashColor));
+                mUiHandler.post(() -> callback.onAutoFocusDone(requestId, isSuccess, flashColor));
             }
             PrepareCaptureCallback prepareCallback = mPrepareCaptureCallback;
             if (mIsPreparingCapture && prepareCallback != null) {
@@ -1248,6 +1251,7 @@ public class CameraAccessorImpl implements CameraAccessor {
         @Override
         public void onStartRecordingFailed() {
             mIsRecordingRequested = false;
+            mIsRecording = false;
             RecordingCallback callback = mRecordingCallback;
             if (callback != null) {
                 callback.onStartRecordingFailed();
@@ -1264,6 +1268,7 @@ public class CameraAccessorImpl implements CameraAccessor {
 
         @Override
         public void onRecordError(int what, int extra) {
+            mIsRecording = false;
             RecordingCallback callback = mRecordingCallback;
             if (callback != null) {
                 callback.onRecordError(RecordingCallback.RecordingErrorCode.RECORD_ERROR_CODE_UNKNOWN, what);
@@ -1278,6 +1283,7 @@ public class CameraAccessorImpl implements CameraAccessor {
         @Override
         public void onRecordFinished(RecorderController.Result result,
                                      final RequestFactory.VideoSavingRequestBuilder builder) {
+            mIsRecording = false;
             final RecordingCallback callback = mRecordingCallback;
             // the usage event of the recording or stream that ended reports how long it ran
             IddRecordingEvent.Context.getEnv().setRecDuration(result.durationMillis);
