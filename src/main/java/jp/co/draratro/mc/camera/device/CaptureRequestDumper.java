@@ -36,7 +36,11 @@ public class CaptureRequestDumper {
         for (CaptureRequest.Key<?> key : request.getKeys()) {
             Object value = request.get(key);
             values.put(key.getName(), value instanceof Object[] ? Arrays.deepToString((Object[]) value)
-                    : value instanceof int[] ? Arrays.toString((int[]) value) : String.valueOf(value));
+                    : value instanceof int[] ? Arrays.toString((int[]) value)
+                    : value instanceof float[] ? Arrays.toString((float[]) value)
+                    : value instanceof double[] ? Arrays.toString((double[]) value)
+                    : value instanceof long[] ? Arrays.toString((long[]) value)
+                    : value instanceof byte[] ? Arrays.toString((byte[]) value) : String.valueOf(value));
         }
         mChanged.clear();
         for (Map.Entry<String, String> entry : values.entrySet()) {
