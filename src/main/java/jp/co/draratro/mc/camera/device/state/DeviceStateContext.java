@@ -1757,7 +1757,8 @@ public class DeviceStateContext {
             }
             // onReady raises an event only while the session info holds a session, so readiness
             // reported after the session is cleared is ignored.
-            if (getCaptureSessionInfo().captureSession != null) {
+            CaptureSessionInfo info = getCaptureSessionInfo();
+            if (info != null && info.captureSession != null) {
                 mDeviceStateMachine.sendEvent(DeviceStateMachine.DeviceTransitterEvent.EVENT_ON_CAPTURE_SESSION_READY);
             }
             if (CamLog.DEBUG) {
