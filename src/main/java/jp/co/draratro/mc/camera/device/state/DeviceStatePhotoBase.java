@@ -836,7 +836,9 @@ public abstract class DeviceStatePhotoBase extends DeviceState {
 
         try {
             new EachCameraStatusPublisher(context, cameraId)
-                    .put(new DeviceStatus(DeviceStatus.Value.PICTURE_TAKING_DURING_VIDEO_RECORDING))
+                    .put(new DeviceStatus(request.fileType == SavingTaskManager.SavedFileType.PHOTO_DURING_REC ?
+                            DeviceStatus.Value.PICTURE_TAKING_DURING_VIDEO_RECORDING :
+                            DeviceStatus.Value.PICTURE_TAKING))
                     .publish();
 
             if (CamLog.DEBUG) {
