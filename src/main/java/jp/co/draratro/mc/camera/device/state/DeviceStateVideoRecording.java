@@ -239,10 +239,14 @@ public class DeviceStateVideoRecording extends DeviceStateVideoBase {
         List uris = (List) objects[0];
         SnapshotRequest request = (SnapshotRequest) objects[1];
         context.getCameraDeviceHandlerCallback().onCaptureDone(context.getCameraInfo().getSessionId(), uris, request);
-        // Only the device status is published, always as VIDEO_RECORDING; the other values
+        // Only the device status is published, as streaming or recording; the other values
         // published on entry are left as they are.
+        CameraDeviceHandler.CameraSessionInfo cameraSessionInfo = CameraDeviceHandler.CameraSessionInfo.getOpenCloseStatusInfo(context.getCameraInfo().getSessionId());
+        CameraParameters parameters = cameraSessionInfo == null ? null : cameraSessionInfo.getParameters();
+        boolean isStreaming = parameters != null && parameters.isStreaming();
         new EachCameraStatusPublisher(context.getApplicationContext(), context.getCameraInfo().getCameraId())
-                .put(new DeviceStatus(DeviceStatus.Value.VIDEO_RECORDING))
+                .put(isStreaming ? new DeviceStatus(DeviceStatus.Value.VIDEO_STREAMING) :
+                        new DeviceStatus(DeviceStatus.Value.VIDEO_RECORDING))
                 .publish();
     }
 
