@@ -172,6 +172,7 @@ public class RecorderController {
             CamLog.e("Failed to prepare the recorder: " + e.getMessage());
             recorder.release();
             closeOutput();
+            closeStream();
             return false;
         }
         mMediaRecorder = recorder;
@@ -184,6 +185,7 @@ public class RecorderController {
         try {
             mMediaRecorder.start();
         } catch (RuntimeException e) {
+            closeStream();
             throw new RecorderException("start failed", e);
         }
         mState = State.RECORDING;
@@ -340,6 +342,17 @@ public class RecorderController {
                 CamLog.w("Failed to close the output: " + e.getMessage());
             }
             mOutput = null;
+        }
+    }
+
+    private void closeStream() {
+        if (mStream != null) {
+            try {
+                mStream.close();
+            } catch (IOException e) {
+                CamLog.w("Failed to close the stream: " + e.getMessage());
+            }
+            mStream = null;
         }
     }
 }
