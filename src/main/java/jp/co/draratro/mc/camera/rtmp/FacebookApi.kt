@@ -114,7 +114,7 @@ object FacebookApi {
                 connection.outputStream.use { it.write(query.toByteArray()) }
             }
             val ok = connection.responseCode in 200..299
-            val text = (if (ok) connection.inputStream else connection.errorStream).use { it.reader().readText() }
+            val text = (if (ok) connection.inputStream else connection.errorStream)?.use { it.reader().readText() } ?: "{}"
             val body = JSONObject(text)
             if (!ok) throw IOException(body.optJSONObject("error")?.optString("message") ?: "HTTP ${connection.responseCode}")
             return body
