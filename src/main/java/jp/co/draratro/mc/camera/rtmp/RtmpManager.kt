@@ -71,6 +71,10 @@ class RtmpManager private constructor() {
                 current.connect(url, CONNECT_TIMEOUT_MS)
             } catch (e: IOException) {
                 CamLog.e("RTMP connection failed: ${e.message}")
+                if (publisher !== current) {
+                    notifyListeners { it.onDisconnected() }
+                    return@thread
+                }
                 clear(current)
                 notifyListeners { it.onConnectionFailed(e.message ?: e.javaClass.simpleName) }
                 return@thread
