@@ -13,7 +13,6 @@ package jp.co.draratro.mc.camera.rtmp
 
 import android.app.Activity
 import android.content.Context
-import com.google.api.client.googleapis.json.GoogleJsonError
 import com.google.api.client.googleapis.json.GoogleJsonResponseException
 import com.google.api.client.http.javanet.NetHttpTransport
 import com.google.api.client.json.gson.GsonFactory
@@ -252,8 +251,8 @@ class YouTubeLiveStreamApi(context: Context) {
         } catch (e: GoogleJsonResponseException) {
             // Only a 401 whose first error reason is authError counts as an auth failure; every
             // other API error is reported as a data I/O error.
-            if (e.details.code == 401 &&
-                            (e.details.errors[0] as GoogleJsonError.ErrorInfo).reason == AUTH_ERROR
+            if (e.details?.code == 401 &&
+                            e.details.errors?.firstOrNull()?.reason == AUTH_ERROR
             ) {
                 callback.onRequestError(ErrCode.ERROR_AUTH)
             } else {
@@ -412,7 +411,7 @@ class YouTubeLiveStreamApi(context: Context) {
                             ?.items
             // A null list falls through to the onFailure after the try block.
             if (items != null) {
-                val channel = items[0] ?: run {
+                val channel = items.firstOrNull() ?: run {
                     callback.onFailure()
                     return
                 }
@@ -460,9 +459,8 @@ class YouTubeLiveStreamApi(context: Context) {
                                 // RESULT_AUTH_ERROR; other API errors, I/O errors and bad
                                 // arguments return RESULT_STREAM_VALID, so a failed check does not
                                 // mark the event as ended.
-                                if (e.details.code == ERROR_CODE_401 &&
-                                                (e.details.errors[0] as GoogleJsonError.ErrorInfo)
-                                                                .reason == AUTH_ERROR
+                                if (e.details?.code == ERROR_CODE_401 &&
+                                                e.details.errors?.firstOrNull()?.reason == AUTH_ERROR
                                 ) {
                                     return ValidationCheckResultCode.RESULT_AUTH_ERROR
                                 }
