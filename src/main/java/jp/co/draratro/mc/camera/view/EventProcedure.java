@@ -313,8 +313,12 @@ public class EventProcedure {
             mScaleFactor *= factor;
             float base = ZoomStep.getZoomRatio(mScaleBaseStep);
             int step = ZoomStep.getZoomStep(base * mScaleFactor);
-            if (step != currentZoomStep()) {
-                mController.setZoomStep(clampZoomStep(step));
+            int clamped = clampZoomStep(step);
+            if (clamped != step) {
+                mScaleFactor = ZoomStep.getZoomRatio(clamped) / base;
+            }
+            if (clamped != currentZoomStep()) {
+                mController.setZoomStep(clamped);
             }
         }
 
