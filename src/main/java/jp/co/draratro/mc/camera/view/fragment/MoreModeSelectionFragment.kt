@@ -259,6 +259,7 @@ class MoreModeSelectionFragment : Fragment() {
         // outlive the view they reference.
         binding.modeSelector.removeOnLayoutChangeListener(modeSelectorLayoutChangeListener)
         AccessibilityUtil.unregister(touchExplorationStateChangeListener)
+        _binding = null
     }
 
     /**
