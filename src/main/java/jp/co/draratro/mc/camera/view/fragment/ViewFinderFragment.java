@@ -2338,8 +2338,9 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
         }
         View view = getView().findViewById(R.id.center_rectangle);
         if (view != null) {
-            // Only LANDSCAPE gives 0 degrees; portrait and reverse landscape both use 90.
-            float targetCameraRotation = (getLayoutOrientation() == LayoutOrientation.LANDSCAPE) ? 0f : 90f;
+            // Landscape and reverse landscape give 0 degrees; portrait uses 90.
+            float targetCameraRotation = (getLayoutOrientation() == LayoutOrientation.LANDSCAPE
+                    || getLayoutOrientation() == LayoutOrientation.REVERSE_LANDSCAPE) ? 0f : 90f;
             view.setRotation(targetCameraRotation);
         }
     }
