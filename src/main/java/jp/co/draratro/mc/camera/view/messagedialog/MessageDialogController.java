@@ -12,6 +12,7 @@
 package jp.co.draratro.mc.camera.view.messagedialog;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -190,10 +191,15 @@ public class MessageDialogController {
             @Override
             public void run() {
                 List<Pair<String, Runnable>> list = listed.get();
-                if (choices.getChildCount() != list.size()) {
+                if (!sameTexts(choices, list)) {
                     choices.removeAllViews();
                     for (Pair<String, Runnable> choice : list) {
                         addChoice(choices, choice.first, choice.second);
+                    }
+                } else {
+                    for (int i = 0; i < list.size(); i++) {
+                        Runnable onChosen = list.get(i).second;
+                        choices.getChildAt(i).setOnClickListener(v -> onChosen.run());
                     }
                 }
                 if (mDialog == dialog) {
@@ -250,6 +256,18 @@ public class MessageDialogController {
                     }
                 })));
         view.addView(login, view.indexOfChild(view.findViewById(R.id.button_positive)));
+    }
+
+    private static boolean sameTexts(RadioGroup choices, List<Pair<String, Runnable>> list) {
+        if (choices.getChildCount() != list.size()) {
+            return false;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            if (!TextUtils.equals(((RadioButton) choices.getChildAt(i)).getText(), list.get(i).first)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private void addChoice(RadioGroup choices, String text, Runnable onChosen) {
