@@ -29,7 +29,7 @@ class RemoconMenuFragment : Fragment() {
     private lateinit var remoteSwitch: Switch
 
     private val permissionRequest = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-        setRemoteControl(it.values.all { granted -> granted })
+        setRemoteControl(it.isNotEmpty() && it.values.all { granted -> granted })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
