@@ -77,13 +77,13 @@ class ProModeFinderOverlayUiState(
     /**
      * Posts only when at least one related key is among changedKeyNames, and then posts the
      * caller's whole list, unrelated names included; e.g. [ISO, X] posts both names. The value is
-     * assigned once per matching related key, so a change to both ISO and EV gives two assignments
-     * of the same pair, and an empty list posts nothing.
+     * assigned once, however many related keys changed, and an empty list posts nothing.
      */
     fun onCameraSettingsChanged(holder: CameraSettingsHolder, changedKeyNames: List<String>) {
         for (key in statusDisplayRelatedKeys) {
             if (changedKeyNames.contains(key)) {
                 _updateStatusContentTrigger.value = Pair(holder, changedKeyNames)
+                break
             }
         }
     }

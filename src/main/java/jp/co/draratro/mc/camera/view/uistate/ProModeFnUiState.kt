@@ -174,6 +174,7 @@ class ProModeFnUiState {
             if (name in FnType.getFnRelatedKeys()) {
                 updateFnContentTrigger.postValue(Pair(holder, changedKeyNames))
                 fnRelatedSettingChangedEvent.value = Unit
+                break
             }
         }
     }
