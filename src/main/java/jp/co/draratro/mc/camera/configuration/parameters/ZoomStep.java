@@ -218,8 +218,14 @@ public class ZoomStep {
      */
     public static String getZoomRatioLabel(@NonNull CameraInfo.CameraId cameraId, int zoomStep,
                                            boolean isPro, boolean isMacro) {
+        return getZoomRatioLabel(cameraId, zoomStep, isPro, isMacro,
+                CameraProSetting.getInstance().get(CameraSettings.VIDEO_MF_HDR));
+    }
+
+    /** The same label, converted with the given MF HDR value rather than the current one. */
+    public static String getZoomRatioLabel(@NonNull CameraInfo.CameraId cameraId, int zoomStep,
+                                           boolean isPro, boolean isMacro, VideoMfHdr videoMfHdr) {
         CameraProSetting setting = CameraProSetting.getInstance();
-        VideoMfHdr videoMfHdr = setting.get(CameraSettings.VIDEO_MF_HDR);
         CapturingMode mode = setting.getCurrentCapturingMode();
         VideoFps videoFps = setting.get(CameraSettings.VIDEO_FPS);
 

@@ -26,6 +26,8 @@ import jp.co.draratro.mc.camera.device.CameraInfo.CameraId.BACK
 import jp.co.draratro.mc.camera.device.CameraInfo.CameraId.TELE
 import jp.co.draratro.mc.camera.device.CameraInfo.CameraId.TELE_PHYSICAL
 import jp.co.draratro.mc.camera.device.CameraInfo.CameraId.WIDE_PHYSICAL
+import jp.co.draratro.mc.camera.setting.CameraProSetting
+import jp.co.draratro.mc.camera.setting.CameraSettings
 import jp.co.draratro.mc.camera.util.capability.CameraSensorInfo
 import jp.co.draratro.mc.camera.util.capability.PlatformCapability
 import jp.co.draratro.mc.camera.view.CameraEventListener
@@ -216,7 +218,8 @@ class SingleLensViewModel(
         PlatformCapability.getMinZoomRatio(BACK),
         maxZoomRatioForVideoMfHdr,
         isPro = false,
-        isMacro = false
+        isMacro = false,
+        videoMfHdr = VideoMfHdr.MF_HDR_ON
     )
     val labelsForProMode = createZoomLabels(
         PlatformCapability.getMinZoomRatio(BACK),
@@ -390,30 +393,32 @@ class SingleLensViewModel(
 
     /**
      * For BACK, each ratio from the device's label array is converted to a control ratio, given
-     * the current MF HDR value. A value is kept only if it lies strictly between min and max, and
+     * the MF HDR value of the list being built. A value is kept only if it lies strictly between min and max, and
      * then the max label is always appended. With min 1.0 and max 10.0, a converted 10.0 is
      * skipped and appears once through the appended max label. TELE lenses get only the max label,
      * and other lenses get an empty list.
      */
-    private fun createZoomLabels(minZoomRatio: Float, maxZoomRatio: Float, isPro: Boolean, isMacro: Boolean): List<ZoomLabel> {
+    private fun createZoomLabels(minZoomRatio: Float, maxZoomRatio: Float, isPro: Boolean, isMacro: Boolean): List<ZoomLabel> =
+        createZoomLabels(minZoomRatio, maxZoomRatio, isPro, isMacro, VideoMfHdr.MF_HDR_OFF)
+
+    private fun createZoomLabels(minZoomRatio: Float, maxZoomRatio: Float, isPro: Boolean, isMacro: Boolean, videoMfHdr: VideoMfHdr): List<ZoomLabel> {
         val context = CameraApplication.getContext()
         val labels = mutableListOf<ZoomLabel>()
 
         if (lens.first == BACK) {
             for (label in context.resources.getStringArray(getZoomLabelArrayId())) {
                 var label = label.toFloat()
-                // videoMfHdr.value is asserted non-null, so it must already hold a value when a
-                // BACK instance is constructed.
-                label = ZoomRatio.convertToControlRatio(lens.first, label, cameraSettingsModel.videoMfHdr.value!!)
+                // The MF HDR value of the list being built is used, not the live setting.
+                label = ZoomRatio.convertToControlRatio(lens.first, label, videoMfHdr)
 
                 if (minZoomRatio < label && label < maxZoomRatio) {
                     labels.add(
                         ZoomLabel(
                             ZoomStep.getZoomStep(label),
-                            getZoomRatioLabel(lens.first, ZoomStep.getZoomStep(label), isPro, isMacro),
+                            getZoomRatioLabel(lens.first, ZoomStep.getZoomStep(label), isPro, isMacro, videoMfHdr),
                             ZoomViewHelper.getLabelContentDescription(
                                 context,
-                                getZoomRatioLabel(lens.first, ZoomStep.getZoomStep(label), isPro, isMacro),
+                                getZoomRatioLabel(lens.first, ZoomStep.getZoomStep(label), isPro, isMacro, videoMfHdr),
                                 isPro || isMacro
                             )
                         )
@@ -423,10 +428,10 @@ class SingleLensViewModel(
             labels.add(
                 ZoomLabel(
                     ZoomStep.getZoomStep(maxZoomRatio),
-                    getZoomRatioLabel(lens.first, ZoomStep.getZoomStep(maxZoomRatio), isPro, isMacro),
+                    getZoomRatioLabel(lens.first, ZoomStep.getZoomStep(maxZoomRatio), isPro, isMacro, videoMfHdr),
                     ZoomViewHelper.getLabelContentDescription(
                         context,
-                        getZoomRatioLabel(lens.first, ZoomStep.getZoomStep(maxZoomRatio), isPro, isMacro),
+                        getZoomRatioLabel(lens.first, ZoomStep.getZoomStep(maxZoomRatio), isPro, isMacro, videoMfHdr),
                         isPro || isMacro
                     )
                 )
@@ -435,10 +440,10 @@ class SingleLensViewModel(
             labels.add(
                 ZoomLabel(
                     ZoomStep.getZoomStep(maxZoomRatio),
-                    getZoomRatioLabel(lens.first, ZoomStep.getZoomStep(maxZoomRatio), isPro, isMacro),
+                    getZoomRatioLabel(lens.first, ZoomStep.getZoomStep(maxZoomRatio), isPro, isMacro, videoMfHdr),
                     ZoomViewHelper.getLabelContentDescription(
                         context,
-                        getZoomRatioLabel(lens.first, ZoomStep.getZoomStep(maxZoomRatio), isPro, isMacro),
+                        getZoomRatioLabel(lens.first, ZoomStep.getZoomStep(maxZoomRatio), isPro, isMacro, videoMfHdr),
                         isPro || isMacro
                     )
                 )
@@ -452,8 +457,11 @@ class SingleLensViewModel(
      * ZoomStep turns the step back into a ratio string, and reformatZoomLabel shortens it for
      * display.
      */
-    private fun getZoomRatioLabel(cameraId: CameraInfo.CameraId, zoomStep: Int, isPro: Boolean, isMacro: Boolean): String {
-        val ratio = ZoomStep.getZoomRatioLabel(cameraId, zoomStep, isPro, isMacro)
+    private fun getZoomRatioLabel(
+        cameraId: CameraInfo.CameraId, zoomStep: Int, isPro: Boolean, isMacro: Boolean,
+        videoMfHdr: VideoMfHdr = CameraProSetting.getInstance().get(CameraSettings.VIDEO_MF_HDR)
+    ): String {
+        val ratio = ZoomStep.getZoomRatioLabel(cameraId, zoomStep, isPro, isMacro, videoMfHdr)
         return reformatZoomLabel(ratio)
     }
 
