@@ -153,6 +153,7 @@ class ProModeFirstInDialogViewBinder(private val binding: ProModeFirstInDialogBi
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
+        AccessibilityUtil.unregister(touchExplorationStateChangeListener)
         binding.viewPager.clearOnPageChangeListeners()
         viewPagerLayoutList.clear()
     }
