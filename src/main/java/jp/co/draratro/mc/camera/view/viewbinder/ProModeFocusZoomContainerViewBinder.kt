@@ -66,6 +66,11 @@ class ProModeFocusZoomContainerViewBinder(private val binding: ProModeFocusZoomC
         }
 
         binding.proModeFocusZoomContainer.addOnLayoutChangeListener(focusLayoutChangeListener)
+        orientationVm.layoutOrientation.observe(lifecycleOwner) { orientation ->
+            if (orientation != null) {
+                rotateFocusContainer(orientation)
+            }
+        }
     }
 
     /**
