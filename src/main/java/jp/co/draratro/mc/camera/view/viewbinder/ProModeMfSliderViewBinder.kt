@@ -131,7 +131,7 @@ class ProModeMfSliderViewBinder(
             if (AccessibilityUtil.isAccessibilityEnbaled()
                 && binding.mfSliderSeekBar.progress < binding.mfSliderSeekBar.max
             ) {
-                binding.mfSliderSeekBar.progress = binding.mfSliderSeekBar.progress + 1
+                focusMovingControlListener.onFocusMoved((binding.mfSliderSeekBar.progress + 1).toFloat())
             }
         }
 
@@ -147,7 +147,7 @@ class ProModeMfSliderViewBinder(
             if (AccessibilityUtil.isAccessibilityEnbaled()
                 && binding.mfSliderSeekBar.progress > binding.mfSliderSeekBar.min
             ) {
-                binding.mfSliderSeekBar.progress = binding.mfSliderSeekBar.progress - 1
+                focusMovingControlListener.onFocusMoved((binding.mfSliderSeekBar.progress - 1).toFloat())
             }
         }
 
