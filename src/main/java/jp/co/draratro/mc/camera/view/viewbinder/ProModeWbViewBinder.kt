@@ -66,6 +66,9 @@ class ProModeWbViewBinder(
         }
         cameraStatusModel.ready.observe(lifecycleOwner) { ready ->
             options.isEnabled = ready
+            for (i in 0 until options.childCount) {
+                options.getChildAt(i).isEnabled = ready
+            }
         }
         orientationVm.layoutOrientation.observe(lifecycleOwner) { orientation ->
             for (i in 0 until options.childCount) {
@@ -82,6 +85,7 @@ class ProModeWbViewBinder(
                 setImageResource(item.itemImageId)
                 contentDescription = context.getString(item.itemStringId)
                 isSelected = item.itemSelected
+                isEnabled = options.isEnabled
                 alpha = if (item.itemSelectability == SettingAppearance.ENABLED) 1.0f else 0.4f
                 rotation = orientationVm.layoutOrientation.value?.toRotation() ?: 0f
                 setOnClickListener {
