@@ -120,7 +120,7 @@ public class CaptureButton extends PushImageButton {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled()) {
+        if (!isEnabled() && !isPressing()) {
             return super.onTouchEvent(event);
         }
         switch (event.getActionMasked()) {
@@ -143,7 +143,7 @@ public class CaptureButton extends PushImageButton {
             case MotionEvent.ACTION_UP:
                 removeCallbacks(mHoldRunnable);
                 if (!mHeld) {
-                    if (mSingleCaptureListener != null) {
+                    if (mSingleCaptureListener != null && isEnabled()) {
                         mSingleCaptureListener.onSingleCapture();
                     }
                 } else if (mQuickRecording) {
@@ -157,7 +157,12 @@ public class CaptureButton extends PushImageButton {
                 break;
             case MotionEvent.ACTION_CANCEL:
                 removeCallbacks(mHoldRunnable);
-                if (mHeld && !mQuickRecording && mButtonHoldListener != null) {
+                if (mHeld && mQuickRecording) {
+                    if (!mQuickRecordLocked) {
+                        mQuickRecording = false;
+                        mQuickRecordListener.stopQuickRecord();
+                    }
+                } else if (mHeld && mButtonHoldListener != null) {
                     mButtonHoldListener.onCaptureButtonRelease();
                 }
                 break;

@@ -41,6 +41,11 @@ public class PushImageButton extends ImageButton {
         mOnReleaseListener = listener;
     }
 
+    /** Whether a finger holds the button: its release is reported even if the button is disabled meanwhile. */
+    protected boolean isPressing() {
+        return mPressing;
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
