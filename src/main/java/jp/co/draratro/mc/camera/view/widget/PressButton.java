@@ -31,9 +31,9 @@ public class PressButton extends ImageButton {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (isEnabled() && mListener != null) {
+        if (mListener != null) {
             int action = event.getActionMasked();
-            if (action == MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_DOWN && isEnabled()) {
                 mListener.onPressButtonEvent(this, true);
             } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 mListener.onPressButtonEvent(this, false);
