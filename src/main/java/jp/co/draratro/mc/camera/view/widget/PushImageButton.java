@@ -49,7 +49,7 @@ public class PushImageButton extends ImageButton {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled()) {
+        if (!isEnabled() && !mPressing) {
             return super.onTouchEvent(event);
         }
         switch (event.getActionMasked()) {
