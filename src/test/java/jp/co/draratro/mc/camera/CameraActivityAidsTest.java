@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The capture aids of the camera screen (job 8: level meter, self-timer, display flash), each run as a user would, through the launcher. */
+/** The capture aids of the camera screen (level meter, self-timer, display flash), each run as a user would, through the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityAidsTest {
     @Before
@@ -77,7 +77,7 @@ public class CameraActivityAidsTest {
         idle(2000);
     }
 
-    /** Job 8: in pro mode P the DISP button steps to the custom display, which shows the level meter. */
+    /** In pro mode P the DISP button steps to the custom display, which shows the level meter. */
     @Test
     public void dispButtonShowsLevelMeter() {
         CameraActivity activity = launch();
@@ -89,7 +89,7 @@ public class CameraActivityAidsTest {
         assertEquals(View.VISIBLE, meter.getVisibility());
     }
 
-    /** Job 8: with the self-timer chosen on the Fn menu, the camera key starts the count-down, and a photo is stored after it. */
+    /** With the self-timer chosen on the Fn menu, the camera key starts the count-down, and a photo is stored after it. */
     @Test
     public void selfTimerTakesPhoto() {
         CameraActivity activity = launch();
@@ -110,7 +110,7 @@ public class CameraActivityAidsTest {
     }
 
     /**
-     * Job 8: launched for the front camera (as another app asks), the display flash set to auto in a dark scene
+     * Launched for the front camera (as another app asks), the display flash set to auto in a dark scene
      * lights the screen while the capture button's photo is taken, and goes off after it.
      */
     @Test

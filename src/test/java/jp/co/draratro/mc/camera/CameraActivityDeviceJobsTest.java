@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 22's device jobs (QR code, gesture shutter, geotag), each run as a user would, through the launcher. */
+/** The camera screen's device features (QR code, gesture shutter, geotag), each run as a user would, through the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityDeviceJobsTest {
     @Before

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: streaming to a Facebook live video, against the replacement Graph API server. */
+/** Streaming to a Facebook live video, against the replacement Graph API server. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityFacebookStreamingTest {
     private GraphApiServer mServer;

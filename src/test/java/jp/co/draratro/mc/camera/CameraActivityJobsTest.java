@@ -45,7 +45,7 @@ public class CameraActivityJobsTest {
         return activity.getSupportFragmentManager().findFragmentByTag(type.getName());
     }
 
-    /** Job 4: picking PRO on the mode dial switches to pro mode; its main screen shows. */
+    /** Picking PRO on the mode dial switches to pro mode; its main screen shows. */
     @Test
     public void modeDialSwitchesToProMode() {
         CameraActivity activity = launch();
@@ -56,7 +56,7 @@ public class CameraActivityJobsTest {
         assertTrue(pro != null && pro.isVisible());
     }
 
-    /** Job: in photo mode the top pane's recording and streaming times and the More modes' label stay hidden with their containers. */
+    /** In photo mode the top pane's recording and streaming times and the More modes' label stay hidden with their containers. */
     @Test
     public void photoModeHidesRecordingTimesAndMoreLabel() {
         CameraActivity activity = launch();
@@ -66,7 +66,7 @@ public class CameraActivityJobsTest {
         assertFalse(activity.findViewById(R.id.more_mode_label).isShown());
     }
 
-    /** Job 6: a zoom jump button on the basic screen's lens slider changes the zoom; the zoom hint shows meanwhile. */
+    /** A zoom jump button on the basic screen's lens slider changes the zoom; the zoom hint shows meanwhile. */
     @Test
     public void zoomJumpButtonChangesZoom() {
         CameraActivity activity = launch();
@@ -83,7 +83,7 @@ public class CameraActivityJobsTest {
         assertNotEquals(before, CameraProSetting.getInstance().get(CameraSettings.ZOOM_RATIO), 0.001f);
     }
 
-    /** Job 7: the system status bar shows the free space and the picture size in effect. */
+    /** The system status bar shows the free space and the picture size in effect. */
     @Test
     public void statusBarShowsState() {
         CameraActivity activity = launch();

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: a photo or a video taken for another app that launches the camera with its capture intent. */
+/** A photo or a video taken for another app that launches the camera with its capture intent. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityOneShotTest {
     @Before

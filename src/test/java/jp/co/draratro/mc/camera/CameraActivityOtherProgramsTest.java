@@ -74,7 +74,7 @@ public class CameraActivityOtherProgramsTest {
         return null;
     }
 
-    /** Item 1: the extension service hears the camera open, record and come back to its preview. */
+    /** The extension service hears the camera open, record and come back to its preview. */
     @Test
     public void cameraStatusesReachTheExtensionService() {
         CameraExtensionService service = ExtensionServices.install(CameraExtensionService.VERSION);
@@ -93,7 +93,7 @@ public class CameraActivityOtherProgramsTest {
         assertTrue(statuses.toString(), recording > 0 && statuses.subList(recording, statuses.size()).contains("video_preview"));
     }
 
-    /** Item 2: with remote control on, a connected remote's shutter key stores a photo, REC a video. */
+    /** With remote control on, a connected remote's shutter key stores a photo, REC a video. */
     @Test
     public void remoteKeysTakePhotoAndVideo() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
@@ -120,7 +120,7 @@ public class CameraActivityOtherProgramsTest {
         assertEquals(1, rows(VIDEOS));
     }
 
-    /** Item 4: a tap on the thumbnail of the photo just taken opens the viewer on its row. */
+    /** A tap on the thumbnail of the photo just taken opens the viewer on its row. */
     @Test
     public void thumbnailOpensTheViewerOnThePhoto() {
         CameraActivity activity = launch();
@@ -138,7 +138,7 @@ public class CameraActivityOtherProgramsTest {
         }
     }
 
-    /** Item 4: Panorama in the More grid starts the panorama app. */
+    /** Panorama in the More grid starts the panorama app. */
     @Test
     public void panoramaStartsThePanoramaApp() throws Exception {
         ComponentName panorama = CameraScreen.installPanoramaApp();

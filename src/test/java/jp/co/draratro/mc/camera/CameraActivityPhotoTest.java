@@ -34,7 +34,7 @@ public class CameraActivityPhotoTest {
         CameraScreen.idle(millis, 33);
     }
 
-    /** Job 2: a tap on the basic screen's capture button stores a photo (its row and its file), saving meanwhile. */
+    /** A tap on the basic screen's capture button stores a photo (its row and its file), saving meanwhile. */
     @Test
     public void captureButtonTakesPhoto() throws Exception {
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();

@@ -68,7 +68,7 @@ public class CameraActivityProTest {
         click(((ViewGroup) ((ViewGroup) pro.proModeCapturingModeMenu.getRoot()).getChildAt(0)).getChildAt(item));
     }
 
-    /** Job 5: PRO on the mode dial, P in the pro mode menu; EV + on the dial and Daylight from the Fn menu reach the camera. */
+    /** PRO on the mode dial, P in the pro mode menu; EV + on the dial and Daylight from the Fn menu reach the camera. */
     @Test
     public void proControlsSetTheCamera() {
         proMode(1);
@@ -88,7 +88,7 @@ public class CameraActivityProTest {
         assertEquals(CaptureRequest.CONTROL_AWB_MODE_DAYLIGHT, (int) request(CaptureRequest.CONTROL_AWB_MODE));
     }
 
-    /** Job 5: MF from the Fn menu's focus mode, FAR held on the MF slider, then the focus magnifier. */
+    /** MF from the Fn menu's focus mode, FAR held on the MF slider, then the focus magnifier. */
     @Test
     public void manualFocusAndMagnifierSetTheCamera() {
         proMode(1);
@@ -137,7 +137,7 @@ public class CameraActivityProTest {
     }
 
     /**
-     * Job 1: "Cont. shooting: Hi" from the Fn menu's drive mode; the capture button held a second stores several
+     * "Cont. shooting: Hi" from the Fn menu's drive mode; the capture button held a second stores several
      * photos, the release ends the burst, and the button takes the next burst.
      */
     @Test
@@ -157,12 +157,11 @@ public class CameraActivityProTest {
         assertTrue(settled() > burst);
     }
 
-    /** Job 4: the capture button's photo shows its 96 x 96 thumbnail (made from its YUV frame) in the contents view. */
+    /** The capture button's photo shows its 96 x 96 thumbnail (made from its YUV frame) in the contents view. */
     @Test
     public void photoShowsItsThumbnailAtOnce() {
         proMode(1);
         ImageView thumbnail = activity.findViewById(R.id.content_thumbnail);
-        int before = rows(IMAGES);
         hold(activity.findViewById(R.id.single_shooting), 50);
         Bitmap shown = null;
         for (int t = 0; t < 3000 && shown == null; t += 10) {

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: streaming to an RTMP server the user names by its URL and stream key. */
+/** Streaming to an RTMP server the user names by its URL and stream key. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityRtmpStreamingTest {
     private RtmpIngestServer mServer;

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 9 through the launcher: quick settings, the camera settings screen and memory recall. */
+/** Quick settings, the camera settings screen and memory recall, through the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivitySettingsTest {
     @Before
@@ -64,7 +64,7 @@ public class CameraActivitySettingsTest {
         idle(3000);
     }
 
-    /** Job 9: the quick setting panel opens once its consents are ticked; an option picked there is set. */
+    /** The quick setting panel opens once its consents are ticked; an option picked there is set. */
     @Test
     public void quickSettingChangesSetting() {
         CameraActivity activity = launch().get();
@@ -88,7 +88,7 @@ public class CameraActivitySettingsTest {
         assertEquals(StreamingConnectMode.RTMP_URL, CameraProSetting.getInstance().get(CommonSettings.STREAMING_CONNECT_MODE));
     }
 
-    /** Job 9: the basic screen's menu opens the settings screen; the grid line set there shows on return. */
+    /** The basic screen's menu opens the settings screen; the grid line set there shows on return. */
     @Test
     public void settingsScreenChangeAppliesOnReturn() throws Exception {
         ActivityController<CameraActivity> camera = launch();
@@ -100,7 +100,7 @@ public class CameraActivitySettingsTest {
         assertEquals(View.VISIBLE, camera.get().findViewById(R.id.grid_line).getVisibility());
     }
 
-    /** Job 9: MR in the pro screen's capturing mode menu opens memory recall; the recalled slot is the mode on return. */
+    /** MR in the pro screen's capturing mode menu opens memory recall; the recalled slot is the mode on return. */
     @Test
     public void memoryRecallFromModeMenu() throws Exception {
         ActivityController<CameraActivity> camera = launch();

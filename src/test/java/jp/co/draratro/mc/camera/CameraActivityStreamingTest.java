@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 10: YouTube streaming from the launcher, against the replacement servers. */
+/** YouTube streaming from the launcher, against the replacement servers. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityStreamingTest {
     private YouTubeApiServer mServer;
@@ -146,7 +146,7 @@ public class CameraActivityStreamingTest {
         shown("Viewer: Hello");
     }
 
-    /** Job: streaming stopped: the broadcast completes and the chat, ended with it, shows no error. */
+    /** Streaming stopped: the broadcast completes and the chat, ended with it, shows no error. */
     @Test
     public void stoppedStreamCompletesItsBroadcastWithoutChatError() throws Exception {
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();

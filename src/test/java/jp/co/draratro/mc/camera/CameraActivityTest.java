@@ -43,7 +43,7 @@ public class CameraActivityTest {
         CameraScreen.idle(millis, 33);
     }
 
-    /** Job 1: the viewfinder and the basic screen show, and the camera previews. */
+    /** The viewfinder and the basic screen show, and the camera previews. */
     @Test
     public void launchShowsViewfinderAndPreviews() {
         grantCameraAndMicrophone();
@@ -56,7 +56,7 @@ public class CameraActivityTest {
         assertTrue(ReflectionHelpers.<Boolean>callInstanceMethod(controller, "isPreview"));
     }
 
-    /** Job 2: the camera key takes a photo: a new image row. */
+    /** The camera key takes a photo: a new image row. */
     @Test
     public void cameraKeyTakesPhoto() {
         grantCameraAndMicrophone();
@@ -70,7 +70,7 @@ public class CameraActivityTest {
         assertEquals(before + 1, rows(images));
     }
 
-    /** Job 12: with the camera refused, the camera-restricted message shows, no camera opens, and closing it ends the screen. */
+    /** With the camera refused, the camera-restricted message shows, no camera opens, and closing it ends the screen. */
     @Test
     public void refusedCameraShowsMessageAndOpensNoCamera() {
         CameraActivity activity = launch();

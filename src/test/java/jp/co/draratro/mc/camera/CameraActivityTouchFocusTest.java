@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: a tap on the viewfinder in pro mode focuses the camera there, or marks the subject to track. */
+/** A tap on the viewfinder in pro mode focuses the camera there, or marks the subject to track. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTouchFocusTest {
     private CameraActivity activity;

@@ -66,7 +66,7 @@ public class CameraActivityVideoTest {
         return names;
     }
 
-    /** Job 3: a video, then a slow-motion (120 fps) one: each a new row, named as its path builder says. */
+    /** A video, then a slow-motion (120 fps) one: each a new row, named as its path builder says. */
     @Test
     public void recordsVideoThenSlowMotion() {
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
@@ -92,7 +92,7 @@ public class CameraActivityVideoTest {
         assertEquals(0, videos().size());
     }
 
-    /** Job 11: a recording from the screen reaches the usage-event sink as a video mode, software key recording. */
+    /** A recording from the screen reaches the usage-event sink as a video mode, software key recording. */
     @Test
     public void recordingReachesUsageEventSink() {
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
@@ -115,7 +115,7 @@ public class CameraActivityVideoTest {
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
-    /** Job: a recording paused (its time stops), resumed (the time runs on), a photo taken while it records, stopped. */
+    /** A recording paused (its time stops), resumed (the time runs on), a photo taken while it records, stopped. */
     @Test
     public void pausesResumesAndTakesPhotoWhileRecording() {
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();

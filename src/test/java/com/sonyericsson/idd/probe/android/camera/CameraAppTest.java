@@ -1,6 +1,6 @@
 /*
- * Round-trips a CameraAppSetting, whose code was joined from many pieces, through its wire
- * format, and checks that a cut-off byte stream is refused rather than read as a shorter message.
+ * Round-trips a CameraAppSetting through its wire format, and checks that a cut-off byte stream
+ * is refused rather than read as a shorter message.
  */
 package com.sonyericsson.idd.probe.android.camera;
 
