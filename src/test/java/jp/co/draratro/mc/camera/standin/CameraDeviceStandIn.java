@@ -88,8 +88,7 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
     @Implementation
     protected int setRepeatingBurst(List<CaptureRequest> requests,
                                     CameraCaptureSession.CaptureCallback callback, Handler handler) {
-        Handler target = handlerOf(handler);
-        return repeat(requests, callback, target, Runnable::run);
+        return repeat(requests, callback, handlerOf(handler), Runnable::run);
     }
 
     @Implementation
