@@ -38,7 +38,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import com.google.android.material.textfield.TextInputLayout
-import com.google.api.client.googleapis.json.GoogleJsonError
 import com.google.api.client.googleapis.json.GoogleJsonResponseException
 import com.google.api.client.util.DateTime
 import com.google.api.services.youtube.model.LiveBroadcast
@@ -627,7 +626,8 @@ class CreateYouTubeLiveEventActivity : AppCompatActivity(), SettingMessageDialog
                 // Only a 401 whose first error reason is "authError" leads to the
                 // authorization-failed dialog. Every other error gets the generic failure
                 // dialog.
-                if ((e.details?.code == 401) && (((e.details?.errors?.firstOrNull()) as GoogleJsonError.ErrorInfo?)?.reason == "authError")) {
+                if ((e.details?.code == YouTubeLiveStreamApi.ERROR_CODE_401) &&
+                        (e.details?.errors?.firstOrNull()?.reason == YouTubeLiveStreamApi.AUTH_ERROR)) {
                     showDialog(DialogId.DUE_TO_YOUTUBE_AUTHORIZATION_FAILED)
                 } else {
                     showDialog(DialogId.ADD_YOUTUBE_EVENT_RESULT_NG)

@@ -251,7 +251,7 @@ class YouTubeLiveStreamApi(context: Context) {
         } catch (e: GoogleJsonResponseException) {
             // Only a 401 whose first error reason is authError counts as an auth failure; every
             // other API error is reported as a data I/O error.
-            if (e.details?.code == 401 &&
+            if (e.details?.code == ERROR_CODE_401 &&
                             e.details.errors?.firstOrNull()?.reason == AUTH_ERROR
             ) {
                 callback.onRequestError(ErrCode.ERROR_AUTH)

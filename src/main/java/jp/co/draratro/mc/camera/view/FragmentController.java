@@ -240,6 +240,7 @@ import jp.co.draratro.mc.camera.rtmp.YouTubeLiveChatBanData;
 import jp.co.draratro.mc.camera.rtmp.YouTubeLiveChatBanTask;
 import jp.co.draratro.mc.camera.rtmp.YouTubeLiveChatCallback;
 import jp.co.draratro.mc.camera.rtmp.YouTubeLiveChatData;
+import jp.co.draratro.mc.camera.rtmp.YouTubeLiveStreamApi;
 import jp.co.draratro.mc.camera.rtmp.YouTubeStreamingDataManager;
 import jp.co.draratro.mc.camera.rtmp.YouTubeTokenExchangeThread;
 import jp.co.draratro.mc.camera.rtmp.YoutubeAuthManager;
@@ -6609,22 +6610,22 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                 return;
             }
             switch (response.getDetails().getCode()) {
-                case 401:
-                    if (response.getDetails().getErrors().get(0).getReason().equals("authError")) {
+                case YouTubeLiveStreamApi.ERROR_CODE_401:
+                    if (response.getDetails().getErrors().get(0).getReason().equals(YouTubeLiveStreamApi.AUTH_ERROR)) {
                         // do nothing currently
                     }
                     break;
-                case 403:
-                    if (response.getDetails().getErrors().get(0).getReason().equals("liveChatDisabled")) {
+                case YouTubeLiveStreamApi.ERROR_CODE_403:
+                    if (response.getDetails().getErrors().get(0).getReason().equals(YouTubeLiveStreamApi.LIVE_CHAT_DISABLED)) {
                         BasicModeMainFragment fragment = getBasicModeMainFragment(false);
                         fragment.switchLiveChatDisabledMessageVisibility(true);
-                    } else if (response.getDetails().getErrors().get(0).getReason().equals("liveChatEnded")) {
+                    } else if (response.getDetails().getErrors().get(0).getReason().equals(YouTubeLiveStreamApi.LIVE_CHAT_ENDED)) {
                         stopRecording();
                         showMessageDialog(DialogId.YOUTUBE_LIVE_CHAT_FAILED);
                     }
                     break;
-                case 404:
-                    if (response.getDetails().getErrors().get(0).getReason().equals("liveChatNotFound")) {
+                case YouTubeLiveStreamApi.ERROR_CODE_404:
+                    if (response.getDetails().getErrors().get(0).getReason().equals(YouTubeLiveStreamApi.LIVE_CHAT_NOT_FOUND)) {
                         stopRecording();
                         showMessageDialog(DialogId.YOUTUBE_LIVE_CHAT_FAILED);
                     }
@@ -10273,14 +10274,15 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                         // Called before the detail fetch is submitted, so the auth future is
                         // handled ahead of the new task.
                         cancelYoutubeAuthFuture();
-                        mYoutubeDetailDataFuture = ThreadUtil.buildExecutor("AsyncAct", 10)
+                        mYoutubeDetailDataFuture = ThreadUtil.buildExecutor(THREAD_NAME, THREAD_PRIORITY)
                                 .submit(youtubeDetailDataThread);
                     } else {
                         manager.setAddNewEvent(false);
                         Intent eventIntent = new Intent(mActivity, CreateYouTubeLiveEventActivity.class);
-                        // Request code 35 marks the create-event result, which comes back through
+                        // This request code marks the create-event result, which comes back through
                         // this controller's onActivityResult.
-                        mActivity.startActivityForResult(eventIntent, 35, FragmentController.this);
+                        mActivity.startActivityForResult(eventIntent,
+                                REQUEST_STREAMING_ADVANCED_QUICK_SETTING, FragmentController.this);
                     }
                     break;
                 case DUE_TO_YOUTUBE_LIVE_EVENT_ALREADY_COMPLETE:
