@@ -12,7 +12,7 @@
  * message controller and listeners; operation fragments are found by their class-name tag. LiveData
  * observers switch capture modes, rearrange the operation layout and show or hide a view that
  * blocks user operation. Key and touch input is filtered through canEventAccept, which combines BLE
- * remote state, the event source already running (one bound source in mIsEventRunning, with fixed
+ * remote state, the event source already running (one bound source in mBoundEventSource, with fixed
  * rules for which source may take over or release it), open UI and a checker fed by dialog and hint
  * open/close events. Key, dialog and hint events are turned into UserEventKind values for that
  * checker.
@@ -441,7 +441,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
     private CameraStatusNotifier.HandShutterDetectionListener mHandShutterDetectionListener;
     private CameraStatusNotifier.HistogramUpdateListener mHistogramUpdateListener;
     private boolean mIsBurstPostProcessing;
-    private EventProcedure.EventSource mIsEventRunning;
+    private EventProcedure.EventSource mBoundEventSource;
     private boolean mIsRemoconConnected;
     private boolean mIsScreenTouched;
     private boolean mIsSnapshotSaving;
@@ -872,9 +872,9 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                     // Acts only if an event was still marked as running when key handling was
                     // released: it clears the marker and tells the operation listeners the
                     // hardware key is released, so the release is not reported twice.
-                    if (mIsEventRunning != null) {
-                        CamLog.d("mIsEventRunning is not null but keyEventHandling was released.");
-                        mIsEventRunning = null;
+                    if (mBoundEventSource != null) {
+                        CamLog.d("mBoundEventSource is not null but keyEventHandling was released.");
+                        mBoundEventSource = null;
                         if (mUserOperationNotifier != null) {
                             mUserOperationNotifier.onHardwareKeyReleased();
                         }
@@ -1112,7 +1112,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
         mBleRemoteKeyCallback.clearKeyCode();
         mIsBackFromAnotherScreen = false;
         mIsRecording = false;
-        mIsEventRunning = null;
+        mBoundEventSource = null;
         // A key event still in handling is cleared and any zoom jump is stopped, so no press or
         // zoom carries over into the next session.
         mEventProcedure.getKeyEventProcedure().clearKeyEventIfInHandling();
@@ -1404,8 +1404,8 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
             EventProcedure.KeyEventSource keyEventSource = (EventProcedure.KeyEventSource) eventSourceType;
             // While a key from one device is being handled, a key from a device with a different
             // id is rejected, so two input devices cannot drive one operation at once.
-            if (mIsEventRunning != null && mIsEventRunning instanceof EventProcedure.KeyEventSource
-                    && ((EventProcedure.KeyEventSource) mIsEventRunning).getDeviceId() != keyEventSource.getDeviceId()) {
+            if (mBoundEventSource != null && mBoundEventSource instanceof EventProcedure.KeyEventSource
+                    && ((EventProcedure.KeyEventSource) mBoundEventSource).getDeviceId() != keyEventSource.getDeviceId()) {
                 return false;
             }
 
@@ -1646,7 +1646,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
      */
     public boolean onKeyUp(final int keyCode, KeyEvent event) {
         // A BACK key-up with no event running is consumed here before any acceptance checks.
-        if (mIsEventRunning == null && KeyEventTranslator.translateKeyCode(keyCode)
+        if (mBoundEventSource == null && KeyEventTranslator.translateKeyCode(keyCode)
                 == KeyEventTranslator.TranslatedKeyCode.BACK) {
             return true;
         }
@@ -3026,17 +3026,18 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
         // Returns whether the caller may handle eventSource. With nothing bound, it binds the
         // source, reports the key as held and returns true. Otherwise the decision goes by the
         // hash codes of the bound and the new source. Bound 59 or 60 accept 61 without rebinding.
-        // Bound 80 hands ownership to 27. All other pairs are refused, so a second source cannot
-        // interrupt the first.
-        EventProcedure.EventSource bindedEventSource = mIsEventRunning;
+        // A bound focus key hands ownership to the camera key. All other pairs are refused, so a
+        // second source cannot interrupt the first.
+        EventProcedure.EventSource bindedEventSource = mBoundEventSource;
         if (bindedEventSource == null) {
-            mIsEventRunning = eventSource;
+            mBoundEventSource = eventSource;
 
             mUserOperationNotifier.onHardwareKeyHeld(eventSource);
             return true;
         } else {
-            // For example, with 80 bound a call with 27 rebinds to 27 and returns true, while a
-            // call with 61 returns false and leaves 80 bound.
+            // For example, with the focus key bound a call with the camera key rebinds to the
+            // camera key and returns true, while a call with 61 returns false and leaves the focus
+            // key bound.
             switch (bindedEventSource.hashCode()) {
                 case 59: {
                     switch (eventSource.hashCode()) {
@@ -3054,10 +3055,10 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                             return false;
                     }
                 }
-                case 80: {
+                case KeyEvent.KEYCODE_FOCUS: {
                     switch (eventSource.hashCode()) {
-                        case 27: {
-                            mIsEventRunning = eventSource;
+                        case KeyEvent.KEYCODE_CAMERA: {
+                            mBoundEventSource = eventSource;
                             return true;
                         }
                     }
@@ -3071,37 +3072,37 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
     }
 
     private void stopEventHandling(EventProcedure.EventSource eventSource) {
-        EventProcedure.EventSource bindedEventSource = mIsEventRunning;
+        EventProcedure.EventSource bindedEventSource = mBoundEventSource;
         // A stop with nothing bound does nothing and sends no release notification.
         if (bindedEventSource == null) return;
         if (bindedEventSource.equals(eventSource)) {
             // Releasing the bound source normally clears the binding and reports the key as
-            // released. A source with hash code 27 instead rebinds to a KeyEventSource built from
-            // 80, 0 and its own device id, so no release is sent. This reverses the 80-to-27
-            // hand-off in startEventHandling.
+            // released. The camera key instead rebinds to a KeyEventSource built from the focus
+            // key, ACTION_DOWN and its own device id, so no release is sent. This reverses the
+            // focus-to-camera-key hand-off in startEventHandling.
             switch (eventSource.hashCode()) {
-                case 27: {
-                    // A bound source with hash code 27 is expected to be a KeyEventSource, because
-                    // its device id is carried into the new binding.
+                case KeyEvent.KEYCODE_CAMERA: {
+                    // A bound source with the camera key's hash code is expected to be a
+                    // KeyEventSource, because its device id is carried into the new binding.
                     EventProcedure.KeyEventSource keyEventSource = (EventProcedure.KeyEventSource) eventSource;
-                    mIsEventRunning = EventProcedure.KeyEventSource.from(80, 0,
-                            keyEventSource.getDeviceId());
+                    mBoundEventSource = EventProcedure.KeyEventSource.from(KeyEvent.KEYCODE_FOCUS,
+                            KeyEvent.ACTION_DOWN, keyEventSource.getDeviceId());
                     break;
                 }
                 default: {
-                    mIsEventRunning = null;
+                    mBoundEventSource = null;
                     mUserOperationNotifier.onHardwareKeyReleased();
                     break;
                 }
             }
         } else {
-            // A stop from a source that is not bound is ignored, except that 80 stopping while 27
-            // is bound clears the binding and reports the release.
-            switch (mIsEventRunning.hashCode()) {
-                case 27: {
+            // A stop from a source that is not bound is ignored, except that the focus key stopping
+            // while the camera key is bound clears the binding and reports the release.
+            switch (mBoundEventSource.hashCode()) {
+                case KeyEvent.KEYCODE_CAMERA: {
                     switch (eventSource.hashCode()) {
-                        case 80: {
-                            mIsEventRunning = null;
+                        case KeyEvent.KEYCODE_FOCUS: {
+                            mBoundEventSource = null;
                             mUserOperationNotifier.onHardwareKeyReleased();
                             break;
                         }
@@ -3114,19 +3115,19 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
 
     /**
      * Read-only check that never binds. It accepts when nothing is bound or the same source is
-     * bound, and accepts 80 while 27 is bound; everything else is rejected.
+     * bound, and accepts the focus key while the camera key is bound; everything else is rejected.
      */
     private boolean isEventAccepted(EventProcedure.EventSource eventSource) {
-        EventProcedure.EventSource bindedEventSource = mIsEventRunning;
+        EventProcedure.EventSource bindedEventSource = mBoundEventSource;
         if (bindedEventSource == null) {
             return true;
         } else if (bindedEventSource.equals(eventSource)) {
             return true;
         } else {
             switch (eventSource.hashCode()) {
-                case 80: {
-                    switch (mIsEventRunning.hashCode()) {
-                        case 27: {
+                case KeyEvent.KEYCODE_FOCUS: {
+                    switch (mBoundEventSource.hashCode()) {
+                        case KeyEvent.KEYCODE_CAMERA: {
                             return true;
                         }
                     }
@@ -3140,7 +3141,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
     }
 
     private boolean isStartEventHandling(EventProcedure.EventSource eventSource) {
-        EventProcedure.EventSource bindedEventSource = mIsEventRunning;
+        EventProcedure.EventSource bindedEventSource = mBoundEventSource;
         // Unlike isEventAccepted, an empty binding gives false here: this reports whether this
         // very source owns input.
         if (bindedEventSource == null) return false;
@@ -5808,7 +5809,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
             // Example: with S1 held, an incoming S2 passes and becomes the held key; any other
             // press while a key is held or an event is running is dropped. With nothing held, a
             // lone S2 is dropped, so a full press always needs a prior half press.
-            if (mCurrentKeyCode != null || mIsEventRunning != null) {
+            if (mCurrentKeyCode != null || mBoundEventSource != null) {
                 if (mCurrentKeyCode != RemoconManager.BleRemoteKeyEvents.KEY_CODE_S1 || type != RemoconManager.BleRemoteKeyEvents.KEY_CODE_S2) {
                     return;
                 }
