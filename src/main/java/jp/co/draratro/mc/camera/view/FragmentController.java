@@ -963,7 +963,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
         // USB-connected only when the connect left a device attached.
         if (mIsSelfieAccessorySupported) {
             AudioManager am = (AudioManager)mActivity.getSystemService(Context.AUDIO_SERVICE);
-            if (am != null) am.setParameters("somc_selfie_accessary=false");
+            if (am != null) am.setParameters(SELFIE_ACCESSORY_DISCONNECTED);
             mUsbConnectionManager.startDetectDevice();
             mUsbConnectionManager.connectDevice();
             if (mUsbConnectionManager.isDeviceConnected()) {
@@ -1075,12 +1075,12 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
         // with activate set to 0; a temporary activation uses the temporary-mode broadcast and
         // also stops the waiting timer. Both end in DEACTIVATE.
         if (mEnduranceModeState == EnduranceMode.ACTIVATE) {
-            sendIntentChangeActivateStateToHpm("com.velnenor.thermalwarningui.intent.action.ENDURANCE_MODE_CHANGE",
-                "activate", 0);
+            sendIntentChangeActivateStateToHpm(ACTION_ENDURANCE_MODE_CHANGE,
+                HPM_KEY_ACTIVATE, HPM_DEACTIVATE);
             mEnduranceModeState = EnduranceMode.DEACTIVATE;
         } else if (mEnduranceModeState == EnduranceMode.TEMP_ACTIVATE) {
-            sendIntentChangeActivateStateToHpm("com.velnenor.thermalwarningui.intent.action.ENDURANCE_TMP_MODE_CHANGE",
-                "activate", 0);
+            sendIntentChangeActivateStateToHpm(ACTION_ENDURANCE_TMP_MODE_CHANGE,
+                HPM_KEY_ACTIVATE, HPM_DEACTIVATE);
             mWaitingEnduranceActivateTimer.stop();
             mEnduranceModeState = EnduranceMode.DEACTIVATE;
         }
@@ -2105,8 +2105,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
     private void changeOperationLayout(Boolean commonOperationGone,
                                        Boolean operationFrameBottomConstraintSpecified) {
         final View operationFrame = mActivity.findViewById(R.id.operation_frame_container);
-        final ConstraintLayout constraintLayout =
-                (ConstraintLayout) mActivity.findViewById(R.id.fragment_container);
+        final ConstraintLayout constraintLayout = mActivity.findViewById(R.id.fragment_container);
         final ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(constraintLayout);
         constraintSet.connect(operationFrame.getId(), ConstraintSet.TOP, 0, ConstraintSet.TOP);
@@ -2522,7 +2521,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
         // The thread is started before its looper is read. Because unregisterListeners nulls the
         // handler, a fresh thread is created after every unregister and register cycle.
         if (mSettingChangeHandler == null) {
-            mSettingChangeHandlerThread = new HandlerThread("FcSetting");
+            mSettingChangeHandlerThread = new HandlerThread(SETTING_HANDLE_THREAD_NAME);
             mSettingChangeHandlerThread.start();
             mSettingChangeHandler = new Handler(mSettingChangeHandlerThread.getLooper());
         }
@@ -2687,9 +2686,8 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
             // state returns to DEACTIVATE before the dialog choice below.
             if (mEnduranceModeState == EnduranceMode.TEMP_ACTIVATE) {
                 mWaitingEnduranceActivateTimer.stop();
-                sendIntentChangeActivateStateToHpm(
-                        "com.velnenor.thermalwarningui.intent.action.ENDURANCE_TMP_MODE_CHANGE",
-                        "activate", 0);
+                sendIntentChangeActivateStateToHpm(ACTION_ENDURANCE_TMP_MODE_CHANGE,
+                        HPM_KEY_ACTIVATE, HPM_DEACTIVATE);
                 mEnduranceModeState = EnduranceMode.DEACTIVATE;
             }
 
@@ -2858,10 +2856,9 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
         requestCaptureCancel();
         changeCameraStateTo(CameraState.OPENING);
 
-        // An empty history list goes to the callback, which continues the switch with the settings
-        // snapshot taken at the start.
-        ArrayList pipeUpdateHistory = new ArrayList<>();
-        mCameraAccessor.prepareSurfaceSwitch(new SurfaceSwitchCallbackImpl(pipeUpdateHistory, settings, true));
+        // An empty list of changed keys goes to the callback, which continues the switch with the
+        // settings snapshot taken at the start.
+        mCameraAccessor.prepareSurfaceSwitch(new SurfaceSwitchCallbackImpl(new ArrayList<>(), settings, true));
     }
 
     /**
@@ -4698,7 +4695,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
      * itself a more mode.
      */
     private boolean isMoreUiOpened() {
-        return (Boolean) requireViewModel(CameraViewModel.class).getModeDialUiState().isMoreUiMode().getValue()
+        return requireViewModel(CameraViewModel.class).getModeDialUiState().isMoreUiMode().getValue()
                 && !CameraProSetting.getInstance().getCurrentCapturingMode().isMore();
     }
 
@@ -4725,9 +4722,9 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                 if (zoomRatioList.size() > 1) {
                     float teleSwitchPointZoomRatio = PlatformCapability
                             .getSwitchPointZoomRatio(CameraId.TELE, VideoMfHdr.MF_HDR_OFF).get(1);
-                    // The 0.001 tolerance lets a ratio that equals the switch point up to float
-                    // rounding count as having reached it.
-                    if ((zoomRatio + 0.001f) > teleSwitchPointZoomRatio) {
+                    // The CORRECTION_TELE_ZOOM_RATIO tolerance lets a ratio that equals the switch
+                    // point up to float rounding count as having reached it.
+                    if ((zoomRatio + CORRECTION_TELE_ZOOM_RATIO) > teleSwitchPointZoomRatio) {
                         return zoomRatioList.get(1);
                     }
                 }
@@ -4753,10 +4750,10 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
         } else if (physicalCameraId == CameraId.TELE_PHYSICAL) {
             float teleSwitchPointZoomRatio = PlatformCapability
                     .getSwitchPointZoomRatio(CameraId.TELE_PHYSICAL, videoMfHdr).get(1);
-            // Below the tele-physical second switch point (with the same 0.001 tolerance) the
+            // Below the tele-physical second switch point (with the same tolerance) the
             // first tele switch point is used, otherwise the second. For example, with that point
             // at 3.0 a zoom of 2.5 gives the first and 3.0 gives the second.
-            if ((zoomRatio + 0.001f) < teleSwitchPointZoomRatio) {
+            if ((zoomRatio + CORRECTION_TELE_ZOOM_RATIO) < teleSwitchPointZoomRatio) {
                 return PlatformCapability.getSwitchPointZoomRatio(CameraId.TELE, videoMfHdr).get(0);
             } else {
                 return PlatformCapability.getSwitchPointZoomRatio(CameraId.TELE, videoMfHdr).get(1);
@@ -5388,19 +5385,19 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
     private void sendIntentChangeActivateStateToHpm(String action, String extra, int enduranceMode) {
         // The explicit class name limits delivery to that single receiver component.
         Intent intent = new Intent(action);
-        intent.setClassName("com.velnenor.thermalwarningui", "com.velnenor.thermalwarningui.broadcastreceiver.EnduranceModeSettingsReceiver");
+        intent.setClassName(HPM_PACKAGE_NAME, HPM_CLASS_NAME);
         intent.putExtra(extra, enduranceMode);
         mActivity.sendBroadcast(intent);
         // Only the permanent change action shows the hint and updates IDD; the temporary-mode
         // action sent by the timeout only broadcasts.
-        if (enduranceMode == 1 && action.equals("com.velnenor.thermalwarningui.intent.action.ENDURANCE_MODE_CHANGE")) {
+        if (enduranceMode == HPM_ACTIVATE && action.equals(ACTION_ENDURANCE_MODE_CHANGE)) {
             ViewFinderFragment viewFinderFragment = getViewFinderFragment(getFragmentManager());
             viewFinderFragment.showHintText(new HintTextTimedOutMessage(HintTextTimedOutMessage.MessageType.ENDURANCE_MODE_ACTIVATE));
             // update status of endurance mode activation/deactivation to IDD.
             IddPhotoEvent.Context.getEnv().setEnduranceModeActivated(true);
             IddRecordingEvent.Context.getEnv().setEnduranceModeActivated(true);
             IddStreamingFinishedEvent.Context.getEnv().setEnduranceModeActivated(true);
-        } else if (enduranceMode == 0 && action.equals("com.velnenor.thermalwarningui.intent.action.ENDURANCE_MODE_CHANGE")) {
+        } else if (enduranceMode == HPM_DEACTIVATE && action.equals(ACTION_ENDURANCE_MODE_CHANGE)) {
             // update status of endurance mode activation/deactivation to IDD.
             IddPhotoEvent.Context.getEnv().setEnduranceModeActivated(false);
             IddRecordingEvent.Context.getEnv().setEnduranceModeActivated(false);
@@ -5629,9 +5626,9 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                                     break;
                         }
                         }));
-        int NUM_THREADS = 10;
         // Keeps the Future so cancelYouTubeLiveEventStatusFuture can interrupt the check.
-        mYouTubeLiveEventStatusFuture = ThreadUtil.buildExecutor("AsyncAct", NUM_THREADS).submit(youTubeCheckEventStatusThread);
+        mYouTubeLiveEventStatusFuture = ThreadUtil.buildExecutor(THREAD_NAME, THREAD_PRIORITY)
+                .submit(youTubeCheckEventStatusThread);
 
     }
 
@@ -5669,7 +5666,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                 public void onCancel() {
                 }
             });
-            ThreadUtil.buildExecutor("AsyncAct", 10).submit(facebookLoginTask);
+            ThreadUtil.buildExecutor(THREAD_NAME, THREAD_PRIORITY).submit(facebookLoginTask);
         }
     }
 
@@ -5712,7 +5709,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                 });
             }
         });
-        ThreadUtil.buildExecutor("AsyncAct", 10).submit(facebookLivePrepareTask);
+        ThreadUtil.buildExecutor(THREAD_NAME, THREAD_PRIORITY).submit(facebookLivePrepareTask);
     }
 
     private boolean isPaused() {
@@ -5770,8 +5767,8 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                 // temporary-change broadcast of 0; in every case, dialogs are cleared and the
                 // application is terminated.
                 if (mEnduranceModeState == EnduranceMode.TEMP_ACTIVATE) {
-                    sendIntentChangeActivateStateToHpm("com.velnenor.thermalwarningui.intent.action.ENDURANCE_TMP_MODE_CHANGE",
-                            "activate", 0);
+                    sendIntentChangeActivateStateToHpm(ACTION_ENDURANCE_TMP_MODE_CHANGE,
+                            HPM_KEY_ACTIVATE, HPM_DEACTIVATE);
                     mEnduranceModeState = EnduranceMode.DEACTIVATE;
                 }
                 mMessageDialogController.clear();
@@ -6338,7 +6335,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                 ViewFinderFragment finderFragment = mController.getViewFinderFragment(mController.getFragmentManager());
                 finderFragment.resetFocus();
                 finderFragment.onAutoFocusCanceled();
-                ((CameraViewModel) mController.requireViewModel(CameraViewModel.class)).
+                mController.requireViewModel(CameraViewModel.class).
                         getProModeFinderOverlayUiState().onFocusCanceled();
                 if (mController.mIsRemoconConnected) {
                     mController.mRemoconManager.setAfStatusFeedback(false);
@@ -6696,7 +6693,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
             // service is returned, this step is skipped.
             AudioManager audioManager = (AudioManager) mActivity.getSystemService(Context.AUDIO_SERVICE);
             if (audioManager != null) {
-                audioManager.setParameters("somc_selfie_accessary=true");
+                audioManager.setParameters(SELFIE_ACCESSORY_CONNECTED);
             }
             IddRecordingEvent.Context.getEnv().setDisplayAccessaryConnected(true);
             IddStreamingFinishedEvent.Context.getEnv().setDisplayAccessaryConnected(true);
@@ -6716,7 +6713,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
             }
             AudioManager audioManager = (AudioManager) mActivity.getSystemService(Context.AUDIO_SERVICE);
             if (audioManager != null) {
-                audioManager.setParameters("somc_selfie_accessary=false");
+                audioManager.setParameters(SELFIE_ACCESSORY_DISCONNECTED);
             }
             IddRecordingEvent.Context.getEnv().setDisplayAccessaryConnected(false);
             IddStreamingFinishedEvent.Context.getEnv().setDisplayAccessaryConnected(false);
@@ -7792,7 +7789,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
          */
         private void updateSavingProgressText(final int total, final int progress,
                 boolean isVideo) {
-            TextView tv = (TextView) mController.mActivity.findViewById(R.id.saving_progress_tv);
+            TextView tv = mController.mActivity.findViewById(R.id.saving_progress_tv);
             if (tv != null) {
                 if (isVideo) {
                     tv.setText(R.string.camera_strings_notification_text_saving_in_progress_txt);
@@ -8578,7 +8575,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                 resolution = Resolution.getValueFromAspectRatio(currentCapturingMode, currentCameraId, (AspectRatio) settingValue);
             }
 
-            Rect currentPreviewSize = (Rect) cps.get(CameraSettings.PREVIEW_SIZE);
+            Rect currentPreviewSize = cps.get(CameraSettings.PREVIEW_SIZE);
             Rect newPreviewSize = PlatformDependencyResolver.getOptimalPreviewSize(currentCameraId,
                     currentCapturingMode.isVideo() ? videoSize.getVideoRect() : resolution.getPictureRect(),
                     currentCapturingMode.isVideo(), videoHdr, magnification.getBooleanValue());
@@ -10179,7 +10176,7 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
                     });
                     // The future is kept in a field so the running ban request can be reached
                     // after submission.
-                    mYoutubeLiveChatBanFuture = ThreadUtil.buildExecutor("AsyncAct", 10)
+                    mYoutubeLiveChatBanFuture = ThreadUtil.buildExecutor(THREAD_NAME, THREAD_PRIORITY)
                         .submit(youTubeLiveChatBanTask);
                     break;
                 case SELECT_YOUTUBE_EVENT:
