@@ -9131,8 +9131,8 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
         }
 
         @Override
-        public void onFocusMagnificationPositionSwiped(Point point, Point point1, Point point2) {
-            mController.onFocusMagnificationPositionSwiped(point, point1, point2);
+        public void onFocusMagnificationPositionSwiped(Point previewAxisPoint, Point movePoint, Point swipeDownPoint) {
+            mController.onFocusMagnificationPositionSwiped(previewAxisPoint, movePoint, swipeDownPoint);
         }
 
         @Override
@@ -9761,10 +9761,10 @@ public class FragmentController implements PreferenceManager.OnActivityResultLis
         private final CameraSettingsHolder mSettingsHolder;
         private final boolean mIsTriggerExternalDisplay;
         private SurfaceSwitchCallbackImpl(List<String> changedKeyNames,
-                                 CameraSettingsHolder stgHolder,
+                                 CameraSettingsHolder settingsHolder,
                                  boolean isTriggerExternalDisplay) {
             mChangedKeyNames = changedKeyNames;
-            mSettingsHolder = stgHolder;
+            mSettingsHolder = settingsHolder;
             mIsTriggerExternalDisplay = isTriggerExternalDisplay;
         }
 
