@@ -186,7 +186,7 @@ public interface CameraAccessor {
          * This can be used to reset busy state of capture button.
          * @param requestId request id of the snapshot request
          */
-        void onSnapshotRequestDone(int requestId, Bitmap aravThumbnail);
+        void onSnapshotRequestDone(int requestId, Bitmap thumbnail);
 
         /**
          * Notify to pause application during capture.

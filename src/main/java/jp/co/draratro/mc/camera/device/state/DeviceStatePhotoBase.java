@@ -179,10 +179,10 @@ public abstract class DeviceStatePhotoBase extends DeviceState {
     }
 
     protected void requestPrepareSnapshot(DeviceStateContext deviceStateContext,
-                                          String rtJoinedString, boolean isAf) {
-        // The prepare-snapshot checker keeps rtJoinedString. The AF variant also sets the
+                                          String snapshotToken, boolean isAf) {
+        // The prepare-snapshot checker keeps snapshotToken. The AF variant also sets the
         // focus-region checker and sends flag 256; the non-AF variant sends 64.
-        deviceStateContext.setPrepareSnapshotChecker(rtJoinedString);
+        deviceStateContext.setPrepareSnapshotChecker(snapshotToken);
         if (isAf) {
             deviceStateContext.setFocusRegionChecker();
         }
