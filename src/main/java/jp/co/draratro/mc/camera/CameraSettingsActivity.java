@@ -138,7 +138,8 @@ public abstract class CameraSettingsActivity extends AppCompatActivity implement
 
     /**
      * Extra key read by shouldNotRemainRecentTask. When it is true, turning the screen off
-     * finishes the child activities started with request codes 12 and 13 and then this activity.
+     * finishes the child activities started with request code 12 and with the location request
+     * code, and then this activity.
      */
     public static final String EXTRA_SHOULD_NOT_REMAIN_RECENT = "shouldNotRemainRecentTask";
 
@@ -624,10 +625,10 @@ public abstract class CameraSettingsActivity extends AppCompatActivity implement
     }
 
     /**
-     * Request 13 with RESULT_OK runs reInitGeoTag on a later loop turn, and any other result code
-     * turns geotag off and refreshes. Request 24 is the spirit level calibration started in
-     * onListItemClick; on RESULT_OK it stores the offset and closes settings. Request 37 restores
-     * sensor-driven orientation, and all other codes are ignored.
+     * The location request with RESULT_OK runs reInitGeoTag on a later loop turn, and any other
+     * result code turns geotag off and refreshes. Request 24 is the spirit level calibration
+     * started in onListItemClick; on RESULT_OK it stores the offset and closes settings. Request 37
+     * restores sensor-driven orientation, and all other codes are ignored.
      */
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
@@ -638,7 +639,7 @@ public abstract class CameraSettingsActivity extends AppCompatActivity implement
         }
 
         switch (requestCode) {
-            case 13:
+            case GeotagManager.REQUEST_CODE_LOCATION_PERMISSIONS:
                 if (resultCode == RESULT_OK) {
                     mMainHandler.post(new Runnable() {
                         @Override
@@ -1120,9 +1121,9 @@ public abstract class CameraSettingsActivity extends AppCompatActivity implement
     }
 
     /**
-     * Runs after request 13 returns RESULT_OK. If geotag init succeeds but location is still off,
-     * the location dialog is shown. If location is usable, geotag is turned ON with an event and
-     * refresh. If init fails, geotag is forced OFF.
+     * Runs after the location request returns RESULT_OK. If geotag init succeeds but location is
+     * still off, the location dialog is shown. If location is usable, geotag is turned ON with an
+     * event and refresh. If init fails, geotag is forced OFF.
      */
     private void reInitGeoTag() {
         boolean initLowPowerSuccess = mGeotagManager.initGeotag(this, mIsAllowToUseLocation);
@@ -1765,10 +1766,10 @@ public abstract class CameraSettingsActivity extends AppCompatActivity implement
     }
 
     /**
-     * On screen off, stops showing over the lock screen and turning the screen on. Child
-     * activities 12 and 13 are closed when the caller asked not to stay in recents. The activity
-     * finishes for a secure-lock launch or that request, unless it is already finishing or
-     * destroyed.
+     * On screen off, stops showing over the lock screen and turning the screen on. The child
+     * activities of request code 12 and of the location request code are closed when the caller
+     * asked not to stay in recents. The activity finishes for a secure-lock launch or that request,
+     * unless it is already finishing or destroyed.
      */
     private class ScreenOffReceiver extends ScreenOffReceiverBase {
         @Override
@@ -1782,7 +1783,7 @@ public abstract class CameraSettingsActivity extends AppCompatActivity implement
 
             if (shouldNotRemainRecentTask()) {
                 finishActivity(12);
-                finishActivity(13);
+                finishActivity(GeotagManager.REQUEST_CODE_LOCATION_PERMISSIONS);
             }
 
             if ((isDeviceInSecureLock() || shouldNotRemainRecentTask())

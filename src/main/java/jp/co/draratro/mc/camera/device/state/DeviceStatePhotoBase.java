@@ -422,11 +422,12 @@ public abstract class DeviceStatePhotoBase extends DeviceState {
         SceneRecognition.Value scene = cameraMode == 1 ? SceneRecognition.Value.ON : SceneRecognition.Value.OFF;
         publisher.put(new SceneRecognition(scene));
 
-        // Face identification is always published OFF. Face detection is ON only for a face-detect
-        // mode of 1, so a mode of 2 publishes OFF.
+        // Face identification is always published OFF. Face detection is ON only for the simple
+        // face-detect mode, so the full mode publishes OFF.
         int detectMode = deviceStateContext.getCaptureRequestHolder().get(CaptureRequest.STATISTICS_FACE_DETECT_MODE);
         FaceIdentification.Value faceId = FaceIdentification.Value.OFF;
-        FaceDetection.Value face = detectMode == 1 ? FaceDetection.Value.ON : FaceDetection.Value.OFF;
+        FaceDetection.Value face = detectMode == CaptureRequest.STATISTICS_FACE_DETECT_MODE_SIMPLE
+                ? FaceDetection.Value.ON : FaceDetection.Value.OFF;
         publisher.put(new FaceIdentification(faceId)).put(new FaceDetection(face));
         // Bokeh is ON only for the string "on".
         final Bokeh.Value bokeh = cameraParameters.getBokehMode().equals("on") ? Bokeh.Value.ON : Bokeh.Value.OFF;
@@ -600,7 +601,8 @@ public abstract class DeviceStatePhotoBase extends DeviceState {
 
     /**
      * Sends one request that writes a frame to both the preview and the YUV reader, then registers
-     * listener on the session info. The listener also goes to createCaptureRequest with flag 1.
+     * listener on the session info. The listener also goes to createCaptureRequest with the
+     * preview template.
      */
     protected void setOneTimePreviewFrameRequest(DeviceStateContext deviceStateContext,
                                                  CaptureRequestHolder holder,
@@ -633,7 +635,8 @@ public abstract class DeviceStatePhotoBase extends DeviceState {
         Surface[] surfaces = {previewSurface, captureSurface};
         CameraDevice camera = deviceStateContext.getCameraInfo().getCameraDevice();
         CaptureRequest request =
-                holder.createCaptureRequest(camera, listener, 1, surfaces);
+                holder.createCaptureRequest(camera, listener, CameraDevice.TEMPLATE_PREVIEW,
+                        surfaces);
 
         if (request == null) {
             CamLog.e("CaptureRequest cannot be created.");

@@ -1251,10 +1251,12 @@ public abstract class DeviceStateVideoBase extends DeviceState {
         /*  FaceIdentification */
         /*  FaceDetection */
         int faceDetectMode = context.getCaptureRequestHolder().get(CaptureRequest.STATISTICS_FACE_DETECT_MODE);
-        // Face identification is always reported OFF. Face detection is ON only for mode 1, so any
-        // other mode reads as OFF.
+        // Face identification is always reported OFF. Face detection is ON only for the simple
+        // mode, so any other mode reads as OFF.
         FaceIdentification.Value faceIdentificationValue = FaceIdentification.Value.OFF;
-        FaceDetection.Value faceDetectionValue = (faceDetectMode == 1) ? FaceDetection.Value.ON : FaceDetection.Value.OFF;
+        FaceDetection.Value faceDetectionValue =
+                (faceDetectMode == CaptureRequest.STATISTICS_FACE_DETECT_MODE_SIMPLE)
+                        ? FaceDetection.Value.ON : FaceDetection.Value.OFF;
         FaceIdentification faceIdentification = new FaceIdentification(faceIdentificationValue);
         FaceDetection faceDetection = new FaceDetection(faceDetectionValue);
         publisher.put(faceIdentification).put(faceDetection);
