@@ -283,8 +283,7 @@ public enum ShutterSpeed implements UserSettingValue {
     public String getName() {
         // Returns the fully qualified enum class name, which is the same for every constant, not
         // the constant's own name.
-        String fullName = getClass().getName();
-        return fullName;
+        return getClass().getName();
     }
 
     @Override

@@ -267,7 +267,7 @@ class ProModeFnUiState {
             when (settingValue) {
                 is AspectRatio -> {
                     // Resolution text resource uses for AspectRatio since they have the same string representer but different meaning into the mode.
-                    val aspectRatio = settingValue as AspectRatio
+                    val aspectRatio = settingValue
                     // The resolution text depends on the capturing mode and the current camera, so
                     // the same ratio can get a different label in another mode or on another
                     // camera.
@@ -277,7 +277,7 @@ class ProModeFnUiState {
                     settingItemDescriptionStringId = resolution.textId
                 }
                 is ColorToneProfile -> {
-                    val colorToneProfile = settingValue as ColorToneProfile
+                    val colorToneProfile = settingValue
                     itemDescriptionId = colorToneProfile.valueDescriptionId
                     // Two-element title: the setting's title text followed by this profile's short
                     // text.

@@ -117,8 +117,7 @@ class ProModeCameraSettingsDetailFragment : CameraSettingsDetailFragment() {
                 if (mCameraSettingItem.key == CommonSettings.SAVE_DESTINATION) {
                     descString += run {
                         val subDescString = context?.getString(subDescriptionResId)
-                        val res = if (subDescString?.startsWith('\u002D') == true) "\n$subDescString" else "\n\n$subDescString"
-                        res
+                        if (subDescString?.startsWith('\u002D') == true) "\n$subDescString" else "\n\n$subDescString"
                     }
                 } else descString += ("\n\n" + context?.getString(subDescriptionResId))
             }
