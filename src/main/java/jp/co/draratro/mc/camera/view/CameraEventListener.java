@@ -75,7 +75,7 @@ public interface CameraEventListener {
     default void onCameraSettingsChanged(CameraSettingsHolder holder) {}
     default void onCameraSettingsChanged(CameraSettingsHolder holder, List<String> changedKeyNames) {}
     default void onCameraSettingsReset() {}
-    default void onAutoHdrChanged(boolean handleHdr) {}
+    default void onAutoHdrChanged(boolean isHdrRequired) {}
     default void onAutoFlashChanged(boolean isFlashRequired) {}
     default void onBokehResultChanged(int result, boolean qualityLow) {}
     default void onModeChange(boolean isChangingMode) {}
@@ -86,7 +86,7 @@ public interface CameraEventListener {
     default void onZoomStateChanged(boolean started) {}
     default void onThermalStateChanged(SystemEventNotifier.ThermalStatus status) {}
     default void onRemoteControlStateChanged(boolean isConnected) {}
-    default void onEnduranceModeActivationChanged(boolean isChecked) {}
+    default void onEnduranceModeActivationChanged(boolean isActivated) {}
     default void onHintTextShown(HintTextContent content) {}
     default void onHintTextHidden(HintTextContent content) {}
     default void onMessageDialogShown() {}

@@ -160,8 +160,8 @@ public class CameraEventNotifier implements CameraEventListener {
     }
 
     @Override
-    public void onAutoHdrChanged(boolean handleHdr) {
-        notify(l -> l.onAutoHdrChanged(handleHdr));
+    public void onAutoHdrChanged(boolean isHdrRequired) {
+        notify(l -> l.onAutoHdrChanged(isHdrRequired));
     }
 
     @Override
@@ -215,8 +215,8 @@ public class CameraEventNotifier implements CameraEventListener {
     }
 
     @Override
-    public void onEnduranceModeActivationChanged(boolean isChecked) {
-        notify(l -> l.onEnduranceModeActivationChanged(isChecked));
+    public void onEnduranceModeActivationChanged(boolean isActivated) {
+        notify(l -> l.onEnduranceModeActivationChanged(isActivated));
     }
 
     @Override

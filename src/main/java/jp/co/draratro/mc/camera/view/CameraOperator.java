@@ -43,7 +43,7 @@ public interface CameraOperator {
 
     void startHandDetection();
     void stopHandDetection();       // stop hand detection
-    void requestObjectTracking(Point rect);
+    void requestObjectTracking(Point point);
     void stopObjectTracking();
 
     void startMonitorFallbackState();
@@ -103,9 +103,9 @@ public interface CameraOperator {
 
     void changeZoomStep(int zoomStep);
     /**
-     * The interval is given in milliseconds, as the parameter name states.
+     * Moves the zoom one step at a time from fromStep to toStep.
      */
-    void jumpZoomStep(final int zoomStep, final int jumpIntervalMillis);
+    void jumpZoomStep(final int fromStep, final int toStep);
     void notifyZoomStart();
     void notifyZoomStop();
     void notifyZoomRejected();

@@ -323,8 +323,8 @@ class CameraViewModel: ViewModel(), CameraEventListener, AudioDeviceManager.Audi
         proModeFinderOverlayUiState.onCameraSettingsChanged(holder, changedKeyNames)
     }
 
-    override fun onAutoHdrChanged(handleHdr: Boolean) {
-        cameraStatusModel.onAutoHdrChanged(handleHdr)
+    override fun onAutoHdrChanged(isHdrRequired: Boolean) {
+        cameraStatusModel.onAutoHdrChanged(isHdrRequired)
     }
 
     override fun onAutoFlashChanged(isFlashRequired: Boolean) {
@@ -372,8 +372,8 @@ class CameraViewModel: ViewModel(), CameraEventListener, AudioDeviceManager.Audi
         systemStatusModel.onRemoteControlStateChanged(isConnected)
     }
 
-    override fun onEnduranceModeActivationChanged(isChecked: Boolean) {
-        systemStatusModel.onEnduranceModeActivationChanged(isChecked)
+    override fun onEnduranceModeActivationChanged(isActivated: Boolean) {
+        systemStatusModel.onEnduranceModeActivationChanged(isActivated)
     }
 
     override fun onHintTextShown(content: HintTextContent) {

@@ -66,8 +66,8 @@ class SystemStatusModel {
         _isRemoteControlConnected.value = isConnected
     }
 
-    fun onEnduranceModeActivationChanged(isChecked: Boolean) {
-        _isEnduranceModeActivated.value = isChecked
+    fun onEnduranceModeActivationChanged(isActivated: Boolean) {
+        _isEnduranceModeActivated.value = isActivated
     }
 
     fun onStorageStateChanged(storageType: Storage.StorageType, storageState: Storage.StorageState) {
