@@ -481,10 +481,10 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
                 });
 
         viewModel.getProModeFinderOverlayUiState().getOnHistogramChangedEvent().observe(getViewLifecycleOwner(),
-                histographs -> {
+                histogramResult -> {
                     // Histogram events that arrive before the overlay views are found are dropped.
                     if (mHistogramView != null) {
-                        mHistogramView.onHistogramChanged(histographs);
+                        mHistogramView.onHistogramChanged(histogramResult);
                     }
                 });
 
@@ -549,11 +549,11 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
                     }
                 });
 
-        viewModel.getCameraStatusModel().getLongExposureDuration().observe(getViewLifecycleOwner(), exposureProgress -> {
+        viewModel.getCameraStatusModel().getLongExposureDuration().observe(getViewLifecycleOwner(), exposureDuration -> {
             View previewSurfaceOverlay = view.findViewById(R.id.preview_surface_overlay);
             // A positive long-exposure duration dims the preview overlay, and zero or less
             // restores the transparent background.
-            if (exposureProgress > 0) {
+            if (exposureDuration > 0) {
                 previewSurfaceOverlay.setBackground(AppCompatResources.getDrawable(getContext(), R.color.camera_dim));
             } else {
                 previewSurfaceOverlay.setBackground(
@@ -612,8 +612,8 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
 
                     // The focus control button container is always kept at 4:3, whatever the
                     // surface ratio.
-                    ConstraintLayout previewFullContainer = requireView().findViewById(R.id.focus_control_button_container);
-                    ViewFinderLayoutRelocationHelperKt.reLocateCustomAspectRatioContainer(previewFullContainer,
+                    ConstraintLayout focusControlButtonContainer = requireView().findViewById(R.id.focus_control_button_container);
+                    ViewFinderLayoutRelocationHelperKt.reLocateCustomAspectRatioContainer(focusControlButtonContainer,
                             getContext(), orientation, AspectRatio.FOUR_TO_THREE.getRatio());
 
                     // The level meter and focus rectangles track the real surface ratio so their
@@ -1260,8 +1260,8 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
      * @return View model instance.
      */
     private <T extends ActivityViewModel> T requireActivityViewModel(Class<T> viewModelClass) {
-        // The cast is unchecked; the provider returns the instance for the requested class.
-        return (T) ViewModelProviderExtensionsKt.getActivityViewModelProvider(requireActivity()).get(viewModelClass);
+        // Resolved through the activity's provider for the requested class.
+        return ViewModelProviderExtensionsKt.getActivityViewModelProvider(requireActivity()).get(viewModelClass);
     }
 
     private void changeToLayoutPattern(final CameraEvent event) {
@@ -2322,8 +2322,7 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
         // Portrait takes the window width with the bottom margin from resources; other
         // orientations take the window height with no margin.
         if (orientation.isPortrait()) {
-            final int marginBottom = getResources().getDimensionPixelSize(R.dimen.camera_status_bar_margin_bottom);
-            params.bottomMargin = marginBottom;
+            params.bottomMargin = getResources().getDimensionPixelSize(R.dimen.camera_status_bar_margin_bottom);
             params.width = windowBound.width();
         } else {
             params.bottomMargin = 0;
@@ -2438,8 +2437,8 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
             return;
         }
 
-        ConstraintLayout messageRoot = mActivity.findViewById(R.id.dummy_finder_talk_back_view);
-        if (messageRoot == null) {
+        ConstraintLayout talkBackDummyView = mActivity.findViewById(R.id.dummy_finder_talk_back_view);
+        if (talkBackDummyView == null) {
             return;
         }
 
@@ -2467,7 +2466,7 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
             params.dimensionRatio = "4:3";
         }
 
-        messageRoot.setLayoutParams(params);
+        talkBackDummyView.setLayoutParams(params);
     }
 
     private void requestPreviewCopy(PreviewCoverState.FakeRequested requestState) {
@@ -2574,9 +2573,9 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
     }
 
     @Override
-    public void onFocusChangedByRemocon(boolean isChanged, boolean needHideHintText) {
-        // Only hides the hints; isChanged is not used.
-        if (needHideHintText) {
+    public void onFocusChangedByRemocon(boolean isPlusKey, boolean isKeyDown) {
+        // Only hides the hints, on a key press; isPlusKey is not used.
+        if (isKeyDown) {
             hideHintText();
         }
     }
@@ -2589,7 +2588,7 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
     }
 
     @Override
-    public void onWbCustomFinished(int result, int[] values, Float ratioR, Float ratioB, String name) {
+    public void onWbCustomFinished(int uiState, int[] rbRatios, Float temperature, Float coloring, String whiteBalance) {
         setCustomWbSamplingRectangleVisibility(false);
     }
 
@@ -2607,12 +2606,12 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
     }
 
     @Override
-    public void onLensChange(final boolean forceOpen) {
+    public void onLensChange(final boolean isChangingLens) {
 
     }
 
     @Override
-    public void onModeChange(final boolean forceOpen) {
+    public void onModeChange(final boolean isChangingMode) {
 
     }
 
@@ -2657,33 +2656,33 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
     }
 
     @Override
-    public void onAutoFlashChanged(final boolean isAvailable) {
+    public void onAutoFlashChanged(final boolean isFlashRequired) {
 
     }
 
     @Override
-    public void onAutoHdrChanged(final boolean isEnabled) {
+    public void onAutoHdrChanged(final boolean isHdrRequired) {
 
     }
 
     @Override
-    public void onShutterAction(final int state) {
+    public void onShutterAction(final int requestId) {
 
     }
 
     @Override
-    public void onBurstCaptureRequested(final int burstCount) {
+    public void onBurstCaptureRequested(final int requestId) {
 
     }
 
     @Override
-    public void onPrepareBurstDone(final int burstCount) {
+    public void onPrepareBurstDone(final int requestId) {
 
     }
 
     @Override
-    public void onExposureStarted(final int offset,
-            final int step, final boolean autoExposureLocked, final boolean autoFocusLocked) {
+    public void onExposureStarted(final int requestId,
+            final int timeInUs, final boolean isSoundDivided, final boolean isPartialPreviewPlaying) {
 
     }
 
@@ -2693,7 +2692,7 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
     }
 
     @Override
-    public void onExposureDone(int state) {
+    public void onExposureDone(int requestId) {
 
     }
 
@@ -2703,13 +2702,13 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
     }
 
     @Override
-    public void onAeAwbLockStateChanged(boolean aeAwbLocked, boolean aeLockSupported) {
+    public void onAeAwbLockStateChanged(boolean isAeLocked, boolean isAwbLocked) {
 
 
     }
 
     @Override
-    public void onSnapshotRequested(int requestCode) {
+    public void onSnapshotRequested(int requestId) {
 
     }
 
@@ -2724,27 +2723,27 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
     }
 
     @Override
-    public void onSnapshotRequestDone(int requestCode, Bitmap bitmap) {
+    public void onSnapshotRequestDone(int requestId, Bitmap bitmap) {
 
     }
 
     @Override
-    public void onRecordRequested(int requestCode) {
+    public void onRecordRequested(int requestId) {
 
     }
 
     @Override
-    public void onRecordingProgress(int progress) {
+    public void onRecordingProgress(int time) {
 
     }
 
     @Override
-    public void onRecordFinished(int requestCode) {
+    public void onRecordFinished(int requestId) {
 
     }
 
     @Override
-    public void onBurstCaptureDone(int result) {
+    public void onBurstCaptureDone(int requestId) {
         if (CamLog.DEBUG) {
             CamLog.d("invoke");
         }
@@ -2762,14 +2761,14 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
     }
 
     @Override
-    public void onBurstShutterDone(int result) {
+    public void onBurstShutterDone(int requestId) {
         // Clears the touched state and any touch focus once the burst shutter completes.
         mFocusRectangles.clearTouched();
         clearTouchFocus();
     }
 
     @Override
-    public void onBurstShutterAction(int result, int burstCount) {
+    public void onBurstShutterAction(int requestId, int burstCount) {
         CameraProSetting cameraProSetting = CameraProSetting.getInstance();
         // Only pro mode shows the burst frame during burst shutter actions.
         if (cameraProSetting.get(CommonSettings.CAPTURING_MODE).isPro()) {
@@ -2806,7 +2805,7 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
     }
 
     @Override
-    public void onFallbackStateChanged(boolean isFallbackDialog, boolean isRetry) {
+    public void onFallbackStateChanged(boolean isFallbackOccurred, boolean isAuto) {
         //do nothing
     }
 
@@ -2836,7 +2835,7 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
     }
 
     @Override
-    public void onStoreFinished(int processId, StoreDataResult storeDataResult) {
+    public void onStoreFinished(int requestId, StoreDataResult storeDataResult) {
         // Checks only once a saving group ends, so a burst drive mode that the shutter speed
         // cannot burst warns once.
         if (storeDataResult.isFinalInSavingGroup()) {
@@ -2849,7 +2848,7 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
     }
 
     @Override
-    public void onStoreError(int errorCode) {
+    public void onStoreError(int requestId) {
 
     }
 
@@ -2883,7 +2882,7 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
     }
 
     @Override
-    public void onEnduranceModeActivationChanged(boolean enabled) {
+    public void onEnduranceModeActivationChanged(boolean isActivated) {
         //do nothing
     }
 
@@ -2913,7 +2912,7 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
     }
 
     @Override
-    public void onBurstCaptureRejected(int result) {
+    public void onBurstCaptureRejected(int requestId) {
         CameraProSetting cameraProSetting = CameraProSetting.getInstance();
         // Only PSM modes warn when the shutter speed cannot burst.
         if (cameraProSetting.get(CommonSettings.CAPTURING_MODE).isPSM()
@@ -2928,16 +2927,16 @@ public class ViewFinderFragment extends Fragment implements CameraEventListener 
     }
 
     @Override
-    public void onObjectTrackingStateChanged(boolean isInitialized) {
+    public void onObjectTrackingStateChanged(boolean isObjectTracking) {
 
         // A start while paused is ignored; a stop is always applied.
-        if (isInitialized && mIsPaused) {
+        if (isObjectTracking && mIsPaused) {
             return;
         }
 
-        mIsObjectTracking = isInitialized;
+        mIsObjectTracking = isObjectTracking;
         if (mFocusRectangles != null) {
-            if (isInitialized) {
+            if (isObjectTracking) {
                 // Starting tracking clears autofocus and face frames; with the tracking focus area
                 // the touch frame is only hidden so it can return.
                 mFocusRectangles.clearSingleAutoFocus();
