@@ -645,8 +645,8 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
         // visible. Otherwise it is the first visible dial control: the EV minus button, else the
         // shutter-speed left arrow, else the ISO left arrow. The frame is looked up in the
         // activity, so a null result is handled like an invisible one.
-        binding.bottomArea.captureButton.root.setOnFocusChangeListener { view, b ->
-            if (b) {
+        binding.bottomArea.captureButton.root.setOnFocusChangeListener { view, hasFocus ->
+            if (hasFocus) {
                 var id = R.id.content_thumbnail_frame
                 val thumbnailFrame =
                     activity?.findViewById<View>(R.id.content_thumbnail_frame)
@@ -783,8 +783,7 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
      * it starts; requireView throws if no view exists.
      */
     override fun onZoomStateChanged(zooming: Boolean) {
-        val fragment = requireView()
-        fragment.isEnabled = !zooming
+        requireView().isEnabled = !zooming
         if (zooming) {
             hideAllMenu()
         }
@@ -924,7 +923,7 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
             return
         }
 
-        val currentFocusMode = CameraProSetting.getInstance()[CameraSettings.FOCUS_MODE] as FocusMode
+        val currentFocusMode = CameraProSetting.getInstance()[CameraSettings.FOCUS_MODE]
         if (currentFocusMode.isAf) {
             return
         }
@@ -1232,10 +1231,10 @@ class ProModeMainFragment : Fragment(), CameraEventListener, UserOperationListen
      * 4:3, and to the other finder space for any other ratio. Example: 4000x3000 uses
      * finderSpace34, while 1920x1080 uses finderSpace23.
      */
-    private fun adjustMfSliderLayout(it: Size) {
+    private fun adjustMfSliderLayout(surfaceSize: Size) {
         val layoutParams =
             binding.proModeMfSlider.root.layoutParams as ConstraintLayout.LayoutParams
-        if (it.toAspectRatio() == AspectRatio.FOUR_TO_THREE.ratio) {
+        if (surfaceSize.toAspectRatio() == AspectRatio.FOUR_TO_THREE.ratio) {
             layoutParams.bottomToBottom = binding.finderSpace34.id
             layoutParams.topToTop = binding.finderSpace34.id
         } else {

@@ -242,7 +242,7 @@ class LensUiState(
     fun setCameraLens(lens: Pair<CameraId, Float>): Boolean {
         // Returns false without calling the operator when the requested pair equals the current
         // lens; otherwise the operator's result is returned.
-        val applyValueToHal = if (cameraSettingsModel.lens.value == lens) {
+        return if (cameraSettingsModel.lens.value == lens) {
             false
         } else {
             // The zoom ratio goes both inside the pair and as the separate argument.
@@ -258,18 +258,17 @@ class LensUiState(
                 }
             }!!
         }
-        return applyValueToHal
     }
 
     /**
      * Collects every view model in the map, in map order, not just a selected one.
      */
-    private fun getSelectedViewModelList(): List<SingleLensViewModel?> {
+    private fun getSingleLensViewModelList(): List<SingleLensViewModel?> {
         val result = mutableListOf<SingleLensViewModel?>()
-        val selectedViewModelListAdder: (Pair<CameraId, Float>, SingleLensViewModel) -> Unit = { _, viewModel ->
+        val adder: (Pair<CameraId, Float>, SingleLensViewModel) -> Unit = { _, viewModel ->
             result.add(viewModel)
         }
-        singleLensModels.forEach(selectedViewModelListAdder)
+        singleLensModels.forEach(adder)
         return result
     }
 
@@ -277,13 +276,13 @@ class LensUiState(
      * Also run by closeSliderTask once the delay expires.
      */
     fun closeZoomSlider() {
-        getSelectedViewModelList().forEach {
+        getSingleLensViewModelList().forEach {
             it?.closeSlider()
         }
     }
 
     fun closeZoomSliderImmediately() {
-        getSelectedViewModelList().forEach {
+        getSingleLensViewModelList().forEach {
             it?.closeSliderImmediately()
         }
     }

@@ -270,7 +270,7 @@ class SingleLensViewModel(
         // stacking tasks.
         lensUiState.closeSliderHandler.postDelayed(
             lensUiState.closeSliderTask,
-            3000L
+            LensUiState.CLOSE_SLIDER_DURATION_WHEN_OPEN_MILLIS
         )
     }
 
@@ -351,9 +351,7 @@ class SingleLensViewModel(
             // The macro label always uses the pro/macro content-description style, as isMacro is
             // already true here.
             if (isMacro) {
-                val scaleNormal = PlatformCapability.getMacroModeZoomRatioRange(lens.first)
-                val scaleTemp = scaleNormal.lower
-                val zoomStepNormal = ZoomStep.getZoomStep(scaleTemp)
+                val zoomStepNormal = ZoomStep.getZoomStep(PlatformCapability.getMacroModeZoomRatioRange(lens.first).lower)
                 val zoomRatioLabel = getZoomRatioLabel(lens.first, zoomStepNormal, isPro, isMacro)
 
                 opticalRangeModelList.add(
@@ -467,20 +465,17 @@ class SingleLensViewModel(
 
     // Drops the leading character below 1x and the fraction of whole ratios
     private fun reformatZoomLabel(zoomLabel: String): String {
-        val label: String
         val ratio = zoomLabel.toFloat()
 
         // Worked examples: "0.7" becomes ".7", "2.0" becomes "2", and "2.5" stays as it is. A
         // string that does not parse as a float throws NumberFormatException at toFloat.
-        label = if (ratio < 1.0f) {
+        return if (ratio < 1.0f) {
             zoomLabel.substring(1, zoomLabel.length)
         } else if (ratio % 1.0f == 0.0f) {
             ratio.toInt().toString()
         } else {
             zoomLabel
         }
-
-        return label
     }
 
     /**
