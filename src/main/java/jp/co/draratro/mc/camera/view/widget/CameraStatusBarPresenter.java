@@ -61,9 +61,9 @@ public class CameraStatusBarPresenter implements UpdateDisplayMonitor.UpdateDisp
      * when nothing has been detected since creation or the last onPause, and
      * onUpdateDisplayRequested skips a field while it holds that value.
      */
-    private int mSs = -1;
-    private int mIso = -1;
-    private int mEv = -1;
+    private int mSs = INVALID_VALUE;
+    private int mIso = INVALID_VALUE;
+    private int mEv = INVALID_VALUE;
     /**
      * Last f-number written to the fNumber view. onPause sets it to 0, so the next nonzero
      * detection passes the change check in onApertureDetected and refills the cleared text.
@@ -87,14 +87,13 @@ public class CameraStatusBarPresenter implements UpdateDisplayMonitor.UpdateDisp
 
         private final int testResId;
         private final int imageResId;
-        private final int backgroundResId;
+        private final int labelResId;
 
         FooterTextType(int testResId, int imageResId, int labelResId) {
             this.testResId = testResId;
             this.imageResId = imageResId;
-            // The label id is stored under the background name; both loops below treat it as one
-            // more view to activate or deactivate.
-            this.backgroundResId = labelResId;
+            // Both loops below treat the label as one more view to activate or deactivate.
+            this.labelResId = labelResId;
         }
     }
 
@@ -109,11 +108,11 @@ public class CameraStatusBarPresenter implements UpdateDisplayMonitor.UpdateDisp
      * Constructor
      *
      * @param binding camera status bar binding
-     * @param mUpdateDisplayMonitor UpdateDisaplyMonitor
+     * @param updateDisplayMonitor UpdateDisaplyMonitor
      */
-    public CameraStatusBarPresenter(FragmentProModeCameraStatusBarBinding binding, UpdateDisplayMonitor mUpdateDisplayMonitor) {
+    public CameraStatusBarPresenter(FragmentProModeCameraStatusBarBinding binding, UpdateDisplayMonitor updateDisplayMonitor) {
         mBinding = binding;
-        this.mUpdateDisplayMonitor = mUpdateDisplayMonitor;
+        this.mUpdateDisplayMonitor = updateDisplayMonitor;
     }
 
     /**
@@ -266,13 +265,13 @@ public class CameraStatusBarPresenter implements UpdateDisplayMonitor.UpdateDisp
         // manual value written by applySettingsToViews is not overwritten. EV is always shown from
         // detection. Each view is set only when its text differs, which avoids redundant text
         // updates on every request.
-        if (mSs != INVALID_VALUE && (ShutterSpeed) CameraProSetting.getInstance().get(CameraSettings.SHUTTER_SPEED) == ShutterSpeed.AUTO) {
+        if (mSs != INVALID_VALUE && CameraProSetting.getInstance().get(CameraSettings.SHUTTER_SPEED) == ShutterSpeed.AUTO) {
             if (!TextUtils.equals(getContext().getString(mSs), getText(mBinding.ss))) {
                 setText(mBinding.ss, mSs);
             }
         }
 
-        if (mIso != INVALID_VALUE && (Iso) CameraProSetting.getInstance().get(CameraSettings.ISO) == Iso.ISO_AUTO) {
+        if (mIso != INVALID_VALUE && CameraProSetting.getInstance().get(CameraSettings.ISO) == Iso.ISO_AUTO) {
             if (!TextUtils.equals(getContext().getString(mIso), getText(mBinding.iso))){
                 setText(mBinding.iso, mIso);
             }
@@ -473,8 +472,8 @@ public class CameraStatusBarPresenter implements UpdateDisplayMonitor.UpdateDisp
             if (currentFooterText.imageResId != INVALID_VALUE) {
                 footerView.findViewById(currentFooterText.imageResId).setActivated(currentFooterText == footer);
             }
-            if (currentFooterText.backgroundResId != INVALID_VALUE) {
-                footerView.findViewById(currentFooterText.backgroundResId).setActivated(currentFooterText == footer);
+            if (currentFooterText.labelResId != INVALID_VALUE) {
+                footerView.findViewById(currentFooterText.labelResId).setActivated(currentFooterText == footer);
             }
         }
     }
@@ -493,8 +492,8 @@ public class CameraStatusBarPresenter implements UpdateDisplayMonitor.UpdateDisp
             if (currentFooterText.imageResId != INVALID_VALUE) {
                 footerView.findViewById(currentFooterText.imageResId).setActivated(false);
             }
-            if (currentFooterText.backgroundResId != INVALID_VALUE) {
-                footerView.findViewById(currentFooterText.backgroundResId).setActivated(false);
+            if (currentFooterText.labelResId != INVALID_VALUE) {
+                footerView.findViewById(currentFooterText.labelResId).setActivated(false);
             }
         }
     }
@@ -505,7 +504,7 @@ public class CameraStatusBarPresenter implements UpdateDisplayMonitor.UpdateDisp
     public void onFocusStarted() {
         // Reads the focus mode from the global CameraProSetting rather than from a settings
         // holder; the mode picks which focusing state idle moves to.
-        FocusMode focusMode = (FocusMode) CameraProSetting.getInstance().get(CameraSettings.FOCUS_MODE);
+        FocusMode focusMode = CameraProSetting.getInstance().get(CameraSettings.FOCUS_MODE);
         mFocusIconController.performEvent(FocusEvent.EVENT_FOCUS_STARTED, focusMode);
     }
 

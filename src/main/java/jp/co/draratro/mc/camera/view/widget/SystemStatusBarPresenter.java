@@ -468,7 +468,7 @@ public class SystemStatusBarPresenter {
 
         boolean isHidden = isDisplayModeHidden();
         // True when the burst icon is INVISIBLE, meaning no burst count is on screen.
-        boolean isShowBurstCount = mBurstCountIcon.getVisibility() == View.INVISIBLE;
+        boolean isBurstCountHidden = mBurstCountIcon.getVisibility() == View.INVISIBLE;
 
         // Every view follows the header-hidden state, with two exceptions: the progress bar shows
         // only while saving with no burst count on screen, and the free-space text shows only when
@@ -476,7 +476,7 @@ public class SystemStatusBarPresenter {
         // visible and the memory text invisible.
         boolean[] visibility = new boolean[] {
                 !isHidden,
-                !isHidden && (mIsSaving && isShowBurstCount),
+                !isHidden && (mIsSaving && isBurstCountHidden),
                 !isHidden && !mIsSaving,
                 !isHidden,
                 !isHidden,
@@ -728,16 +728,16 @@ public class SystemStatusBarPresenter {
         }
     }
 
-    private String createFreeSpaceText(long freeSpaceByte) {
+    private String createFreeSpaceText(long freeSpaceKb) {
         long divider;
         int unitStringId;
         // The unit is chosen by magnitude: 1000000 or more uses the GB string, 1000 or more uses
         // MB, and anything smaller uses KB with a divider of 1.
-        if (freeSpaceByte >= DIVIDER_NUM_GB) {
+        if (freeSpaceKb >= DIVIDER_NUM_GB) {
             divider = DIVIDER_NUM_GB;
             unitStringId = R.string.camera_strings_header_unit_gb_txt;
         } else {
-            if (freeSpaceByte >= DIVIDER_NUM_MB) {
+            if (freeSpaceKb >= DIVIDER_NUM_MB) {
                 divider = DIVIDER_NUM_MB;
                 unitStringId = R.string.camera_strings_header_unit_mb_txt;
             } else {
@@ -750,7 +750,7 @@ public class SystemStatusBarPresenter {
         RoundingMode roundingMode;
         // Counts the integer digits of the quotient; for example, 234567890 / 1000000 = 234, which
         // is three digits.
-        int beforeDecimalPointIntegerNum = String.valueOf((int) (freeSpaceByte / divider)).length();
+        int beforeDecimalPointIntegerNum = String.valueOf((int) (freeSpaceKb / divider)).length();
         // scale should be changed when the value before the decimal point is 3 digits or more
         if (beforeDecimalPointIntegerNum >= 3) {
             // Three or more digits drop the fraction and truncate, so 234567890 shows 234 with the
@@ -764,7 +764,7 @@ public class SystemStatusBarPresenter {
         }
         // BigDecimal division with an explicit scale rounds to the chosen number of decimals with
         // no floating-point error.
-        BigDecimal bigDecimal = BigDecimal.valueOf(freeSpaceByte).divide(BigDecimal.valueOf(divider), scale, roundingMode);
+        BigDecimal bigDecimal = BigDecimal.valueOf(freeSpaceKb).divide(BigDecimal.valueOf(divider), scale, roundingMode);
         String unitTxt = getContext().getString(unitStringId);
         // The number's text is joined to the localized unit string with no separator.
         return bigDecimal.toString() + unitTxt;
