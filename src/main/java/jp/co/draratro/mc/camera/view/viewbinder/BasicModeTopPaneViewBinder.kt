@@ -155,8 +155,8 @@ class BasicModeTopPaneViewBinder(
         LiveDataMediators.notNulls(
             cameraSettingsModel.flash,
             cameraStatusModel.isFlashRequired
-        ) { flashOnOff, flash ->
-            Pair(flashOnOff, flash)
+        ) { flashOnOff, isFlashRequired ->
+            Pair(flashOnOff, isFlashRequired)
         }.observe(lifecycleOwner) { (flashOnOff, isFlashRequired) ->
             when (flashOnOff) {
                 Flash.AUTO -> {
@@ -198,8 +198,8 @@ class BasicModeTopPaneViewBinder(
         LiveDataMediators.notNulls(
             cameraSettingsModel.displayFlash,
             cameraStatusModel.isFlashRequired
-        ) { flashOnOff, flash ->
-            Pair(flashOnOff, flash)
+        ) { flashOnOff, isFlashRequired ->
+            Pair(flashOnOff, isFlashRequired)
         }.observe(lifecycleOwner) { (flashOnOff, isFlashRequired) ->
             when (flashOnOff) {
                 // Mirrors the flash mapping for the display flash, which has no LED case.
@@ -289,10 +289,9 @@ class BasicModeTopPaneViewBinder(
      * string is passed through String.format with no arguments, so an escaped "%%" in it becomes
      * "%".
      */
-    private fun getFlashContentDescription(begin: Int, end: Int): String {
-        val flashString = context.getString(begin)
-        val flashString2 = context.getString(end)
-        return String.format(flashString2).let {
+    private fun getFlashContentDescription(titleId: Int, stateId: Int): String {
+        val flashString = context.getString(titleId)
+        return String.format(context.getString(stateId)).let {
             "$flashString $it"
         }
     }

@@ -64,7 +64,7 @@ class BasicModeZoomHintTextViewBinder constructor(private val binding: ZoomHintT
         triple.observe(lifecycleOwner, { (show, orientation, isMacro) ->
             val indeterminateDensitySmall = binding.root.resources.displayMetrics.densityDpi < DisplayMetrics.DENSITY_DEVICE_STABLE
             val indeterminateDensityLarge = binding.root.resources.displayMetrics.densityDpi > DisplayMetrics.DENSITY_DEVICE_STABLE
-            val indeterminateDensityXxhdpi = binding.root.resources.displayMetrics.densityDpi > (480)
+            val indeterminateDensityXxhdpi = binding.root.resources.displayMetrics.densityDpi > DisplayMetrics.DENSITY_XXHIGH
 
             // Branches are tried in order, with portrait first. For example, landscape with macro
             // and densityDpi 560 above a stable 480 counts as large but is past 480, so it falls

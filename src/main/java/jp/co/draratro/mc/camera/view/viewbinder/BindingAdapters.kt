@@ -39,7 +39,7 @@ object BindingAdapters {
      */
     @BindingAdapter("android:layout_marginEnd")
     @JvmStatic
-    fun setMarginBottom(view: View, marginEnd: Float) {
+    fun setMarginEnd(view: View, marginEnd: Float) {
         val params = view.layoutParams as ViewGroup.MarginLayoutParams
         params.marginEnd = marginEnd.roundToInt()
         view.layoutParams = params

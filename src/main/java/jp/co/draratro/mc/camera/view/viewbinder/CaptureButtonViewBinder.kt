@@ -164,11 +164,11 @@ class CaptureButtonViewBinder(
             }
         }
 
-        val setCanFocusOnShutterButton: LiveData<Boolean> =
+        val canFocusOnShutterButton: LiveData<Boolean> =
             captureControlUiState.canFocusOnShutterButton.distinctUntilChanged()
         // Becoming allowed to focus raises the flag right away; a change to false does nothing
         // here.
-        setCanFocusOnShutterButton.observe(lifecycleOwner) { canFocusOnShutterButton: Boolean? ->
+        canFocusOnShutterButton.observe(lifecycleOwner) { canFocusOnShutterButton: Boolean? ->
             if (canFocusOnShutterButton!!) captureControlUiState.setFocusOnShutterButton(true)
         }
 
@@ -367,8 +367,7 @@ class CaptureButtonViewBinder(
                 // description set above.
                 if (resourceId == -1) return@observe
 
-                val selfTimer_ = binding.selfTimer
-                selfTimer_.setContentDescription(
+                selfTimer.setContentDescription(
                     addPrefixForContentDescriptionOfFront(
                         selfTimerButtonTime.getContext(),
                         cameraId,

@@ -10,6 +10,7 @@
 package jp.co.draratro.mc.camera.view.viewbinder
 
 import android.text.method.ScrollingMovementMethod
+import android.view.HapticFeedbackConstants
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
@@ -85,8 +86,7 @@ class ProModeDialBindingHelper(val binding: FragmentProModeOptionsDialBinding) {
                     binding.cameraStatusModel?.onDialPickerScroll(Pair(true, picker))
 
                     isValueChanged = true
-                    // 4: haptic feedback type used while scrolling the dial
-                    HapticFeedback.perform(picker, 4)
+                    HapticFeedback.perform(picker, HapticFeedbackConstants.CLOCK_TICK)
                     setArrowVisibility(to)
                     setInfoContent(to)
                     setTitleValueText(to)
@@ -185,32 +185,31 @@ class ProModeDialBindingHelper(val binding: FragmentProModeOptionsDialBinding) {
 
     private fun setArrowVisibility(current: Int) {
         with(BindingAdapters) {
-            val arrowLeftButtonBinding = binding.valueArea
+            val valueArea = binding.valueArea
             // With itemCount 5, position 0 hides the left arrow and position 4 hides the right
             // one; a focused arrow hands accessibility focus to the opposite arrow before it
             // disappears.
-            if (arrowLeftButtonBinding.arrowLeftButton.isAccessibilityFocused && current == 0) {
+            if (valueArea.arrowLeftButton.isAccessibilityFocused && current == 0) {
                 // The focused arrow is about to be hidden, so move the accessibility focus on.
                 AccessibilityUtil.watchFocused(binding.root.rootView) {
-                    arrowLeftButtonBinding.arrowRightButton.performAccessibilityAction(
+                    valueArea.arrowRightButton.performAccessibilityAction(
                         AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null
                     )
                 }
             }
             // setInvisible comes from the BindingAdapters scope opened above.
-            setInvisible(arrowLeftButtonBinding.arrowLeftButton, !(current > 0))
-            setInvisible(arrowLeftButtonBinding.arrowLeftIcon, !(current > 0))
-            val arrowRightButtonBinding = binding.valueArea
-            if (arrowRightButtonBinding.arrowRightButton.isAccessibilityFocused && current == itemCount - 1) {
+            setInvisible(valueArea.arrowLeftButton, !(current > 0))
+            setInvisible(valueArea.arrowLeftIcon, !(current > 0))
+            if (valueArea.arrowRightButton.isAccessibilityFocused && current == itemCount - 1) {
                 // The focused arrow is about to be hidden, so move the accessibility focus on.
                 AccessibilityUtil.watchFocused(binding.root.rootView) {
-                    arrowRightButtonBinding.arrowLeftButton.performAccessibilityAction(
+                    valueArea.arrowLeftButton.performAccessibilityAction(
                         AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null
                     )
                 }
             }
-            setInvisible(arrowRightButtonBinding.arrowRightButton, !(current < itemCount - 1))
-            setInvisible(arrowRightButtonBinding.arrowRightIcon, !(current < itemCount - 1))
+            setInvisible(valueArea.arrowRightButton, !(current < itemCount - 1))
+            setInvisible(valueArea.arrowRightIcon, !(current < itemCount - 1))
         }
     }
 

@@ -9,6 +9,7 @@
 package jp.co.draratro.mc.camera.view.viewbinder
 
 import android.content.Context
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.accessibility.AccessibilityEvent
@@ -118,15 +119,14 @@ class ProModeEvSliderViewBinder(
             false -> View.VISIBLE
         }
 
-        val isEnabledTouch = true
-        slider.isEnabled = isEnabledTouch
+        slider.isEnabled = true
         slider.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Only user drags commit a value; changes made from code return here.
                 if (!fromUser) {
                     return
                 }
-                HapticFeedback.perform(binding.root, 4)
+                HapticFeedback.perform(binding.root, HapticFeedbackConstants.CLOCK_TICK)
                 setEvByProgress(progress)
             }
 
@@ -179,7 +179,7 @@ class ProModeEvSliderViewBinder(
         }
 
         binding.minus.setOnClickListener {
-            HapticFeedback.perform(binding.root, 4)
+            HapticFeedback.perform(binding.root, HapticFeedbackConstants.CLOCK_TICK)
             slider.apply {
                 // SeekBar clamps progress to min, so at the lower end this commits the same value
                 // again.
@@ -188,7 +188,7 @@ class ProModeEvSliderViewBinder(
             setEvByProgress(slider.progress)
         }
         binding.plus.setOnClickListener {
-            HapticFeedback.perform(binding.root, 4)
+            HapticFeedback.perform(binding.root, HapticFeedbackConstants.CLOCK_TICK)
             slider.apply {
                 // Likewise, progress is clamped to max at the upper end.
                 progress += 1

@@ -31,10 +31,8 @@ import jp.co.draratro.mc.camera.R
 import jp.co.draratro.mc.camera.configuration.parameters.AspectRatio
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode
 import jp.co.draratro.mc.camera.configuration.parameters.ColorToneProfile
-import jp.co.draratro.mc.camera.configuration.parameters.ComputationalMode
 import jp.co.draratro.mc.camera.configuration.parameters.DriveMode
 import jp.co.draratro.mc.camera.configuration.parameters.Ev
-import jp.co.draratro.mc.camera.configuration.parameters.FocusMagnification
 import jp.co.draratro.mc.camera.configuration.parameters.FunctionCustom
 import jp.co.draratro.mc.camera.configuration.parameters.Iso
 import jp.co.draratro.mc.camera.configuration.parameters.PhotoFormat
@@ -233,10 +231,10 @@ class ProModeFnAreaViewBinder(private val binding: FragmentProModeFnAreaBinding)
                 // Worked example: a list of 10 entries puts indices 0 to 5 into the first row and
                 // indices 6 to 9 into the second row.
                 if (index < FN_COLUMN_COUNT) {
-                    val fnRow1 = customList[index]
-                    val fnRow1Button = createFnButton(fnRow1, index)
+                    val functionCustom = customList[index]
+                    val fnRow1Button = createFnButton(functionCustom, index)
                     addView(fnRow1Button)
-                    fnButtonMap[fnRow1Button] = FnType.getFnType(fnRow1.customSettingKey)
+                    fnButtonMap[fnRow1Button] = FnType.getFnType(functionCustom.customSettingKey)
                 }
             }
         }
@@ -245,10 +243,10 @@ class ProModeFnAreaViewBinder(private val binding: FragmentProModeFnAreaBinding)
                 if (index >= FN_COLUMN_COUNT) {
                     // The full list index is passed on, so createFnButton can derive the column
                     // with index % FN_COLUMN_COUNT for margins.
-                    val sdkMode = customList[index]
-                    val fnRow2Button = createFnButton(sdkMode, index)
+                    val functionCustom = customList[index]
+                    val fnRow2Button = createFnButton(functionCustom, index)
                     addView(fnRow2Button)
-                    fnButtonMap[fnRow2Button] = FnType.getFnType(sdkMode.customSettingKey)
+                    fnButtonMap[fnRow2Button] = FnType.getFnType(functionCustom.customSettingKey)
                 }
             }
         }
@@ -301,10 +299,10 @@ class ProModeFnAreaViewBinder(private val binding: FragmentProModeFnAreaBinding)
     }
 
     private fun createFnButton(functionCustom: FunctionCustom, index: Int): FnButtonBase {
-        val sdkMode = functionCustom.customSettingKey
+        val settingKey = functionCustom.customSettingKey
         // Identity comparison against the WHITE_BALANCE key. Only this key gets the subclass that
         // can show temperature and AB/GM text, which updateWbFnButtonText later casts to.
-        val fnButton: FnButtonBase = if (sdkMode === CameraSettings.WHITE_BALANCE) {
+        val fnButton: FnButtonBase = if (settingKey === CameraSettings.WHITE_BALANCE) {
             WhiteBalanceFnButton(context)
         } else {
             FnButton(context)
@@ -348,7 +346,7 @@ class ProModeFnAreaViewBinder(private val binding: FragmentProModeFnAreaBinding)
         }
         // The listener's FnType comes from the setting key, so a button's click target is fixed
         // when the button is created.
-        val type = FnType.getFnType(sdkMode)
+        val type = FnType.getFnType(settingKey)
         fnButton.setOnClickListener(OnFnButtonClickListener(type))
         return fnButton
     }
@@ -474,12 +472,12 @@ class ProModeFnAreaViewBinder(private val binding: FragmentProModeFnAreaBinding)
      * camera event. The drive mode value is read from the settings singleton rather than from the
      * snapshot.
      */
-    private fun changeSelfTimerIcon(pattern: CameraEventListener.CameraEvent) {
+    private fun changeSelfTimerIcon(event: CameraEventListener.CameraEvent) {
         val driveMode = CameraProSetting.getInstance().get(CameraSettings.DRIVE_MODE)
         val fnButtonList = getFnButtonList(FnType.DRIVE_MODE)
         for (fnButton in fnButtonList) {
             fnButton.setIcon(
-                if (SELFTIMER_STARTED == pattern) {
+                if (SELFTIMER_STARTED == event) {
                     CameraSettingResource.getSelftimerCountingDownIconResId(driveMode)
                 } else {
                     CameraSettingResource.getDriveModeIconResId(driveMode)
@@ -731,7 +729,7 @@ class ProModeFnAreaViewBinder(private val binding: FragmentProModeFnAreaBinding)
             return
         }
         if (isOnCaptureSequence || isAfOn || isSubmenuVisible || isSelfTimer ||
-            (settings[CameraSettings.FOCUS_MAGNIFICATION] as FocusMagnification).booleanValue
+            settings[CameraSettings.FOCUS_MAGNIFICATION].booleanValue
         ) {
             // Always disabled while capturing, AF lock, focus magnification on, self-timer
             // is working, and so on.
@@ -746,9 +744,9 @@ class ProModeFnAreaViewBinder(private val binding: FragmentProModeFnAreaBinding)
         // The HDR rule returns before the burst post-processing checks. An active computational
         // mode takes precedence over the HDR burst case.
         if (fnType == FnType.HDR) {
-            if ((settings[CameraSettings.COMPUTATIONAL_MODE] as ComputationalMode).booleanValue) {
+            if (settings[CameraSettings.COMPUTATIONAL_MODE].booleanValue) {
                 fnButton.appearance = DISABLED_WITH_DIALOG_MESSAGE
-            } else if ((settings[CameraSettings.DRIVE_MODE] as DriveMode).burstType == DriveMode.BurstType.HDR) {
+            } else if (settings[CameraSettings.DRIVE_MODE].burstType == DriveMode.BurstType.HDR) {
                 if (settings.currentCapturingMode.isAutoPhotoMode) {
                     fnButton.appearance = DISABLED
                 } else {
@@ -788,7 +786,7 @@ class ProModeFnAreaViewBinder(private val binding: FragmentProModeFnAreaBinding)
         if (fnType === FnType.LOW_LIGHT_MODE) {
             // LowLightMode is enabled only when the mode supports it, burst is off and the format is JPEG.
             if (settings.currentCapturingMode.isLowLightMode &&
-                (settings[CameraSettings.DRIVE_MODE] as DriveMode).isBurstMode.not() &&
+                settings[CameraSettings.DRIVE_MODE].isBurstMode.not() &&
                 settings.get(CameraSettings.PHOTO_FORMAT) === PhotoFormat.JPEG
             ) {
                 fnButton.appearance = ENABLED
@@ -801,7 +799,7 @@ class ProModeFnAreaViewBinder(private val binding: FragmentProModeFnAreaBinding)
             // Computational mode is enabled only when the mode supports it, the format is JPEG and burst is off.
             if (settings.currentCapturingMode.isComputationalModeSupported &&
                 settings.get(CameraSettings.PHOTO_FORMAT) === PhotoFormat.JPEG &&
-                (settings[CameraSettings.DRIVE_MODE] as DriveMode).isBurstMode.not()
+                settings[CameraSettings.DRIVE_MODE].isBurstMode.not()
             ) {
                 fnButton.appearance = ENABLED
             } else {

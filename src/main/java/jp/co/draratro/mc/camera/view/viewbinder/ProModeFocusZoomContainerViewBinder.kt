@@ -81,7 +81,7 @@ class ProModeFocusZoomContainerViewBinder(private val binding: ProModeFocusZoomC
     private fun rotateFocusContainer(orientation: LayoutOrientation) {
         val w = binding.proModeFocusZoomContainer.width
         val h = binding.proModeFocusZoomContainer.height
-        val rotation = when (orientation) {
+        val translation = when (orientation) {
             LayoutOrientation.PORTRAIT -> {
                 0f to 0f
             }
@@ -97,8 +97,8 @@ class ProModeFocusZoomContainerViewBinder(private val binding: ProModeFocusZoomC
         }
         binding.proModeFocusZoomContainer.apply {
             setRotation(orientation.toRotation())
-            setTranslationX(rotation.first)
-            setTranslationY(rotation.second)
+            setTranslationX(translation.first)
+            setTranslationY(translation.second)
         }
     }
 

@@ -4,6 +4,7 @@
  */
 package jp.co.draratro.mc.camera.view.viewbinder
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -58,7 +59,7 @@ class ProModeIsoDialViewBinder(
 
             override fun onValueChanged(picker: DialPicker, from: Int, to: Int) {
                 cameraStatusModel.onDialPickerScroll(Pair(true, picker))
-                HapticFeedback.perform(picker, 4)
+                HapticFeedback.perform(picker, HapticFeedbackConstants.CLOCK_TICK)
                 proModeBottomPaneUiState.isoOptions.value?.getOrNull(to)?.let {
                     proModeBottomPaneUiState.setSetting(CameraSettings.ISO, it)
                 }

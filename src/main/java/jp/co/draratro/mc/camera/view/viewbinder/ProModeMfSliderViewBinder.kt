@@ -9,6 +9,7 @@
  */
 package jp.co.draratro.mc.camera.view.viewbinder
 
+import android.view.HapticFeedbackConstants
 import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
@@ -100,7 +101,7 @@ class ProModeMfSliderViewBinder(
 
                 // Save the current value before the user starts controlling it.
                 IddFocusDistance.Context.setLastManualFocusDistance(
-                    (CameraProSetting.getInstance().get(CameraSettings.FOCUS_DISTANCE) as Number).toFloat()
+                    CameraProSetting.getInstance().get(CameraSettings.FOCUS_DISTANCE)
                 )
             }
 
@@ -187,8 +188,8 @@ class ProModeMfSliderViewBinder(
         // Both buttons take the same rotation derived from the orientation.
         orientationVm.layoutOrientation
             .observe(lifecycleOwner) { orientation: LayoutOrientation ->
-                binding.mfSliderFar.rotation = orientation.toRotation().toFloat()
-                binding.mfSliderNear.rotation = orientation.toRotation().toFloat()
+                binding.mfSliderFar.rotation = orientation.toRotation()
+                binding.mfSliderNear.rotation = orientation.toRotation()
             }
     }
 
@@ -198,7 +199,7 @@ class ProModeMfSliderViewBinder(
      * Releasing the button cancels the run and leaves progress at the last reported position.
      */
     private fun performMfButtonClicked(v: View, isPressed: Boolean) {
-        HapticFeedback.perform(v, 4)
+        HapticFeedback.perform(v, HapticFeedbackConstants.CLOCK_TICK)
         val currentStep: Float = binding.mfSliderSeekBar.progress.toFloat()
         val targetStep = (if (v == binding.mfSliderFar) binding.mfSliderSeekBar.max else binding.mfSliderSeekBar.min)
             .toFloat()

@@ -92,7 +92,7 @@ class ProModePopupFnSubmenuViewBinder(
                 // Dial positions index this list, so every list given to helper.show and every
                 // callback must keep the same order.
                 val itemSet = proModeFnUiState.createSubmenuDataSet(fnType)
-                val itemTitleList = itemSet.map { it.itemInfoDescription }
+                val itemInfoDescriptions = itemSet.map { it.itemInfoDescription }
                 // Closing steps back one menu; tapping info shows or hides the info area.
                 helper.onClosed = {
                     proModeCommonUiState.backOneStep()
@@ -122,7 +122,7 @@ class ProModePopupFnSubmenuViewBinder(
                     // info description. Other types clear it to null.
                     with(helper.binding.titleArea.fnItemLabelValue) {
                         contentDescription = if (fnType == ProModeFnUiState.FnType.COLOR_TONE_PROFILE) {
-                            context.getString(itemTitleList[position])
+                            context.getString(itemInfoDescriptions[position])
                         } else {
                             null
                         }
@@ -136,9 +136,9 @@ class ProModePopupFnSubmenuViewBinder(
                 val initialPosition = proModeFnUiState.getSelectedPosition(itemSet)
                 helper.binding.titleArea.fnItemLabelValue.contentDescription =
                     if (fnType == ProModeFnUiState.FnType.COLOR_TONE_PROFILE) helper.binding.titleArea.fnItemLabelValue.context.getString(
-                        itemTitleList[initialPosition]
+                        itemInfoDescriptions[initialPosition]
                     ) else null
-                // unclickableItems lists every index whose appearance is not ENABLED; for example,
+                // unavailableItems lists every index whose appearance is not ENABLED; for example,
                 // appearances [ENABLED, DISABLED_WITH_DIALOG_MESSAGE, ENABLED] give [1]. Titles
                 // use the info description for the color tone profile and the label string for
                 // other types.
@@ -150,7 +150,7 @@ class ProModePopupFnSubmenuViewBinder(
                     position = initialPosition,
                     infoTitle = itemSet.map { it.itemInfoTitle },
                     infoImage = itemSet.map { it.itemInfoImage },
-                    infoDescription = itemTitleList
+                    infoDescription = itemInfoDescriptions
                 )
 
                 // the info area height depends on the function type

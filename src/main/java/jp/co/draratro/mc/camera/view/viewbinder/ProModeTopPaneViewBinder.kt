@@ -126,7 +126,6 @@ class ProModeTopPaneViewBinder(private val binding: FragmentProModeTopPaneBindin
         // "%%" in it becomes "%".
         val flashOnOrOffText = context.getString(flashOnOrOff)
         val flashOnOffStatusText: String = context.getString(flashOnOffStatusTtsId)
-        val contentDescription: String = "$flashOnOrOffText ${String.format(flashOnOffStatusText)}"
-        return contentDescription
+        return "$flashOnOrOffText ${String.format(flashOnOffStatusText)}"
     }
 }

@@ -187,7 +187,7 @@ class RecordingInfoViewBinder(private val binding: RecordingInfoBinding) : Defau
         binding.infoContainer.apply {
             // The angle from toRotation is applied as View.rotation, which is in degrees, and
             // gravity aligns the texts inside the rotated container.
-            rotation = layoutOrientation.toRotation().toFloat()
+            rotation = layoutOrientation.toRotation()
             this.gravity = gravity
         }
     }

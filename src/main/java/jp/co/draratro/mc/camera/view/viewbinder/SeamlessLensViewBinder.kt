@@ -115,27 +115,26 @@ class SeamlessLensViewBinder(private val binding: FragmentBasicModeSeamlessBindi
                 vm.labels
         )
 
-        // Despite its name, this holds the gone flag, so the observers below update the presenter
-        // only while it is false.
-        val visible = when (type) {
+        // The observers below update the presenter only while the slider is not gone.
+        val isGone = when (type) {
             SeamlessSliderType.NORMAL -> basicModeCommonUiState.isNormalSeamlessLensGone()
             SeamlessSliderType.VIDEO_MFHDR -> basicModeCommonUiState.isVideoMfHdrSeamlessLensGone()
             SeamlessSliderType.BOKEH -> basicModeCommonUiState.isBokehSeamlessLensGone()
         }
-        LiveDataMediators.notNulls(visible, vm.zoomStep) { s1, s2 -> s1 to s2 }
+        LiveDataMediators.notNulls(isGone, vm.zoomStep) { s1, s2 -> s1 to s2 }
             .observe(lifecycleOwner) {
-                val (visible, zoomStep) = it
+                val (isGone, zoomStep) = it
                 // While the slider is gone, incoming steps are ignored.
-                if (!visible) {
+                if (!isGone) {
                     presenter?.setZoomStep(zoomStep)
                 }
             }
-        LiveDataMediators.notNulls(visible, vm.zoomRatioLabel) { s1, s2 -> s1 to s2 }
+        LiveDataMediators.notNulls(isGone, vm.zoomRatioLabel) { s1, s2 -> s1 to s2 }
             .observe(lifecycleOwner) {
-                val (visible, zoomRatioLabel) = it
+                val (isGone, zoomRatioLabel) = it
                 // An empty label is skipped so the format string is never filled with an empty
                 // value.
-                if (!visible && zoomRatioLabel.isNotEmpty()) {
+                if (!isGone && zoomRatioLabel.isNotEmpty()) {
                     presenter?.setZoomRatioText(binding.root.context.getString(R.string.camera_strings_lens_x_txt, zoomRatioLabel))
                 }
             }
