@@ -9,6 +9,7 @@
  */
 package jp.co.draratro.mc.camera.view.viewbinder
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.widget.ImageView
@@ -45,15 +46,15 @@ import jp.co.draratro.mc.camera.view.widget.DialPicker
  * and model variables must be set before construction, or a NullPointerException is thrown.
  */
 class ProModeMainDialViewBinder constructor(
-    private val ctr1Binding: FragmentProModeControlSsIsoEvBinding
+    private val binding: FragmentProModeControlSsIsoEvBinding
 ) : DefaultLifecycleObserver {
-    private var lifecycleOwner: LifecycleOwner = ctr1Binding.lifecycleOwner!!
-    internal val cameraStatusModel: CameraStatusModel = ctr1Binding.cameraStatusModel!!
-    private val cameraSettingsModel: CameraSettingsModel = ctr1Binding.cameraSettingsModel!!
-    private val proModeCommonUiState: ProModeCommonUiState = ctr1Binding.proModeCommonUiState!!
-    internal val proModeBottomPaneUiState: ProModeBottomPaneUiState = ctr1Binding.proModeBottomPaneUiState!!
-    private val orientationVm: OrientationViewModel = ctr1Binding.orientationViewModel!!
-    private val context = ctr1Binding.root.context
+    private var lifecycleOwner: LifecycleOwner = binding.lifecycleOwner!!
+    internal val cameraStatusModel: CameraStatusModel = binding.cameraStatusModel!!
+    private val cameraSettingsModel: CameraSettingsModel = binding.cameraSettingsModel!!
+    private val proModeCommonUiState: ProModeCommonUiState = binding.proModeCommonUiState!!
+    internal val proModeBottomPaneUiState: ProModeBottomPaneUiState = binding.proModeBottomPaneUiState!!
+    private val orientationVm: OrientationViewModel = binding.orientationViewModel!!
+    private val context = binding.root.context
 
     init {
         // Lifecycle replays missed events to a newly added observer, so if the owner is already
@@ -89,7 +90,7 @@ class ProModeMainDialViewBinder constructor(
         // right arrow gets focus.
         proModeBottomPaneUiState.ssIsoEvLabelId
             .observe(lifecycleOwner) { id ->
-                ctr1Binding.fragmentOperationRightPaneCtrlSs.root.let { ss ->
+                binding.fragmentOperationRightPaneCtrlSs.root.let { ss ->
                     val arrowLeft = ss.findViewById<View>(R.id.arrow_left_button)
                     val arrowRight = ss.findViewById<View>(R.id.arrow_right_button)
                     if (id == R.id.label_ss) {
@@ -104,8 +105,8 @@ class ProModeMainDialViewBinder constructor(
         // orientation would throw on the assertion.
         orientationVm.layoutOrientation.distinctUntilChanged()
             .observe(lifecycleOwner) {
-                ctr1Binding.title.rotation = it!!.toRotation()
-                ctr1Binding.fragmentOperationRightPaneCtrlSs.picker.setItemRotation(it.toRotation())
+                binding.title.rotation = it!!.toRotation()
+                binding.fragmentOperationRightPaneCtrlSs.picker.setItemRotation(it.toRotation())
             }
 
         // The trigger's own value is discarded; any emission from it only forces a re-evaluation
@@ -117,8 +118,8 @@ class ProModeMainDialViewBinder constructor(
                 val isSubmenuOpened = it == true
                 // Capturing is sampled at the moment the mediator emits rather than observed by
                 // this chain.
-                val isRecording = cameraStatusModel.capturing.value == true
-                updateEnabled(isSubmenuOpened, isRecording)
+                val isCapturing = cameraStatusModel.capturing.value == true
+                updateEnabled(isSubmenuOpened, isCapturing)
             }
 
         cameraSettingsModel.capturingMode.distinctUntilChanged()
@@ -140,10 +141,10 @@ class ProModeMainDialViewBinder constructor(
      * and EV branches create a new dial binder around the shared sub-binding.
      */
     private fun toggleMainControls(@IdRes controller: Int) {
-        val title = ctr1Binding.title
-        val ctrlSs = ctr1Binding.fragmentOperationRightPaneCtrlSs.root
-        val ctrlIso = ctr1Binding.fragmentOperationRightPaneCtrlIso.root
-        val ssIsoEv = ctr1Binding.fragmentOperationRightPaneCtrlEv.root
+        val title = binding.title
+        val ctrlSs = binding.fragmentOperationRightPaneCtrlSs.root
+        val ctrlIso = binding.fragmentOperationRightPaneCtrlIso.root
+        val ctrlEv = binding.fragmentOperationRightPaneCtrlEv.root
 
         when (controller) {
             R.id.fragment_operation_right_pane_ctrl_ss -> {
@@ -151,7 +152,7 @@ class ProModeMainDialViewBinder constructor(
                 ctrlSs.isVisible = true
                 // INVISIBLE rather than GONE keeps the hidden panes' space, so switching panes
                 // does not shift the layout.
-                ssIsoEv.visibility = View.INVISIBLE
+                ctrlEv.visibility = View.INVISIBLE
                 ctrlIso.visibility = View.INVISIBLE
                 title.visibility = View.VISIBLE
                 title.contentDescription = context.getString(R.string.camera_strings_accessibility_adjust_shutter_speed_txt)
@@ -160,13 +161,13 @@ class ProModeMainDialViewBinder constructor(
 
             R.id.fragment_operation_right_pane_ctrl_iso -> {
                 ctrlSs.visibility = View.INVISIBLE
-                ssIsoEv.visibility = View.INVISIBLE
+                ctrlEv.visibility = View.INVISIBLE
                 ctrlIso.isVisible = true
                 title.visibility = View.VISIBLE
                 title.contentDescription = context.getString(R.string.camera_strings_iso_txt)
                 updateTitle(R.string.camera_strings_iso_txt)
                 ProModeIsoDialViewBinder(
-                    ctr1Binding.fragmentOperationRightPaneCtrlIso,
+                    binding.fragmentOperationRightPaneCtrlIso,
                     proModeBottomPaneUiState,
                     proModeCommonUiState,
                     orientationVm,
@@ -178,13 +179,13 @@ class ProModeMainDialViewBinder constructor(
 
             R.id.fragment_operation_right_pane_ctrl_ev -> {
                 ctrlSs.visibility = View.INVISIBLE
-                ssIsoEv.visibility = View.VISIBLE
+                ctrlEv.visibility = View.VISIBLE
                 ctrlIso.visibility = View.INVISIBLE
                 // The EV pane carries its own title view (ev.title), so the shared title is hidden
                 // instead of retitled.
                 title.visibility = View.INVISIBLE
                 ProModeEvSliderViewBinder(
-                    ctr1Binding.fragmentOperationRightPaneCtrlEv,
+                    binding.fragmentOperationRightPaneCtrlEv,
                     proModeBottomPaneUiState,
                     cameraSettingsModel,
                     proModeCommonUiState,
@@ -201,8 +202,8 @@ class ProModeMainDialViewBinder constructor(
      * title and dummyTitle always receive the same string.
      */
     private fun updateTitle(@StringRes string: Int) {
-        ctr1Binding.title.setText(string)
-        ctr1Binding.dummyTitle.setText(string)
+        binding.title.setText(string)
+        binding.dummyTitle.setText(string)
     }
 
     /**
@@ -210,7 +211,7 @@ class ProModeMainDialViewBinder constructor(
      * controls, 6–10 the ISO controls and 11–14 the EV controls. Adding a view means adding a flag
      * at the same position, or every later control gets the wrong flag.
      */
-    private fun setEnabledForManualControls(isEnable: Boolean) = ctr1Binding.let { base ->
+    private fun setEnabledForManualControls(isEnable: Boolean) = binding.let { base ->
 
         base.fragmentOperationRightPaneCtrlSs.let { ss ->
             base.fragmentOperationRightPaneCtrlIso.let { iso ->
@@ -235,20 +236,20 @@ class ProModeMainDialViewBinder constructor(
                 }
             }
         }.let { ctrls ->
-            val evSlider = cameraStatusModel.latestCameraEvent.value == CameraEventListener.CameraEvent.SELFTIMER_STARTED
+            val isSelfTimerStarted = cameraStatusModel.latestCameraEvent.value == CameraEventListener.CameraEvent.SELFTIMER_STARTED
             // Capturing mode and ISO are read straight from the CameraProSetting singleton at call
             // time, not from LiveData.
-            val capturingMode = (CameraProSetting.getInstance()[CommonSettings.CAPTURING_MODE] as CapturingMode)
-            val iso = (CameraProSetting.getInstance()[CameraSettings.ISO] as Iso)
+            val capturingMode: CapturingMode = CameraProSetting.getInstance()[CommonSettings.CAPTURING_MODE]
+            val iso: Iso = CameraProSetting.getInstance()[CameraSettings.ISO]
             // Shutter speed is also locked while burst post-processing runs; isBurstPostProcessing
             // must hold a value.
-            val isSsEnable = !evSlider && !cameraStatusModel.isBurstPostProcessing.value!!
-            val isIsoEnable = !evSlider
-            // evSlider is true once the latest camera event is SELFTIMER_STARTED, and then all
-            // three groups are off. Otherwise EV needs a PSM mode, and in PHOTO_PRO_M layout it
-            // also needs ISO_AUTO: PHOTO_PRO_M with a fixed ISO disables EV, while ISO_AUTO
-            // enables it.
-            val isEvEnable = !evSlider && capturingMode.isPSM() && (capturingMode.layoutMode != CapturingMode.PHOTO_PRO_M || iso == Iso.ISO_AUTO)
+            val isSsEnable = !isSelfTimerStarted && !cameraStatusModel.isBurstPostProcessing.value!!
+            val isIsoEnable = !isSelfTimerStarted
+            // isSelfTimerStarted is true once the latest camera event is SELFTIMER_STARTED, and
+            // then all three groups are off. Otherwise EV needs a PSM mode, and in PHOTO_PRO_M
+            // layout it also needs ISO_AUTO: PHOTO_PRO_M with a fixed ISO disables EV, while
+            // ISO_AUTO enables it.
+            val isEvEnable = !isSelfTimerStarted && capturingMode.isPSM() && (capturingMode.layoutMode != CapturingMode.PHOTO_PRO_M || iso == Iso.ISO_AUTO)
             // The shared title follows the control that is currently shown
             val isEnabled = when (proModeBottomPaneUiState.operationLayout.value!!) {
                 ProModeBottomPaneUiState.BottomOperationLayoutType.SsOperationLayout -> isSsEnable
@@ -334,7 +335,7 @@ class ProModeMainDialViewBinder constructor(
                     // Every step reports scrolling, gives haptic feedback and applies the new
                     // speed at once, not only when the gesture ends.
                     cameraStatusModel.onDialPickerScroll(Pair(true, picker))
-                    HapticFeedback.perform(picker, 4)
+                    HapticFeedback.perform(picker, HapticFeedbackConstants.CLOCK_TICK)
                     proModeBottomPaneUiState.setSetting(CameraSettings.SHUTTER_SPEED, speeds[to])
 
                     // At index 0 the left arrow is about to be hidden, so if it held accessibility
