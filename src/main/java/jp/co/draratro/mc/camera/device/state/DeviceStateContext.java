@@ -1936,9 +1936,8 @@ public class DeviceStateContext {
     }
 
     /**
-     * Existing comment covers the duplicate check; note that onSnapshotRequestDone is reported
-     * only when the adapter is newly queued, so a repeated start for the same adapter is silently
-     * ignored.
+     * onSnapshotRequestDone is reported only when the adapter is newly queued, so a repeated start
+     * for the same adapter is silently ignored.
      */
     void onCaptureProcessStart(final int captureId, final CaptureProcessAdapter processAdapter, final int burstType) {
         runOnDeviceThread(new Runnable() {
