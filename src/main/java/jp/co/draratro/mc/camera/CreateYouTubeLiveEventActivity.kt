@@ -678,11 +678,11 @@ class CreateYouTubeLiveEventActivity : AppCompatActivity(), SettingMessageDialog
 
             // IDD
             val iddEvent = IddCameraAppNewEventAddedEvent()
-                .setEventType_2(result)
+                .setEventType(result)
                 .setIsForKids(audience)
-                .setPrivacy_2(privacy)
-                .setLatency_2(latency)
-                .setLiveDate_2(DateTime(calendar.time, calendar.timeZone))
+                .setPrivacy(privacy)
+                .setLatency(latency)
+                .setLiveDate(DateTime(calendar.time, calendar.timeZone))
             // Sent from the worker thread for both success and handled failures. On success it may
             // run before the posted settings update.
             iddEvent.send()

@@ -13,7 +13,7 @@ import com.sonyericsson.idd.probe.android.camera.CameraApp.CameraAppNewEventAdde
 class IddCameraAppNewEventAddedEvent : IddEvent() {
     private val message = CameraAppNewEventAdded.newBuilder()
 
-    fun setEventType_2(eventType: String) = apply {
+    fun setEventType(eventType: String) = apply {
         message.setEventType(CameraAppNewEventAdded.EventType.valueOf(eventType.uppercase()))
     }
 
@@ -21,15 +21,15 @@ class IddCameraAppNewEventAddedEvent : IddEvent() {
         message.setIsForKids(isForKids)
     }
 
-    fun setPrivacy_2(privacy: String) = apply {
+    fun setPrivacy(privacy: String) = apply {
         message.setPrivacy(CameraAppNewEventAdded.Privacy.valueOf(privacy.uppercase()))
     }
 
-    fun setLatency_2(latency: String) = apply {
+    fun setLatency(latency: String) = apply {
         message.setLatency(CameraAppNewEventAdded.Latency.valueOf(latency.uppercase()))
     }
 
-    fun setLiveDate_2(liveDate: DateTime) = apply {
+    fun setLiveDate(liveDate: DateTime) = apply {
         message.setLiveDate(liveDate.toStringRfc3339())
     }
 

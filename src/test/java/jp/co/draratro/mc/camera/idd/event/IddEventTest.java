@@ -103,9 +103,9 @@ public class IddEventTest {
 
     @Test
     public void newLiveEventTextsBecomeMessageValues() {
-        new IddCameraAppNewEventAddedEvent().setEventType_2("error").setIsForKids(false)
-                .setPrivacy_2("unlisted").setLatency_2("low")
-                .setLiveDate_2(new DateTime(new Date(0), TimeZone.getTimeZone("UTC"))).send();
+        new IddCameraAppNewEventAddedEvent().setEventType("error").setIsForKids(false)
+                .setPrivacy("unlisted").setLatency("low")
+                .setLiveDate(new DateTime(new Date(0), TimeZone.getTimeZone("UTC"))).send();
 
         CameraAppNewEventAdded sent = (CameraAppNewEventAdded) lastSent();
         assertEquals(CameraAppNewEventAdded.EventType.ERROR, sent.getEventType());
