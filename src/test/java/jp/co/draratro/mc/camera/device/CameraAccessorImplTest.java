@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraManager;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -56,10 +57,12 @@ public class CameraAccessorImplTest {
     private volatile RequestFactory.VideoSavingRequestBuilder mRecorded;
     private RecordingProfile mProfile;
     private final List<StoreDataResult> mStored = new CopyOnWriteArrayList<>();
+    private Handler mMainHandler;
 
     @Before
     public void setUp() {
         mApp = RuntimeEnvironment.getApplication();
+        mMainHandler = new Handler(Looper.getMainLooper());
         TestCameras.install();
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         mService = ExtensionServices.install(CameraExtensionService.VERSION);
@@ -275,8 +278,10 @@ public class CameraAccessorImplTest {
         @Override public void onAccepted() { mEvents.add("accepted"); }
         @Override public void onReadyToResizeSurface() { mEvents.add("resize"); }
         @Override public void onCameraDeviceClosed() { mEvents.add("closed"); }
-        @Override public void onPreviewStarted() { mEvents.add("previewStarted"); }
-        @Override public void onChangeToReady() { mEvents.add("ready"); }
+        // these come on the camera's thread; the controller takes them to the main thread, behind
+        // the notices posted there before them
+        @Override public void onPreviewStarted() { mMainHandler.post(() -> mEvents.add("previewStarted")); }
+        @Override public void onChangeToReady() { mMainHandler.post(() -> mEvents.add("ready")); }
         @Override public void onSavingMediaCompleted() { }
         @Override public void onPreviewStopped() { }
         @Override public void onNewSettingsApplied(boolean needResume) { }
