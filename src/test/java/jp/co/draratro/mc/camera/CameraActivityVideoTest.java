@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.database.Cursor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
+import jp.co.draratro.mc.camera.setting.CameraSettings;
 import jp.co.draratro.mc.camera.view.viewmodel.CapturingUiMode;
 import jp.co.draratro.mc.camera.view.widget.DialPicker;
 import jp.co.draratro.mc.usageevent.UsageEventSink;
@@ -90,6 +92,20 @@ public class CameraActivityVideoTest {
         idle(4000);
         assertEquals("Record video", activity.findViewById(R.id.recording).getContentDescription());
         assertEquals(0, videos().size());
+    }
+
+    /** The zoom key zooms in Video mode too. */
+    @Test
+    public void zoomKeyZoomsInVideoMode() {
+        CameraProSetting.getInstance().changeCameraSetting(CapturingMode.VIDEO_BASIC,
+                CapturingMode.VIDEO_BASIC.getDefaultCameraId());
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        idle(4000);
+        float before = CameraProSetting.getInstance().get(CameraSettings.ZOOM_RATIO);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ZOOM_IN));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ZOOM_IN));
+        idle(1000);
+        assertTrue(CameraProSetting.getInstance().get(CameraSettings.ZOOM_RATIO) > before);
     }
 
     /** A recording from the screen reaches the usage-event sink as a video mode, software key recording. */

@@ -26,10 +26,10 @@ public class HfrPathBuilder extends BasePathBuilder {
     private static final int RETRY_COUNT = 10;
     private static final String DIR_NAME_FREE_WORD_XPERIA_HFR = DIR_NAME_FREE_WORD_XPERIA + File.separator + "120FPS_VIDEO";
     /**
-     * Matches a path ending in a slash, eighteen digits and an mp4 extension at the very end of
-     * input, ignoring case.
+     * Matches a path ending in a slash, a name of FILE_NAME_DATE_FORMAT's digits (eight, an
+     * underscore, nine) and an mp4 extension at the very end of input, ignoring case.
      */
-    private static final Pattern mHighFrameRateDetector = Pattern.compile("/\\d{18}.mp4\\z", Pattern.CASE_INSENSITIVE);
+    private static final Pattern mHighFrameRateDetector = Pattern.compile("/\\d{8}_\\d{9}.mp4\\z", Pattern.CASE_INSENSITIVE);
     private final String mSuffix;
 
     public HfrPathBuilder(String suffix) {

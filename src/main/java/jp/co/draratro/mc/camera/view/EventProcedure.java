@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Objects;
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode;
 import jp.co.draratro.mc.camera.configuration.parameters.DriveMode;
+import jp.co.draratro.mc.camera.configuration.parameters.PhotoFormat;
 import jp.co.draratro.mc.camera.configuration.parameters.VolumeKey;
 import jp.co.draratro.mc.camera.configuration.parameters.ZoomStep;
 import jp.co.draratro.mc.camera.setting.CameraProSetting;
@@ -116,7 +117,8 @@ public class EventProcedure {
         CameraProSetting setting = CameraProSetting.getInstance();
         CapturingMode mode = setting.getCurrentCapturingMode();
         int max = ZoomStep.getMaxZoomStep(mode, setting.getCurrentCameraId(),
-                setting.get(CameraSettings.BASE_ZOOM_RATIO), mode.isVideo(),
+                setting.get(CameraSettings.BASE_ZOOM_RATIO),
+                setting.get(CameraSettings.PHOTO_FORMAT) == PhotoFormat.RAW,
                 setting.get(CameraSettings.VIDEO_MF_HDR));
         return Math.max(ZoomStep.MIN_STEP, Math.min(max, step));
     }

@@ -2,6 +2,7 @@ package jp.co.draratro.mc.camera.storage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.provider.MediaStore;
@@ -30,6 +31,7 @@ public class HfrPathBuilderTest {
         // the same name on the card does not count for the internal volume
         addVideo("abcd-1234", "20240102_030405006.mp4");
         assertEquals("/" + DIR + "20240102_030405006.mp4", builder.get(taken, Storage.StorageType.INTERNAL));
+        assertTrue(HfrPathBuilder.isHfrVideo(builder.get(taken, Storage.StorageType.INTERNAL)));
 
         addVideo(MediaStore.VOLUME_EXTERNAL_PRIMARY, "20240102_030405006.mp4");
         assertEquals("/" + DIR + "20240102_030406006.mp4", builder.get(taken, Storage.StorageType.INTERNAL));

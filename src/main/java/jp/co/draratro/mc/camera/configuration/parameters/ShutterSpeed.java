@@ -325,13 +325,13 @@ public enum ShutterSpeed implements UserSettingValue {
                     && defaultValueSSInNanos <= maxShutterSpeed) {
                 return defaultValue;
             } else if (defaultValueSSInNanos < minShutterSpeed) {
-                // D250 is shorter than the platform minimum, so this returns the longest supported
-                // value; it returns null when the filtered list is empty.
-                return getSupportedMaxValue(capturingMode, cameraId, captureFps);
-            } else {
-                // D250 is longer than the platform maximum, so this takes the shortest supported
-                // value, or null if there is none.
+                // D250 is shorter than the platform minimum, so this returns the nearest, the
+                // shortest supported value; it returns null when the filtered list is empty.
                 return getSupportedMinValue(capturingMode, cameraId, captureFps);
+            } else {
+                // D250 is longer than the platform maximum, so this takes the nearest, the longest
+                // supported value, or null if there is none.
+                return getSupportedMaxValue(capturingMode, cameraId, captureFps);
             }
         }
         // With several options in a mode where isPSM() is false, this is AUTO when it was added,

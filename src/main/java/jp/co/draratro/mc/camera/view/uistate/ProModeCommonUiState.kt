@@ -472,6 +472,7 @@ class ProModeCommonUiState(
             ProModeFnUiState.FnType.COLOR_TONE_PROFILE -> R.string.camera_strings_creative_look_txt
             ProModeFnUiState.FnType.PRODUCT_SHOWCASE -> R.string.camera_strings_product_showcase_txt
             ProModeFnUiState.FnType.FOCUS_MAGNIFICATION -> R.string.camera_strings_focus_magnifier_txt
+            ProModeFnUiState.FnType.LOW_LIGHT_MODE -> R.string.camera_strings_fn_low_light_mode_txt
             ProModeFnUiState.FnType.ISO -> R.string.camera_strings_iso_txt
             ProModeFnUiState.FnType.EV -> R.string.camera_strings_exposure_value_txt
             ProModeFnUiState.FnType.COMPUTATIONAL_MODE -> R.string.camera_strings_computational_photo_title_txt

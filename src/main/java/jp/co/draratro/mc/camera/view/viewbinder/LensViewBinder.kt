@@ -54,18 +54,19 @@ class LensViewBinder(
         NORMAL, PRO, MACRO;
     }
     /**
+     * Keyed by the same (camera, zoom ratio) pair used for the current lens value, so each bound
+     * slider has exactly one presenter; a second bind with the same pair replaces the entry.
+     */
+    private val presenters = mutableMapOf<Pair<CameraId, Float>, ZoomSliderPresenter>()
+    /**
      * addObserver replays lifecycle events up to the owner's current state, so onCreate, onResume
-     * and onDestroy reach this class only through this registration.
+     * and onDestroy reach this class only through this registration; it comes after the
+     * presenters, which a replay already uses.
      */
     init {
         lifecycleOwner.lifecycle.addObserver(this)
     }
 
-    /**
-     * Keyed by the same (camera, zoom ratio) pair used for the current lens value, so each bound
-     * slider has exactly one presenter; a second bind with the same pair replaces the entry.
-     */
-    private val presenters = mutableMapOf<Pair<CameraId, Float>, ZoomSliderPresenter>()
     /**
      * These getters read the binding on every access rather than caching, so they always see the
      * variables currently set on it.

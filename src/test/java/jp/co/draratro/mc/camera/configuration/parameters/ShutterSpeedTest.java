@@ -3,15 +3,22 @@ package jp.co.draratro.mc.camera.configuration.parameters;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.util.Range;
 import java.util.Arrays;
 import java.util.List;
 import jp.co.draratro.mc.camera.device.CameraInfo.CameraId;
+import jp.co.draratro.mc.camera.util.capability.PlatformCapability;
 import jp.co.draratro.mc.camera.util.capability.TestCameras;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 /** The back camera exposes 1/10000 s to 1 s, with auto and manual exposure. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +46,20 @@ public class ShutterSpeedTest {
         assertEquals(ShutterSpeed.D30, video[1]);
         assertEquals(ShutterSpeed.D250, ShutterSpeed.getDefaultValue(
                 CapturingMode.PHOTO_PRO_S, CameraId.BACK, null));
+    }
+
+    @Test
+    public void aDefaultOutsideTheExposureRangeIsTheNearestSupportedValue() throws Exception {
+        CameraManager manager = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
+        ShadowCameraCharacteristics front = shadowOf(manager.getCameraCharacteristics("1"));
+        front.set(CameraCharacteristics.SENSOR_INFO_EXPOSURE_TIME_RANGE, new Range<>(10_000_000L, 1_000_000_000L));
+        PlatformCapability.prepare(RuntimeEnvironment.getApplication());
+        assertEquals(ShutterSpeed.D100, ShutterSpeed.getDefaultValue(
+                CapturingMode.PHOTO_PRO_S, CameraId.FRONT, null));
+        front.set(CameraCharacteristics.SENSOR_INFO_EXPOSURE_TIME_RANGE, new Range<>(100_000L, 2_000_000L));
+        PlatformCapability.prepare(RuntimeEnvironment.getApplication());
+        assertEquals(ShutterSpeed.D500, ShutterSpeed.getDefaultValue(
+                CapturingMode.PHOTO_PRO_S, CameraId.FRONT, null));
     }
 
     @Test

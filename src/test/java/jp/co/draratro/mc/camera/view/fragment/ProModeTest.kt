@@ -27,6 +27,7 @@ import jp.co.draratro.mc.camera.view.hint.HintTextContent
 import jp.co.draratro.mc.camera.view.messagedialog.DialogId
 import jp.co.draratro.mc.camera.view.uistate.ProModeCommonUiState
 import jp.co.draratro.mc.camera.view.uistate.ProModeFnUiState
+import jp.co.draratro.mc.camera.view.viewbinder.LensViewBinder
 import jp.co.draratro.mc.camera.view.viewmodel.CameraViewModel
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -142,6 +143,13 @@ class ProModeTest {
         far.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 0f, 0f, 0))
         assertTrue(binding.proModeMfSlider.mfSlider.mfSliderSeekBar.progress > 0)
         assertTrue(calls.any { it.first == "changeFocusDistance" })
+    }
+
+    /** A lens binder made on the running screen takes the replayed create and resume at once. */
+    @Test
+    fun lensBinderMadeOnTheRunningScreenBinds() {
+        LensViewBinder(binding.proModeLens, LensViewBinder.LensSliderType.PRO)
+        idle()
     }
 
     /** A value picked on a popup Fn submenu is set; a tap on the selected one steps back to the Fn menu. */

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
+import jp.co.draratro.mc.camera.R
 import jp.co.draratro.mc.camera.configuration.parameters.CapturingMode
 import jp.co.draratro.mc.camera.configuration.parameters.DisplayMode
 import jp.co.draratro.mc.camera.configuration.parameters.DriveMode
@@ -168,5 +169,15 @@ class CameraViewModelTest {
         common.backOneStep()
         idle()
         assertEquals(true, fnArea.value)
+
+        // each popup submenu puts its own title on the label
+        val title = common.fnItemLabelTitleTextId.observed()
+        common.launchFnSubmenu(FnType.METERING)
+        idle()
+        common.backOneStep()
+        common.launchFnSubmenu(FnType.LOW_LIGHT_MODE)
+        idle()
+        assertEquals(Menu.PopupFnSubmenu(FnType.LOW_LIGHT_MODE, false), menu.value)
+        assertEquals(R.string.camera_strings_fn_low_light_mode_txt, title.value)
     }
 }
