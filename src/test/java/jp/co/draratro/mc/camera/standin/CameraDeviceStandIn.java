@@ -26,6 +26,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
+import android.graphics.PixelFormat;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
@@ -335,6 +336,9 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
                 picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
                 buffers = new ByteBuffer[] {ByteBuffer.wrap(withLocation(jpeg.toByteArray(), sStillLocation))};
                 rowStrides = new int[] {0};
+            } else if (readerFormat == PixelFormat.RGBA_8888) { // the native graphics' copy of a view
+                buffers = new ByteBuffer[] {ByteBuffer.allocateDirect(width * height * 4)};
+                rowStrides = new int[] {width * 4};
             } else {
                 buffers = new ByteBuffer[numPlanes];
                 rowStrides = new int[numPlanes];
@@ -355,7 +359,7 @@ public class CameraDeviceStandIn extends ShadowCameraCaptureSessionImpl {
             Object planes = Array.newInstance(planeClass, buffers.length);
             for (int i = 0; i < buffers.length; i++) {
                 Array.set(planes, i, constructor.newInstance(mImage, rowStrides[i],
-                        readerFormat == ImageFormat.JPEG ? 0 : 1, buffers[i]));
+                        readerFormat == ImageFormat.JPEG ? 0 : readerFormat == PixelFormat.RGBA_8888 ? 4 : 1, buffers[i]));
             }
             return planes;
         }
