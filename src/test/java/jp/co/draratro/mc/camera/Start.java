@@ -122,8 +122,8 @@ public class Start {
         String name = System.getProperty("component", "");
         ComponentName component = new ComponentName(context.getPackageName(),
                 name.startsWith(".") ? context.getPackageName() + name : name);
-        // The camera screen runs in cameraScreen(): the host's camera stand-ins give a valid preview surface and
-        // pictures with the legacy graphics only (there its screen shot stays blank).
+        // The camera screen runs in cameraScreen(): the host's camera stand-ins give pictures with the legacy
+        // graphics (there its screen shot stays blank).
         boolean camera = component.getClassName().equals(context.getPackageName() + ".CameraActivity");
         if (camera != (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.LEGACY)) return;
         Intent intent = new Intent(System.getProperty("intent.action")).setComponent(component);
