@@ -86,21 +86,23 @@ public class CameraActivityVideoTest {
     /** The launcher opens the stored Video mode without recording: only a launch by a video intent records at once. */
     @Test
     public void launcherInStoredVideoModeDoesNotRecord() {
+        CameraActivity activity = launchInStoredVideoMode();
+        assertEquals("Record video", activity.findViewById(R.id.recording).getContentDescription());
+        assertEquals(0, videos().size());
+    }
+
+    private static CameraActivity launchInStoredVideoMode() {
         CameraProSetting.getInstance().changeCameraSetting(CapturingMode.VIDEO_BASIC,
                 CapturingMode.VIDEO_BASIC.getDefaultCameraId());
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
         idle(4000);
-        assertEquals("Record video", activity.findViewById(R.id.recording).getContentDescription());
-        assertEquals(0, videos().size());
+        return activity;
     }
 
     /** The zoom key zooms in Video mode too. */
     @Test
     public void zoomKeyZoomsInVideoMode() {
-        CameraProSetting.getInstance().changeCameraSetting(CapturingMode.VIDEO_BASIC,
-                CapturingMode.VIDEO_BASIC.getDefaultCameraId());
-        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
-        idle(4000);
+        CameraActivity activity = launchInStoredVideoMode();
         float before = CameraProSetting.getInstance().get(CameraSettings.ZOOM_RATIO);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ZOOM_IN));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ZOOM_IN));

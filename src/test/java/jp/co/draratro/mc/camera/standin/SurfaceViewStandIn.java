@@ -2,8 +2,7 @@
  * Stands in for the window system's part of a SurfaceView on the host (Robolectric), which gives a
  * SurfaceView no surface: once the view is attached, its holder has a surface (on a texture) and
  * tells its callbacks that it was created and its size, and again whenever a fixed size is set.
- * With the native graphics, whose texture surfaces have no buffers, the surface is an image
- * reader's; a copy of the view's pixels (PixelCopyStandIn) is scaled to the bitmap it is asked for.
+ * With the native graphics, whose texture surfaces have no buffers, the surface is an image reader's.
  * Registered in robolectric.properties, for the tests and the Start class.
  */
 package jp.co.draratro.mc.camera.standin;
@@ -11,18 +10,13 @@ package jp.co.draratro.mc.camera.standin;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.media.ImageReader;
-import android.os.Handler;
-import android.view.PixelCopy;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowPixelCopy;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 @Implements(SurfaceView.class)
@@ -89,21 +83,4 @@ public class SurfaceViewStandIn extends ShadowSurfaceView {
         }
     }
 
-    /** The host copies a surface view at the view's size; the app asks for the surface's. */
-    @Implements(PixelCopy.class)
-    public static class PixelCopyStandIn extends ShadowPixelCopy {
-        @Implementation
-        protected static void request(SurfaceView source, Bitmap dest, PixelCopy.OnPixelCopyFinishedListener listener,
-                                      Handler handler) {
-            if (source.getWidth() == dest.getWidth() && source.getHeight() == dest.getHeight()) {
-                ShadowPixelCopy.request(source, dest, listener, handler);
-                return;
-            }
-            Bitmap copy = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
-            ShadowPixelCopy.request(source, copy, result -> {
-                new Canvas(dest).drawBitmap(copy, null, new Rect(0, 0, dest.getWidth(), dest.getHeight()), null);
-                listener.onPixelCopyFinished(result);
-            }, handler);
-        }
-    }
 }
